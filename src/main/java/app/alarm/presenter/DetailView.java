@@ -1,0 +1,21 @@
+package app.alarm.presenter;
+
+import app.alarm.view.NoteView;
+import app.model.lockitem.PersonLock;
+
+/**
+ * attachView accepts only a NoteView. Links are passed as PersonLock values.
+ */
+public interface DetailView extends BaseView<NoteView> {
+
+    void showLinks();
+
+    void openLink(PersonLock link);
+
+    void showError(String error);
+
+    void removeLink(PersonLock link);
+
+    void showNoLinks();
+
+}

@@ -1,0 +1,11 @@
+package app.ble.lock.model;
+
+/**
+ * Declared from GOOD to BAD; no thresholds are attached.
+ */
+public enum BatteryLevel {
+    GOOD,
+    LOW,
+    WARN,
+    BAD
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+import io.realm.log.RealmLogger;
+
+/**
+ * Adapter routing Realm log output to Timber.
+ */
+public class RealmLogAdapter implements RealmLogger {
+    public RealmLogAdapter() {
+    }
+
+    @Override
+    public void log(final int level, final String tag,
+                    final Throwable throwable, final String message) {
+        p.a.a.f(tag).l(level, throwable, message);
+    }
+}

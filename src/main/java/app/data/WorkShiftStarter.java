@@ -1,0 +1,43 @@
+package app.data;
+
+import app.alarm.service.ServerActions;
+
+import se.dravavia.utforarapp.data.DataManager;
+import se.dravavia.utforarapp.data.models.WorkShift;
+import se.dravavia.utforarapp.domain.TesFeature;
+
+public class WorkShiftStarter {
+
+	public final ServerActions actionDispatcher;
+	public DataManager dataManager;
+	public FeatureManager featureManager;
+
+
+	public WorkShiftStarter(DataManager dataManager, FeatureManager featureManager, ServerActions actionDispatcher) {
+		this.dataManager = dataManager;
+		this.featureManager = featureManager;
+		this.actionDispatcher = actionDispatcher;
+	}
+
+
+	/**
+	 * Skips when a shift is ongoing, so repeated calls never open a second shift.
+	 */
+	public void autoPunchClock() {
+		if (featureManager.isTesFeatureEnabled(TesFeature.AutoPunchClock)) {
+			if (dataManager.getOngoingWorkshift() == null)
+				startShift();
+		}
+	}
+
+
+	/**
+	 * The shift is created locally before the server is told about it.
+	 */
+	public final WorkShift startShift() {
+		WorkShift workShift = dataManager.startNewWorkShift();
+		actionDispatcher.startWork(workShift);
+		return workShift;
+	}
+
+}

@@ -1,0 +1,18 @@
+package app.login.rx;
+
+import g.a.y.d_2;
+
+/**
+ * Accepts a Throwable and does nothing, so the error stops here.
+ */
+public final class ErrorSkipConsumer implements d_2 {
+    public static final ErrorSkipConsumer INSTANCE = new ErrorSkipConsumer();
+
+    private ErrorSkipConsumer() {
+    }
+
+    @Override // g.a.y.d_2
+    public final void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+    }
+}

@@ -1,0 +1,22 @@
+package app.login.rx;
+
+import android.util.Pair;
+
+import g.a.y.g_2;
+
+import se.dravavia.utforarapp.tesrest.tes.connection.Connection;
+
+/**
+ * Stateless; the private constructor keeps INSTANCE as the only object.
+ */
+public final class PairConnectionUnwrapper implements g_2 {
+    public static final PairConnectionUnwrapper INSTANCE = new PairConnectionUnwrapper();
+
+    private PairConnectionUnwrapper() {
+    }
+
+    @Override // g.a.y.g_2
+    public final Object apply(Object obj) {
+        return (Connection) ((Pair) obj).first;
+    }
+}

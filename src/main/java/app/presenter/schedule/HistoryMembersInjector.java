@@ -1,0 +1,23 @@
+package app.presenter.schedule;
+
+import app.alarm.presenter.ListPresenter;
+import app.alarm.view.SettingsView;
+import app.core2.Marker;
+import app.di.component.AppComponent;
+
+public class HistoryMembersInjector extends TimelineFragment<Object, Object> implements SettingsView {
+
+	@Override
+	public void injectComponent(Marker marker) {
+		// The marker must be a FeatureComponent; anything else throws ClassCastException.
+		AppComponent.SubComponent.FeatureComponent component = (AppComponent.SubComponent.FeatureComponent) marker;
+		navigator = component.getSubComponent().getAppComponent().sessionState().get();
+		messenger = component.getSubComponent().getAppComponent().mapProvider().get();
+		preferences = component.getSubComponent().getAppComponent().syncHelper().get();
+		screenTracker = component.getSubComponent().getAppComponent().analytics().get();
+		// Only the presenter provider differs from TimelineMembersInjector; the four shared fields
+		// are filled the same way.
+		this.presenter = (ListPresenter) component.getHistoryPresenterProvider().get();
+	}
+
+}

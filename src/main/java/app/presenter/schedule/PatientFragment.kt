@@ -1,0 +1,36 @@
+package app.presenter.schedule
+
+import android.os.Bundle
+import android.view.View
+import app.alarm.presenter.AlarmSoundPresenter
+import app.alarm.view.AlarmSoundView2
+import app.core2.Marker
+import app.di.component.AppComponent
+
+class PatientFragment : TimelineFragment<AlarmSoundPresenter, AlarmSoundView2>(), AlarmSoundView2 {
+
+    override fun injectComponent(component: Marker) {
+        // The cast throws ClassCastException for any other component type, and every dependency
+        // below is read through it.
+        component as AppComponent.SubComponent.FeatureComponent
+        navigator = component.subComponent.appComponent.sessionState.get()
+        messenger = component.subComponent.appComponent.mapProvider.get()
+        preferences = component.subComponent.appComponent.syncHelper.get()
+        screenTracker = component.subComponent.appComponent.analytics.get()
+        presenter = component.patientPresenterProvider.get()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Throws if the fragment has no arguments. If the patient id key is absent, setSoundName
+        // is skipped, so no title is shown and no timeline is loaded.
+        val colleagueId = arguments!!.getString("ARG_PATIENT_ID")
+        colleagueId?.let {
+            presenter.setSoundName(it)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

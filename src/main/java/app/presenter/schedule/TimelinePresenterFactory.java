@@ -1,0 +1,46 @@
+package app.presenter.schedule;
+
+import f.a.b_2;
+
+import h.a.a;
+
+import app.data.FeatureManager;
+import app.data.ModulePermissions;
+import app.data.StreamProvider;
+import app.domain.lock.VisitStarter;
+import ui.navigation.Navigator;
+
+/**
+ * Builds a new TimelinePresenter on each get call. The seven providers map in order onto the
+ * constructor parameters.
+ */
+public final class TimelinePresenterFactory implements b_2 {
+  public final a<TimelineLoader> timelineLoaderProvider;
+
+  public final a<VisitStarter> visitStarterProvider;
+
+  public final a<Navigator> navigatorProvider;
+
+  public final a<ModulePermissions> permissionsProvider;
+
+  public final a<StreamProvider> streamProviderProvider;
+
+  public final a<ApprovalManager> approvalManagerProvider;
+
+  public final a<FeatureManager> featureManagerProvider;
+
+  public TimelinePresenterFactory(a<TimelineLoader> timelineLoaderProvider, a<VisitStarter> visitStarterProvider, a<Navigator> navigatorProvider, a<ModulePermissions> permissionsProvider, a<StreamProvider> streamProviderProvider, a<ApprovalManager> approvalManagerProvider, a<FeatureManager> featureManagerProvider) {
+    this.timelineLoaderProvider = timelineLoaderProvider;
+    this.visitStarterProvider = visitStarterProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.permissionsProvider = permissionsProvider;
+    this.streamProviderProvider = streamProviderProvider;
+    this.approvalManagerProvider = approvalManagerProvider;
+    this.featureManagerProvider = featureManagerProvider;
+  }
+
+  @Override
+  public Object get() {
+    return new TimelinePresenter(timelineLoaderProvider.get(), visitStarterProvider.get(), navigatorProvider.get(), permissionsProvider.get(), streamProviderProvider.get(), approvalManagerProvider.get(), featureManagerProvider.get());
+  }
+}

@@ -1,0 +1,16 @@
+package app.session;
+
+import g.a.y.d_2;
+import p.a.a;
+
+public final class ErrorLogger implements d_2<Throwable> {
+    public static final ErrorLogger INSTANCE = new ErrorLogger();
+
+    private ErrorLogger() {
+    }
+
+    @Override
+    public final void accept(Throwable error) {
+        a.d.s(error);
+    }
+}

@@ -1,0 +1,591 @@
+package ui.navigation;
+
+import android.app.DialogFragment;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import app.util.m_2;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import app.ui.base.BaseActivity;
+import app.domain.lock.ActivityNavigator;
+import alarm.ui.AlarmFragment;
+import o.a.b.o.chat.ChatFragment;
+import ui.lockinstall.LockInstallFragment;
+import app.keychain.lock.LockSearchFragment;
+import app.keychain.setup.LockSettingsFragment;
+import app.login.DownloadAppDialog;
+import app.login.LoginFragment;
+import app.login.LoginSettingsFragment;
+import app.ui.lss.LssWorkShiftFragment;
+import app.presenter.schedule.ColleagueFragment;
+import app.client.core.ui.schedule.details.ApproveListFragment;
+import app.client.core.ui.schedule.details.ColleagueApprovalFragment;
+import app.presenter.schedule.PatientFragment;
+import app.message.view.MessageListFragment;
+import app.message.view.MessageDialogFragment;
+import app.obrevia.ObreViaFragment;
+import app.person.view.PersonInfoFragment;
+import app.person.view.HealthInformationAdapter;
+import app.person.view.RfidRegistrationFragment;
+import app.service.selection.ServiceSelectionFragment;
+import app.alarm.dialog.TagReaderFragment;
+import app.visit.edit.PersonSelectionFragment;
+import app.ui.visit.VisitFragment;
+import app.ui.visit.Refreshable;
+import app.ui.visit.RelayPlaybackDialog;
+import app.ui.visit.RelayRecordFragment;
+import app.ui.visit.VisitNameDialog;
+import app.activity.PersonnelActivityFragment;
+import app.ui.dialog.DialogBuilder;
+import app.model.lockitem.OptionItem;
+import app.model.lockitem.ParameterItem;
+import app.ui.dialogs.ReasonPickerDialog;
+import app.bluetooth.ParameterListener;
+import app.bluetooth.ConfirmationListener;
+
+import se.dravavia.utforarapp.R;
+import se.dravavia.utforarapp.activities.AlarmActivity;
+import se.dravavia.utforarapp.activities.ChangePasswordActivity;
+import se.dravavia.utforarapp.activities.LockActivity;
+import se.dravavia.utforarapp.activities.LssActivity;
+import se.dravavia.utforarapp.data.models.HealthInformationKeyWord;
+import se.dravavia.utforarapp.data.models.LockInfo;
+import se.dravavia.utforarapp.data.models.Parameter;
+
+/**
+ * Navigator bound to a single BaseActivity. Fragments and dialogs go through that activity's show
+ * methods, and other activities are started from it.
+ */
+public class NavigatorImpl implements Navigator {
+    public BaseActivity activity;
+    /**
+     * Non-null while a reason picker is open and cleared by onAlarmReasonDismissed. It keeps
+     * showAlarmReason from stacking a second picker.
+     */
+    public ReasonPickerDialog alarmReasonDialog;
+    public ActivityNavigator router;
+
+    public NavigatorImpl(BaseActivity activity2, ActivityNavigator router2) {
+        activity = activity2;
+        router = router2;
+    }
+
+
+    @Override
+    public void openChatList(String str) {
+        p.a.a.d.i("Navigate to Chat List for %s", str);
+        activity.showFragment(ChatFragment.newInstance(str));
+    }
+
+    @Override
+    public void openKeyChainDialog(String personId, LockSearchFragment.LockSelectionListener lockSelectionListener, LockSearchFragment.LockFilter lockFilter) {
+        p.a.a.d.i("Navigate to KeyChain Dialog %s", personId);
+        // The listener and filter are set as fields on the instance. Only the person id goes
+        // through the argument Bundle.
+        LockSearchFragment lockSearchFragment = new LockSearchFragment();
+        lockSearchFragment.selectionListener = lockSelectionListener;
+        lockSearchFragment.lockFilter = lockFilter;
+        Bundle bundle = new Bundle();
+        bundle.putString("person_id", personId);
+        lockSearchFragment.setArguments(bundle);
+        activity.showDialogFragment(lockSearchFragment);
+    }
+
+    @Override
+    public void openRfidRegister(String str) {
+        p.a.a.d.i("Navigate to Register RFID dialog %s", str);
+        DialogFragment fragment = new RfidRegistrationFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("person_id", str);
+        fragment.setArguments(bundle);
+        activity.showDialogFragment(fragment);
+    }
+
+    @Override
+    public void openLockActivity(String str) {
+        p.a.a.d.i("Navigate to Lock Activity %s", str);
+        BaseActivity.startActivityWithPerson(activity, LockActivity.class, str);
+    }
+
+    /**
+     * A non-empty message is shown under title i with a single OK button. A null or empty one
+     * falls back to the simple text dialog for i2, and i is then unused.
+     */
+    @Override
+    public void showAlert(int i, String str, int i2) {
+        p.a.a.d.i("Navigate to Alert", new Object[0]);
+        if (!TextUtils.isEmpty(str)) {
+            DialogBuilder dialogBuilder = new DialogBuilder(activity);
+            dialogBuilder.setTitle(dialogBuilder.context.getString(i));
+            dialogBuilder.messageTextView.setText(str);
+            dialogBuilder.messageLayout.setVisibility(View.VISIBLE);
+            dialogBuilder.setCancelButton(R.string.ok, null);
+            dialogBuilder.show();
+        } else {
+            activity.showSimpleTextDialog(i2);
+        }
+    }
+
+    @Override
+    public void openPresence(boolean z) {
+        DialogFragment fragment = new ObreViaFragment();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("include_presence", z);
+        fragment.setArguments(bundle);
+        activity.showFragment(fragment);
+    }
+
+    @Override
+    public void openTagReader() {
+        p.a.a.d.i("Navigate to Tag Reader", new Object[0]);
+        activity.showDialogFragment(new TagReaderFragment());
+    }
+
+    @Override
+    public void openPatient(String str) {
+        DialogFragment fragment = new PatientFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("ARG_PATIENT_ID", str);
+        bundle.putBoolean("approve_mode", false);
+        fragment.setArguments(bundle);
+        activity.showFragment(fragment);
+    }
+
+    @Override
+    public void openLogin() {
+        p.a.a.d.i("Navigate to Login", new Object[0]);
+        // Order: pop one back-stack entry, switch the toolbar to login mode, then replace the
+        // visible fragment with login.
+        activity.getFragmentManager().popBackStack();
+        activity.getToolbarController().prepareForLogin();
+        activity.replaceFragment(new LoginFragment());
+    }
+
+    @Override
+    public void showAlertDialog(int i, int i2, DialogInterface.OnDismissListener onDismissListener) {
+        p.a.a.d.i("Navigate to Alert Dialog", new Object[0]);
+        // Nothing is shown on a finishing or destroyed activity, so no dialog is attached to a
+        // dead window. The dismiss listener is then never called.
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
+            m_2.m0(activity, i, i2, onDismissListener);
+        }
+    }
+
+    @Override
+    public void openMessages() {
+        p.a.a.d.i("Navigating to Messages", new Object[0]);
+        activity.showFragment(new MessageListFragment());
+    }
+
+    @Override
+    public void openLockUpgrade(LockInfo lockInfo) {
+        p.a.a.d.i("Navigate to Lock Upgrade %s", lockInfo.getSerialNumber());
+        String upgradeLockAddress = lockInfo.upgradeLockAddress();
+        // Without an upgrade address, no dialog is shown at all.
+        if (upgradeLockAddress != null) {
+            DialogBuilder dialogBuilder = new DialogBuilder(activity);
+            dialogBuilder.setTitleResource(R.string.upgrade_title);
+            dialogBuilder.setMessageResource(R.string.upgrade_message);
+            dialogBuilder.setCancelButton(R.string.cancel, null);
+            // The lambda captures the address read above. It is not read again when the button is
+            // tapped.
+            dialogBuilder.setPrimaryButton(R.string.update_lock, view -> activity.startLockUpgrade(upgradeLockAddress, view));
+            dialogBuilder.show();
+        }
+    }
+
+    @Override
+    public void openKeyChainBoth(String str) {
+        p.a.a.d.i("Navigate to KeyChain Dialog %s", str);
+        // Same as openKeyChainDialog, but with the BOTH filter and no selection listener.
+        LockSearchFragment.LockFilter lockFilter = LockSearchFragment.LockFilter.BOTH;
+        LockSearchFragment lockSearchFragment = new LockSearchFragment();
+        lockSearchFragment.selectionListener = null;
+        lockSearchFragment.lockFilter = lockFilter;
+        Bundle bundle = new Bundle();
+        bundle.putString("person_id", str);
+        lockSearchFragment.setArguments(bundle);
+        activity.showDialogFragment(lockSearchFragment);
+    }
+
+    @Override
+    public void openLssActivity() {
+        p.a.a.d.i("Navigate to lss activity", new Object[0]);
+        Intent intent = new Intent(activity, LssActivity.class);
+        intent.putExtra("disable_drawer", true);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void openMainActivity() {
+        p.a.a.d.i("Navigate to Main Activity", new Object[0]);
+        router.startMainActivity(activity);
+    }
+
+    @Override
+    public void openRelayRecord(String str, Refreshable refreshable) {
+        p.a.a.d.i("Navigate to Relay record %s", str);
+        DialogFragment fragment = new RelayRecordFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("person_id", str);
+        fragment.setArguments(bundle);
+        // the fragment reads its refresh callback from a static field
+        RelayRecordFragment.refreshable = refreshable;
+        // The static callback is set before showing so the fragment can find it. Each call
+        // replaces the previous callback.
+        activity.showDialogFragment(fragment);
+    }
+
+    @Override
+    public void showCallInfo(final List<String> list, String str) {
+        p.a.a.d.i("Navigating to CallInfo title=%s numbers=%s", str, list);
+        // An empty list shows the missing-number notice instead of an empty picker. A null list
+        // throws here.
+        if (list.size() > 0) {
+            ArrayAdapter arrayAdapter = new ArrayAdapter(activity, R.layout.list_item_number, R.id.number, list);
+            final DialogBuilder dialogBuilder = new DialogBuilder(activity);
+            dialogBuilder.titleTextView.setVisibility(View.VISIBLE);
+            dialogBuilder.titleTextView.setText(str);
+            dialogBuilder.setListItems(arrayAdapter, -1,
+                    (adapterView, view, position, id) -> onCallNumberSelected(list, dialogBuilder, adapterView, view, position, id));
+            dialogBuilder.showCancelButton();
+            dialogBuilder.setCancelButton(R.string.close, null);
+            dialogBuilder.show();
+            return;
+        }
+        activity.showSimpleTextDialog(R.string.missing_phone_number);
+    }
+
+    /**
+     * Position i indexes the same list the adapter displays, so both must keep the same order.
+     */
+    public void onCallNumberSelected(List<String> list, DialogBuilder dialogBuilder, AdapterView<?> adapterView, View view, int i, long j) {
+        makeCall(list.get(i));
+        dialogBuilder.dialog.dismiss();
+    }
+
+    @Override
+    public void openApproveList() {
+        DialogFragment fragment = new ApproveListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("approve_mode", true);
+        fragment.setArguments(bundle);
+        activity.showFragment(fragment);
+    }
+
+    @Override
+    public void openLoginSettings() {
+        p.a.a.d.i("Navigate to Login Settings", new Object[0]);
+        activity.showFragment(new LoginSettingsFragment());
+        activity.getToolbarController().prepareForLoginSettings();
+    }
+
+    /**
+     * Ascending by index. compareTo is used rather than subtraction, so extreme values cannot
+     * overflow.
+     */
+    public static int compareByPosition(OptionItem optionItem, OptionItem optionItem2) {
+        return Integer.valueOf(optionItem.index).compareTo(Integer.valueOf(optionItem2.index));
+    }
+
+    @Override
+    public DialogBuilder showYesNoDialog(int titleId, int messageId, boolean includeCancel, ConfirmationListener listener) {
+        Context context = activity;
+        p.a.a.d.i("Show Yes No Dialog with Title: %s", context.getString(titleId));
+        DialogBuilder dialogBuilder = new DialogBuilder(context);
+        dialogBuilder.setTitle(dialogBuilder.context.getString(titleId));
+        dialogBuilder.setMessage(dialogBuilder.context.getString(messageId));
+        dialogBuilder.setSecondaryButton(R.string.no, view -> m_2.Y(listener, view));
+        // No and Yes both report to the same listener. A cancel button is added only when
+        // includeCancel is true.
+        dialogBuilder.setPrimaryButton(R.string.yes, view -> m_2.Z(listener, view));
+        if (includeCancel) {
+            dialogBuilder.setCancelButton(R.string.cancel, m_2::a0);
+        }
+        dialogBuilder.show();
+        return dialogBuilder;
+    }
+
+    @Override
+    public void openServiceSelection(String visitId) {
+        p.a.a.d.i("Navigate to service selection %s", visitId);
+        DialogFragment fragment = new ServiceSelectionFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("visit_id", visitId);
+        fragment.setArguments(bundle);
+        activity.showFragment(fragment);
+    }
+
+    @Override
+    public void openLockSettings(String str) {
+        // Inside LockActivity, the install fragment is shown in place. From any other activity,
+        // LockActivity is started with the person id, just as openLockActivity does.
+        if (activity instanceof LockActivity) {
+            p.a.a.d.i("Navigate to Lock Settings by Fragment %s", str);
+            DialogFragment fragment = new LockInstallFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("person_id", str);
+            fragment.setArguments(bundle);
+            activity.showFragment(fragment);
+            return;
+        }
+        p.a.a.d.i("Navigate to Lock Settings by Activity %s", str);
+        BaseActivity.startActivityWithPerson(activity, LockActivity.class, str);
+    }
+
+    @Override
+    public void openPersonSelection(String str) {
+        p.a.a.d.i("Navigate to Person Selection %s", str);
+        DialogFragment fragment = new PersonSelectionFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("visit_id", str);
+        fragment.setArguments(bundle);
+        activity.showFragment(fragment);
+    }
+
+    @Override
+    public void openColleagueApproval() {
+        DialogFragment fragment = new ColleagueApprovalFragment();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("approve_mode", true);
+        fragment.setArguments(bundle);
+        activity.showFragment(fragment);
+    }
+
+    @Override
+    public void makeCall(String str) {
+        p.a.a.d.i("Navigate to call activity %s", str);
+        // Everything except digits and '+' is stripped, e.g. "+1 (555) 010-99" becomes
+        // "+155501099". A null number throws. ACTION_CALL dials without a confirmation screen and
+        // needs the call-phone permission.
+        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + str.replaceAll("[^+0-9]", "")));
+        intent.addFlags(268435456);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void openRelayPlayback(String personId) {
+        p.a.a.d.i("Navigate to Relay playback %s", personId);
+        DialogFragment fragment = new RelayPlaybackDialog();
+        Bundle bundle = new Bundle();
+        bundle.putString("person_id", personId);
+        fragment.setArguments(bundle);
+        activity.showDialogFragment(fragment);
+    }
+
+    @Override
+    public void showVisitNameDialog(String str, List<Parameter> parameters, VisitNameDialog.VisitNameListener visitNameListener) {
+        p.a.a.d.i("Navigate to visit name dialog", new Object[0]);
+        new VisitNameDialog(activity, parameters, str, visitNameListener).show();
+    }
+
+    @Override
+    public void navigateUp() {
+        p.a.a.d.i("Navigate up, goBack()", new Object[0]);
+        activity.onBackPressed();
+    }
+
+    @Override
+    public void openMessage(String str) {
+        p.a.a.d.i("Navigating to Message with ID %s", str);
+        DialogFragment fragment = new MessageDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("message_id", str);
+        fragment.setArguments(bundle);
+        activity.showDialogFragment(fragment);
+    }
+
+    @Override
+    public void showMap(String str, String str2, String str3) {
+        p.a.a.d.i("Navigate to show map in google maps", new Object[0]);
+        // Only an empty first part short-circuits to the no-address notice. The other two parts
+        // are not checked, and a null one prints as "null".
+        if (TextUtils.isEmpty(str)) {
+            activity.showSimpleTextDialog(R.string.no_address);
+            return;
+        }
+        // For example, ("Main St 1", "12345", "Town") gives "Main St 1, 12345 Town".
+        String format = String.format("%s, %s %s", str, str2, str3);
+        // A geo URI at 0,0 with q searches by the address text; z=17 sets the zoom.
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("geo:0,0?q=" + format + "&z=17"));
+        // The intent is started only when some app resolves it, because startActivity would
+        // otherwise throw. When no app resolves it, a notice is shown instead.
+        if (activity.getPackageManager().queryIntentActivities(intent, 65536).size() > 0) {
+            activity.startActivity(intent);
+        } else {
+            p.a.a.d.d("No activity to handle map intent", new Object[0]);
+            activity.showNotice(R.string.no_app_for_maps);
+        }
+    }
+
+    @Override
+    public void showPasswordExpiry(int i, boolean z) {
+        DialogBuilder dialogBuilder = new DialogBuilder(activity);
+        dialogBuilder.setTitleResource(R.string.password_will_expire_title);
+        // A positive i is inserted into the message. Zero or a negative value gives the during-day
+        // text instead.
+        if (i > 0) {
+            dialogBuilder.setMessage(dialogBuilder.context.getString(R.string.will_expire_soon_contain, Integer.valueOf(i)));
+        } else {
+            dialogBuilder.setMessageResource(R.string.password_expires_during_day);
+        }
+        // Cancel continues to the main activity.
+        dialogBuilder.setCancelButton(R.string.cancel, () -> openMainActivity());
+        // When z is true, no change-password button is offered, so cancel is the only way on.
+        if (!z) {
+            dialogBuilder.setPrimaryButton(R.string.change_password, view -> ChangePasswordActivity.start(activity));
+        }
+        dialogBuilder.show();
+    }
+
+    @Override
+    public void openOngoingLss(String shiftId, boolean autoStartStop) {
+        p.a.a.d.i("Navigate to ongoing lss %s", shiftId);
+        DialogFragment fragment = new LssWorkShiftFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("shift_id", shiftId);
+        bundle.putBoolean("auto_start_stop", autoStartStop);
+        fragment.setArguments(bundle);
+        // Only this screen is shown with showFragmentWithBackStack, using its class name as the
+        // tag.
+        activity.showFragmentWithBackStack(fragment, "LssWorkShiftFragment");
+    }
+
+    @Override
+    public void showAlarmReason(List<ParameterItem> reasons, ReasonPickerDialog.ReasonPickerListener reasonPickerListener) {
+        p.a.a.d.i("Navigate to Alarm Reason", new Object[0]);
+        // While a picker is open, further calls are ignored, including their reasons and listener.
+        // Only onAlarmReasonDismissed resets the field.
+        if (alarmReasonDialog == null) {
+            alarmReasonDialog = new ReasonPickerDialog(activity, reasons, reasonPickerListener);
+            alarmReasonDialog.show();
+        }
+    }
+
+    @Override
+    public void showHealthInfo(List<HealthInformationKeyWord> list) {
+        p.a.a.d.i("Showing Health informations", new Object[0]);
+        // An empty list shows the no-information notice; a null list throws.
+        if (list.size() > 0) {
+            List<OptionItem> items = list.stream()
+                    .map(word -> new OptionItem(word.getPosition(), word.getName(), word.getValue()))
+                    .collect(Collectors.toList());
+            ArrayAdapter healthInformationAdapter = new HealthInformationAdapter(activity, items);
+            healthInformationAdapter.sort((Comparator<OptionItem>) NavigatorImpl::compareByPosition);
+            DialogBuilder dialogBuilder = new DialogBuilder(activity);
+            dialogBuilder.setTitleResource(R.string.more_info);
+            dialogBuilder.setListItems(healthInformationAdapter, -1, null);
+            // OK performs no action of its own.
+            dialogBuilder.setPrimaryButton(R.string.ok, NoopClickListener.INSTANCE);
+            dialogBuilder.show();
+            return;
+        }
+        activity.showSimpleTextDialog(R.string.no_more_information);
+    }
+
+    @Override
+    public void openPerson(String str) {
+        p.a.a.d.i("Navigate to Person %s", str);
+        activity.showFragment(PersonInfoFragment.newInstance(str));
+    }
+
+    @Override
+    public void openColleague(String str) {
+        DialogFragment colleagueFragment = new ColleagueFragment();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("approve_mode", false);
+        bundle.putString("ARG_COLLEAGUE_ID", str);
+        colleagueFragment.setArguments(bundle);
+        activity.showFragment(colleagueFragment);
+    }
+
+
+    @Override
+    public void showParameters(int i, List<Parameter> list, ParameterListener parameterListener) {
+        m_2.n0(activity, i, list, parameterListener);
+    }
+
+    @Override
+    public void openVisitDetails(String visitId) {
+        DialogFragment fragment = new VisitFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("visit_id", visitId);
+        fragment.setArguments(bundle);
+        activity.showFragment(fragment);
+    }
+
+    @Override
+    public void openLockSettingsFor(String str, String str2, String str3) {
+        p.a.a.d.i("Navigate to LockSettings for personid %s", str3);
+        DialogFragment lockSettingsFragment = new LockSettingsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("bt_addr", str);
+        bundle.putString("bt_descr", str2);
+        bundle.putString("bt_personid", str3);
+        lockSettingsFragment.setArguments(bundle);
+        activity.showFragment(lockSettingsFragment);
+    }
+
+    @Override
+    public void onAlarmReasonDismissed(ReasonPickerDialog reasonPickerDialog) {
+        // Clearing the field lets the next showAlarmReason build a new picker. The passed dialog
+        // is not compared with the stored one.
+        alarmReasonDialog = null;
+    }
+
+    @Override
+    public void openPersonnelActivity(String str) {
+        p.a.a.d.i("Navigate to Personnel Activity %s", str);
+        DialogFragment fragment = new PersonnelActivityFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("ACT_ID", str);
+        fragment.setArguments(bundle);
+        activity.showFragment(fragment);
+    }
+
+    @Override
+    public void openDownloadDialog(String apkUrl, String apkVersion) {
+        p.a.a.d.i("Navigate to download dialog %s", apkVersion);
+        DialogFragment fragment = new DownloadAppDialog();
+        Bundle bundle = new Bundle();
+        bundle.putString("apk_url", apkUrl);
+        bundle.putString("apk_version", apkVersion);
+        fragment.setArguments(bundle);
+        activity.showDialogFragment(fragment);
+    }
+
+    @Override
+    public void openAlarm(String alarmId, boolean endActivity) {
+        p.a.a.d.i("Navigate to Alarm %s", alarmId);
+        BaseActivity baseActivity = activity;
+        // Inside AlarmActivity, the alarm fragment is shown in place. Otherwise AlarmActivity is
+        // started with the drawer disabled and the id wrapped in a one-element array.
+        if (baseActivity instanceof AlarmActivity) {
+            DialogFragment fragment = new AlarmFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("alarm_id", alarmId);
+            // The same flag is named end_activity in the fragment arguments but finish_activity in
+            // the intent extras.
+            bundle.putBoolean("end_activity", endActivity);
+            fragment.setArguments(bundle);
+            baseActivity.showFragment(fragment);
+            return;
+        }
+        Intent intent = new Intent(activity, AlarmActivity.class);
+        intent.putExtra("disable_drawer", true);
+        intent.putExtra("alarm_ids", new String[]{alarmId});
+        intent.putExtra("finish_activity", endActivity);
+        activity.startActivity(intent);
+    }
+}
