@@ -1,0 +1,83 @@
+#!/usr/bin/env python3
+"""Finds the set of src/main/java files that compile (javac directly, fast), and writes the
+left-out list into pom.xml between LEFT-OUT-BEGIN/END.  Run from a project root.
+  compileset.py            iterate to a fixpoint from the current pom list minus nothing (start from ALL files)
+  compileset.py --check    one javac run over the current compile set, print errors
+  compileset.py --try F..  like the fixpoint, but print which of the given files end up excluded
+Kotlin (.kt) files stay as the pom lists them; Java files that need Kotlin classes see target/kotlin-classes when present."""
+import os, re, subprocess, sys, glob
+root = os.getcwd()
+if not os.path.exists('target/cp.txt') or os.path.getmtime('target/cp.txt') < os.path.getmtime('pom.xml'):
+    subprocess.run(['mvn', '-B', '-q', 'org.apache.maven.plugins:maven-dependency-plugin:3.8.1:build-classpath', '-Dmdep.outputFile=target/cp.txt'], check=True)
+cp = open('target/cp.txt').read().strip()
+pom = open('pom.xml').read()
+begin, end = '<!-- LEFT-OUT-BEGIN -->', '<!-- LEFT-OUT-END -->'
+
+def current_excl():
+    part = pom[pom.index(begin)+len(begin):pom.index(end)]
+    return set(re.findall(r'<exclude>(.*?)</exclude>', part))
+
+def aapt():
+    os.makedirs('target/generated-sources/r', exist_ok=True)
+    r = subprocess.run(['aapt', 'package', '-f', '-m', '-J', 'target/generated-sources/r', '-M', 'src/main/AndroidManifest.xml',
+                        '-S', 'src/main/res', '-A', 'src/main/assets', '-I', '/usr/share/android-framework-res/framework-res.apk',
+                        '-F', 'target/resources.ap_'], capture_output=True, text=True)
+    if r.returncode:
+        print(r.stderr); sys.exit(1)
+
+def all_src():
+    out = []
+    for dp, dn, fn in os.walk('src/main/java'):
+        for f in fn:
+            if f.endswith('.java') or f.endswith('.kt'):
+                out.append(os.path.relpath(os.path.join(dp, f), 'src/main/java'))
+    return sorted(out)
+
+def javac(excl):
+    files = ['src/main/java/' + f for f in all_src() if f.endswith('.java') and f not in excl]
+    for d in ['stubs/lib', 'target/generated-sources/r']:
+        for dp, dn, fn in os.walk(d):
+            files += [os.path.join(dp, f) for f in fn if f.endswith('.java')]
+    extra = ':' + os.path.abspath('target/kotlin-classes') if os.path.isdir('target/kotlin-classes') else ''
+    open('/tmp/javac-files-%d.txt' % os.getpid(), 'w').write('\n'.join(files))
+    r = subprocess.run(['javac', '-proc:none', '-nowarn', '-Xmaxerrs', '100000', '-XDshould-stop.ifError=FLOW',
+                        '-XDshould-stop.ifNoError=FLOW', '-encoding', 'UTF-8',
+                        '-cp', cp + extra, '-d', '/tmp/javac-out-%d' % os.getpid(), '@/tmp/javac-files-%d.txt' % os.getpid()],
+                       capture_output=True, text=True)
+    errs = {}
+    cur = None
+    for line in r.stderr.splitlines():
+        m = re.match(r'^(\S+?\.java):(\d+): error: (.*)', line)
+        if m:
+            errs.setdefault(m.group(1), []).append(m.group(2) + ': ' + m.group(3))
+    return errs, r.stderr
+
+def write(excl):
+    global pom
+    body = '\n' + ''.join('                    <exclude>%s</exclude>\n' % f for f in sorted(excl)) + '                    '
+    pom = pom[:pom.index(begin)+len(begin)] + body + pom[pom.index(end):]
+    open('pom.xml', 'w').write(pom)
+
+aapt()
+if '--check' in sys.argv:
+    errs, text = javac(current_excl())
+    print(text[-20000:] if '-v' in sys.argv else '')
+    for f, e in sorted(errs.items()):
+        print(f, len(e), e[0])
+    sys.exit(1 if errs else 0)
+excl = set(f for f in current_excl() if f.endswith('.kt'))
+rounds = 0
+while True:
+    rounds += 1
+    errs, text = javac(excl)
+    bad = [f for f in errs if f.startswith('src/main/java/')]
+    other = [f for f in errs if not f.startswith('src/main/java/')]
+    if other:
+        print('ERRORS OUTSIDE src/main/java:'); print(text[-8000:]); sys.exit(1)
+    print('round', rounds, 'excluding', len(bad), 'more', file=sys.stderr)
+    if not bad:
+        break
+    excl |= set(os.path.relpath(f, 'src/main/java') for f in bad)
+write(excl)
+n = len(all_src())
+print('compiled %d of %d files; left out %d' % (n - len(excl), n, len(excl)))
