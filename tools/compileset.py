@@ -3,7 +3,8 @@
 left-out list into pom.xml between LEFT-OUT-BEGIN/END.  Run from a project root.
   compileset.py            iterate to a fixpoint from the current pom list minus nothing (start from ALL files)
   compileset.py --check    one javac run over the current compile set, print errors
-  compileset.py --try F..  like the fixpoint, but print which of the given files end up excluded
+  compileset.py PATH..     also prints, each round, the errors of these files (paths under src/main/java, or
+                           a fragment such as a package folder: then the first error of each matching file)
 Kotlin (.kt) files stay as the pom lists them; Java files that need Kotlin classes see target/kotlin-classes when present."""
 import os, re, subprocess, sys, glob
 root = os.getcwd()
@@ -66,10 +67,14 @@ if '--check' in sys.argv:
         print(f, len(e), e[0])
     sys.exit(1 if errs else 0)
 excl = set(f for f in current_excl() if f.endswith('.kt'))
+why = [a for a in sys.argv[1:] if not a.startswith('--')]
 rounds = 0
 while True:
     rounds += 1
     errs, text = javac(excl)
+    for w in why:
+        for e in errs.get('src/main/java/' + w, []) if w.endswith(('.java', '.kt')) else [x for f, es in errs.items() if w in f for x in [f + ':' + es[0]]]:
+            print('round %d %s: %s' % (rounds + 1, w, e))
     bad = [f for f in errs if f.startswith('src/main/java/')]
     other = [f for f in errs if not f.startswith('src/main/java/')]
     if other:
