@@ -1,0 +1,94 @@
+// Stand-in for androidx.work.WorkManager: runs each enqueued worker once its initial delay has passed, on a
+// background thread; cancelling by tag drops the pending ones and stops the running ones.
+package androidx.work;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+public class WorkManager {
+    private static WorkManager instance;
+
+    private final Context context;
+    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "WorkManager");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private final List<Job> jobs = new ArrayList<>();
+
+    private static final class Job {
+        final WorkRequest request;
+        ScheduledFuture<?> future;
+        ListenableWorker worker;
+
+        Job(WorkRequest request) {
+            this.request = request;
+        }
+    }
+
+    WorkManager(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized WorkManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new WorkManager(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    public void enqueue(WorkRequest request) {
+        Job job = new Job(request);
+        synchronized (jobs) {
+            jobs.add(job);
+            job.future = executor.schedule(() -> run(job), request.initialDelayMillis, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private void run(Job job) {
+        WorkRequest request = job.request;
+        try {
+            ListenableWorker worker = request.workerClass.getConstructor(Context.class, WorkerParameters.class)
+                    .newInstance(context, new WorkerParameters(request.getId(), request.inputData, request.getTags()));
+            synchronized (jobs) {
+                if (!jobs.contains(job)) {
+                    return;
+                }
+                job.worker = worker;
+            }
+            if (worker instanceof Worker) {
+                ListenableWorker.Result result = ((Worker) worker).doWork();
+                Log.i("WorkManager", "Worker result " + result.getClass().getSimpleName() + " for " + request.getId());
+            }
+        } catch (ReflectiveOperationException e) {
+            Log.e("WorkManager", "Could not create Worker " + request.workerClass.getName(), e);
+        } finally {
+            synchronized (jobs) {
+                jobs.remove(job);
+            }
+        }
+    }
+
+    public void cancelAllWorkByTag(String tag) {
+        synchronized (jobs) {
+            for (Iterator<Job> it = jobs.iterator(); it.hasNext(); ) {
+                Job job = it.next();
+                if (job.request.getTags().contains(tag)) {
+                    it.remove();
+                    job.future.cancel(false);
+                    if (job.worker != null) {
+                        job.worker.stop();
+                    }
+                }
+            }
+        }
+    }
+}
