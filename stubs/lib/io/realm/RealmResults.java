@@ -1,0 +1,196 @@
+// Stand-in for Realm's io.realm.RealmResults: the rows of a query, run again after each change of the
+// in-memory store, so the results stay live; change listeners are called after each commit.
+package io.realm;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class RealmResults<E> extends AbstractList<E> implements OrderedRealmCollection<E> {
+    final RealmQuery<E> query;
+    private List<E> rows;
+    private long version = -1;
+    private final Map<RealmChangeListener<?>, Runnable> listeners = new LinkedHashMap<>();
+
+    protected RealmResults(RealmQuery<E> query) {
+        this.query = query;
+    }
+
+    private synchronized List<E> rows() {
+        RealmStore store = query.store;
+        long now = store == null ? 0 : store.version;
+        if (rows == null || version != now || query.base != null) {
+            rows = query.run();
+            version = now;
+        }
+        return rows;
+    }
+
+    @Override
+    public E get(int location) {
+        return rows().get(location);
+    }
+
+    @Override
+    public int size() {
+        return rows().size();
+    }
+
+    /** Iterates the rows as they are now, so deleting while iterating is safe. */
+    @Override
+    public Iterator<E> iterator() {
+        return new ArrayList<>(rows()).iterator();
+    }
+
+    public E first() {
+        List<E> all = rows();
+        if (all.isEmpty()) {
+            throw new IndexOutOfBoundsException("No results were found.");
+        }
+        return all.get(0);
+    }
+
+    public E first(E defaultValue) {
+        List<E> all = rows();
+        return all.isEmpty() ? defaultValue : all.get(0);
+    }
+
+    public E last() {
+        List<E> all = rows();
+        if (all.isEmpty()) {
+            throw new IndexOutOfBoundsException("No results were found.");
+        }
+        return all.get(all.size() - 1);
+    }
+
+    public E last(E defaultValue) {
+        List<E> all = rows();
+        return all.isEmpty() ? defaultValue : all.get(all.size() - 1);
+    }
+
+    @Override
+    public RealmQuery<E> where() {
+        return new RealmQuery<>(this);
+    }
+
+    public RealmResults<E> sort(String field) {
+        return where().sort(field).findAll();
+    }
+
+    public RealmResults<E> sort(String field, Sort order) {
+        return where().sort(field, order).findAll();
+    }
+
+    @Override
+    public boolean isValid() {
+        return true;
+    }
+
+    @Override
+    public boolean isManaged() {
+        return true;
+    }
+
+    @Override
+    public boolean isLoaded() {
+        return true;
+    }
+
+    public boolean load() {
+        return true;
+    }
+
+    @Override
+    public boolean deleteAllFromRealm() {
+        List<E> all = rows();
+        if (all.isEmpty()) {
+            return false;
+        }
+        query.store.checkInTransaction();
+        query.store.remove(new ArrayList<>(all));
+        return true;
+    }
+
+    public void deleteFromRealm(int location) {
+        query.store.checkInTransaction();
+        query.store.remove(java.util.Collections.singletonList(get(location)));
+    }
+
+    public boolean deleteFirstFromRealm() {
+        if (isEmpty()) {
+            return false;
+        }
+        deleteFromRealm(0);
+        return true;
+    }
+
+    public boolean deleteLastFromRealm() {
+        if (isEmpty()) {
+            return false;
+        }
+        deleteFromRealm(size() - 1);
+        return true;
+    }
+
+    public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+        addListener(listener);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected void addListener(RealmChangeListener listener) {
+        if (listener == null) {
+            throw new IllegalArgumentException("Listener should not be null");
+        }
+        Runnable observer = RealmStore.onThisThread(() -> listener.onChange(this));
+        synchronized (listeners) {
+            Runnable old = listeners.put(listener, observer);
+            if (old != null) {
+                query.store.observers.remove(old);
+            }
+        }
+        query.store.observers.add(observer);
+    }
+
+    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+        removeListener(listener);
+    }
+
+    protected void removeListener(RealmChangeListener<?> listener) {
+        if (listener == null) {
+            throw new IllegalArgumentException("Listener should not be null");
+        }
+        synchronized (listeners) {
+            Runnable observer = listeners.remove(listener);
+            if (observer != null) {
+                query.store.observers.remove(observer);
+            }
+        }
+    }
+
+    public void removeAllChangeListeners() {
+        synchronized (listeners) {
+            query.store.observers.removeAll(listeners.values());
+            listeners.clear();
+        }
+    }
+
+    /** Emits the results now and after each commit, until cancelled. */
+    public Flowable<RealmResults<E>> asFlowable() {
+        return Flowable.create(emitter -> {
+            RealmChangeListener<RealmResults<E>> listener = results -> {
+                if (!emitter.isCancelled()) {
+                    emitter.onNext(results);
+                }
+            };
+            addChangeListener(listener);
+            emitter.setCancellable(() -> removeChangeListener(listener));
+            emitter.onNext(this);
+        }, BackpressureStrategy.LATEST);
+    }
+}
