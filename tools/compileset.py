@@ -5,7 +5,9 @@ left-out list into pom.xml between LEFT-OUT-BEGIN/END.  Run from a project root.
   compileset.py --check    one javac run over the current compile set, print errors
   compileset.py PATH..     also prints, each round, the errors of these files (paths under src/main/java, or
                            a fragment such as a package folder: then the first error of each matching file)
-Kotlin (.kt) files stay as the pom lists them; Java files that need Kotlin classes see target/kotlin-classes when present."""
+Kotlin (.kt) files: each pass first compiles the .kt files in the set with kotlinc (the Java files of the set, stubs/lib
+and R as sources it sees) into target/kotlin-classes, leaving out a .kt file that fails; javac then sees those classes.
+Passes repeat until neither side leaves out anything more."""
 import os, re, subprocess, sys, glob
 root = os.getcwd()
 if not os.path.exists('target/cp.txt') or os.path.getmtime('target/cp.txt') < os.path.getmtime('pom.xml'):
@@ -34,11 +36,49 @@ def all_src():
                 out.append(os.path.relpath(os.path.join(dp, f), 'src/main/java'))
     return sorted(out)
 
-def javac(excl):
-    files = ['src/main/java/' + f for f in all_src() if f.endswith('.java') and f not in excl]
+M2 = os.path.expanduser('~/.m2/repository/')
+KOTLINC = ['org/jetbrains/kotlin/kotlin-compiler-embeddable/2.1.0/kotlin-compiler-embeddable-2.1.0.jar',
+           'org/jetbrains/kotlin/kotlin-stdlib/2.1.0/kotlin-stdlib-2.1.0.jar',
+           'org/jetbrains/kotlin/kotlin-script-runtime/2.1.0/kotlin-script-runtime-2.1.0.jar',
+           'org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar',
+           'org/jetbrains/kotlin/kotlin-daemon-embeddable/2.1.0/kotlin-daemon-embeddable-2.1.0.jar',
+           'org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar',
+           'org/jetbrains/annotations/13.0/annotations-13.0.jar',
+           'org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.6.4/kotlinx-coroutines-core-jvm-1.6.4.jar']
+
+def lib_files(ext):
+    out = []
     for d in ['stubs/lib', 'target/generated-sources/r']:
         for dp, dn, fn in os.walk(d):
-            files += [os.path.join(dp, f) for f in fn if f.endswith('.java')]
+            out += [os.path.join(dp, f) for f in fn if f.endswith(ext)]
+    return out
+
+def kotlinc(excl):
+    """Compiles the .kt files of the set into target/kotlin-classes; returns {path: [errors]}, text."""
+    kts = ['src/main/java/' + f for f in all_src() if f.endswith('.kt') and f not in excl] + lib_files('.kt')
+    subprocess.run(['rm', '-rf', 'target/kotlin-classes'])
+    if not kts:
+        return {}, ''
+    if not os.path.exists(M2 + KOTLINC[0]):
+        subprocess.run(['mvn', '-B', '-q', 'org.apache.maven.plugins:maven-dependency-plugin:3.8.1:get',
+                        '-Dartifact=org.jetbrains.kotlin:kotlin-compiler-embeddable:2.1.0'], check=True)
+    javas = ['src/main/java/' + f for f in all_src() if f.endswith('.java') and f not in excl] + lib_files('.java')
+    open('/tmp/kotlinc-args-%d.txt' % os.getpid(), 'w').write('\n'.join(kts + javas))
+    r = subprocess.run(['java', '-cp', ':'.join(M2 + j for j in KOTLINC), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+                        '-no-stdlib', '-no-reflect', '-nowarn', '-jvm-target', '17', '-cp', cp, '-d', 'target/kotlin-classes',
+                        '@/tmp/kotlinc-args-%d.txt' % os.getpid()], capture_output=True, text=True)
+    errs = {}
+    for line in r.stderr.splitlines():
+        m = re.match(r'^(\S+?\.(?:kt|java)):(\d+):\d+: error: (.*)', line)
+        if m:
+            errs.setdefault(m.group(1), []).append(m.group(2) + ': ' + m.group(3))
+    if r.returncode and not errs:
+        print(r.stderr[-8000:]); sys.exit(1)
+    return errs, r.stderr
+
+def javac(excl):
+    files = ['src/main/java/' + f for f in all_src() if f.endswith('.java') and f not in excl]
+    files += lib_files('.java')
     extra = ':' + os.path.abspath('target/kotlin-classes') if os.path.isdir('target/kotlin-classes') else ''
     open('/tmp/javac-files-%d.txt' % os.getpid(), 'w').write('\n'.join(files))
     r = subprocess.run(['javac', '-proc:none', '-nowarn', '-Xmaxerrs', '100000', '-XDshould-stop.ifError=FLOW',
@@ -60,29 +100,56 @@ def write(excl):
     open('pom.xml', 'w').write(pom)
 
 aapt()
+def show(errs, rounds):
+    for w in why:
+        for e in errs.get('src/main/java/' + w, []) if w.endswith(('.java', '.kt')) else [x for f, es in errs.items() if w in f for x in [f + ':' + es[0]]]:
+            print('round %d %s: %s' % (rounds, w, e))
+
+def kotlin_fixpoint(excl):
+    """Leaves out failing .kt files until kotlinc compiles the rest."""
+    global rounds
+    while True:
+        rounds += 1
+        errs, text = kotlinc(excl)
+        show(errs, rounds)
+        bad = [f for f in errs if f.startswith('src/main/java/')]
+        if len(bad) < len(errs):
+            print('KOTLIN ERRORS OUTSIDE src/main/java:'); print(text[-8000:]); sys.exit(1)
+        print('round', rounds, '(kotlin) excluding', len(bad), 'more', file=sys.stderr)
+        if not bad:
+            return
+        excl |= set(os.path.relpath(f, 'src/main/java') for f in bad)
+
+why = [a for a in sys.argv[1:] if not a.startswith('--')]
+rounds = 0
 if '--check' in sys.argv:
-    errs, text = javac(current_excl())
-    print(text[-20000:] if '-v' in sys.argv else '')
+    excl = current_excl()
+    kerrs, ktext = kotlinc(excl)
+    errs, text = javac(excl)
+    errs.update(kerrs)
+    print((ktext + text)[-20000:] if '-v' in sys.argv else '')
     for f, e in sorted(errs.items()):
         print(f, len(e), e[0])
     sys.exit(1 if errs else 0)
-excl = set(f for f in current_excl() if f.endswith('.kt'))
-why = [a for a in sys.argv[1:] if not a.startswith('--')]
-rounds = 0
+excl = set()
 while True:
-    rounds += 1
-    errs, text = javac(excl)
-    for w in why:
-        for e in errs.get('src/main/java/' + w, []) if w.endswith(('.java', '.kt')) else [x for f, es in errs.items() if w in f for x in [f + ':' + es[0]]]:
-            print('round %d %s: %s' % (rounds + 1, w, e))
-    bad = [f for f in errs if f.startswith('src/main/java/')]
-    other = [f for f in errs if not f.startswith('src/main/java/')]
-    if other:
-        print('ERRORS OUTSIDE src/main/java:'); print(text[-8000:]); sys.exit(1)
-    print('round', rounds, 'excluding', len(bad), 'more', file=sys.stderr)
-    if not bad:
+    kotlin_fixpoint(excl)
+    more = 0
+    while True:
+        rounds += 1
+        errs, text = javac(excl)
+        show(errs, rounds)
+        bad = [f for f in errs if f.startswith('src/main/java/')]
+        other = [f for f in errs if not f.startswith('src/main/java/')]
+        if other:
+            print('ERRORS OUTSIDE src/main/java:'); print(text[-8000:]); sys.exit(1)
+        print('round', rounds, 'excluding', len(bad), 'more', file=sys.stderr)
+        if not bad:
+            break
+        more += len(bad)
+        excl |= set(os.path.relpath(f, 'src/main/java') for f in bad)
+    if not more or not any(f.endswith('.kt') and f not in excl for f in all_src()):
         break
-    excl |= set(os.path.relpath(f, 'src/main/java') for f in bad)
 write(excl)
 n = len(all_src())
 print('compiled %d of %d files; left out %d' % (n - len(excl), n, len(excl)))
