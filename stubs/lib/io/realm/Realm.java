@@ -31,11 +31,12 @@ public class Realm extends BaseRealm {
         return applicationContext;
     }
 
+    /** The realm is opened as app.data.realm.j2, the short-named Realm that the app works with. */
     public static Realm getInstance(RealmConfiguration configuration) {
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
-        return new Realm(configuration);
+        return new app.data.realm.j2(configuration);
     }
 
     public static boolean deleteRealm(RealmConfiguration configuration) {

@@ -9,17 +9,13 @@ import io.realm.RealmModel;
 import java.util.List;
 
 /**
- * Realm (io.realm.Realm) under its short name; the app's realms are opened as j2 (getInstance), so
+ * Realm (io.realm.Realm) under its short name; Realm.getInstance opens every realm as a j2, so
  * every query, results object and list it hands out is the short-named type too.
  */
 public class j2 extends Realm {
 
     public j2(RealmConfiguration configuration) {
         super(configuration);
-    }
-
-    public static j2 getInstance(RealmConfiguration configuration) {
-        return new j2(configuration);
     }
 
     public static void o0(Context context) {

@@ -2,6 +2,7 @@ package app.mmp.registration;
 
 import app.data.realm.l1;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -10,6 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class CacheEntry extends RealmObject implements l1 {
 
+    @PrimaryKey
     public String mId;
     public String mData;
     public long timestamp;
