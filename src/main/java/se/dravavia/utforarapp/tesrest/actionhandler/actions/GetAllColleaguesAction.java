@@ -1,0 +1,15 @@
+package se.dravavia.utforarapp.tesrest.actionhandler.actions;
+
+import com.google.gson.reflect.TypeToken;
+import java.util.List;
+import se.dravavia.utforarapp.tesrest.actionhandler.BaseAction;
+import se.dravavia.utforarapp.tesrest.model.generaldata.ColleagueDto;
+
+public class GetAllColleaguesAction extends BaseAction<List<ColleagueDto>> {
+    public static final String PATH = "/api/colleagues/all";
+
+    public GetAllColleaguesAction() {
+        super(GET, PATH, new TypeToken<List<ColleagueDto>>() {
+        }.getType());
+    }
+}

@@ -1,0 +1,10 @@
+package se.dravavia.utforarapp.tesrest.model.actiondata.camera;
+
+public class CameraInfo {
+    public String mac;
+    public String name;
+
+    public String getMac() {
+        return mac;
+    }
+}

@@ -1,0 +1,5 @@
+package se.dravavia.utforarapp.tesrest.model.actiondata.login;
+
+public enum ModuleType {
+    ActionReg, Alarm, LSS, Lock, Planning, NightRest
+}

@@ -1,0 +1,6 @@
+package se.dravavia.utforarapp.tesrest.model.generaldata;
+
+public class ShiftDto {
+    public String from;
+    public String to;
+}

@@ -1,0 +1,6 @@
+package se.dravavia.utforarapp.tesrest.model.generaldata.beacon;
+
+public class BatteryStatusDto {
+    public String id;
+    public int level;
+}

@@ -1,0 +1,36 @@
+package se.dravavia.utforarapp.tesrest.tes.connection.connectionstate;
+
+import se.dravavia.utforarapp.tesrest.tes.connection.Connection;
+
+/**
+ * Logged in to the server: the connection carries the session token.
+ */
+public class LoggedIn extends ConnectionState implements HasService {
+    private final Connection connection;
+    private final String personnelId;
+    private volatile Connection.ConnectionToRemoteState connectionToRemoteState = Connection.ConnectionToRemoteState.CONNECTED;
+
+    public LoggedIn(Connection connection, String token, String personnelId, String dm80Uuid) {
+        super(connection.configuration, dm80Uuid);
+        this.connection = connection;
+        this.personnelId = personnelId;
+        connection.token = token;
+    }
+
+    @Override
+    public Connection getConnection() {
+        return connection;
+    }
+
+    public String getPersonnelId() {
+        return personnelId;
+    }
+
+    public Connection.ConnectionToRemoteState getConnectionToRemoteState() {
+        return connectionToRemoteState;
+    }
+
+    public void setConnectionToRemoteState(Connection.ConnectionToRemoteState connectionToRemoteState) {
+        this.connectionToRemoteState = connectionToRemoteState;
+    }
+}
