@@ -1,0 +1,9 @@
+// Adapter for io.reactivex.functions.Function3 under its R8-shortened name g.a.y.e_2 (apply renamed a).
+package g.a.y;
+
+public interface e_2<T1, T2, T3, R> extends io.reactivex.functions.Function3<T1, T2, T3, R> {
+    R a(T1 t1, T2 t2, T3 t3) throws Exception;
+
+    @Override
+    default R apply(T1 t1, T2 t2, T3 t3) throws Exception { return a(t1, t2, t3); }
+}
