@@ -8,7 +8,8 @@ left-out list into pom.xml between LEFT-OUT-BEGIN/END.  Run from a project root.
 Kotlin (.kt) files: each pass first compiles the .kt files in the set with kotlinc (the Java files of the set, stubs/lib
 and R as sources it sees) into target/kotlin-classes, leaving out a .kt file that fails; javac then sees those classes.
 Passes repeat until neither side leaves out anything more."""
-import os, re, subprocess, sys, glob
+import os, re, subprocess, sys, glob, time
+T0 = time.time()
 root = os.getcwd()
 if not os.path.exists('target/cp.txt') or os.path.getmtime('target/cp.txt') < os.path.getmtime('pom.xml'):
     subprocess.run(['mvn', '-B', '-q', 'org.apache.maven.plugins:maven-dependency-plugin:3.8.1:build-classpath', '-Dmdep.outputFile=target/cp.txt'], check=True)
@@ -62,16 +63,23 @@ def kotlinc(excl):
     if not os.path.exists(M2 + KOTLINC[0]):
         subprocess.run(['mvn', '-B', '-q', 'org.apache.maven.plugins:maven-dependency-plugin:3.8.1:get',
                         '-Dartifact=org.jetbrains.kotlin:kotlin-compiler-embeddable:2.1.0'], check=True)
-    javas = ['src/main/java/' + f for f in all_src() if f.endswith('.java') and f not in excl] + lib_files('.java')
+    # kotlinc finds Java packages only under source folders: link the set's Java files into one
+    jroot = 'target/kotlinc-java'
+    subprocess.run(['rm', '-rf', jroot])
+    for f in all_src():
+        if f.endswith('.java') and f not in excl:
+            os.makedirs(os.path.dirname(os.path.join(jroot, f)), exist_ok=True)
+            os.symlink(os.path.abspath('src/main/java/' + f), os.path.join(jroot, f))
+    javas = [jroot] + [d for d in ['stubs/lib', 'target/generated-sources/r'] if os.path.isdir(d)]
     open('/tmp/kotlinc-args-%d.txt' % os.getpid(), 'w').write('\n'.join(kts + javas))
-    r = subprocess.run(['java', '-cp', ':'.join(M2 + j for j in KOTLINC), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+    r = subprocess.run(['java', '-XX:TieredStopAtLevel=1', '-XX:+UseSerialGC', '-cp', ':'.join(M2 + j for j in KOTLINC), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                         '-no-stdlib', '-no-reflect', '-nowarn', '-jvm-target', '17', '-cp', cp, '-d', 'target/kotlin-classes',
                         '@/tmp/kotlinc-args-%d.txt' % os.getpid()], capture_output=True, text=True)
     errs = {}
     for line in r.stderr.splitlines():
         m = re.match(r'^(\S+?\.(?:kt|java)):(\d+):\d+: error: (.*)', line)
         if m:
-            errs.setdefault(m.group(1), []).append(m.group(2) + ': ' + m.group(3))
+            errs.setdefault(m.group(1).replace(jroot + '/', 'src/main/java/'), []).append(m.group(2) + ': ' + m.group(3))
     if r.returncode and not errs:
         print(r.stderr[-8000:]); sys.exit(1)
     return errs, r.stderr
@@ -81,7 +89,7 @@ def javac(excl):
     files += lib_files('.java')
     extra = ':' + os.path.abspath('target/kotlin-classes') if os.path.isdir('target/kotlin-classes') else ''
     open('/tmp/javac-files-%d.txt' % os.getpid(), 'w').write('\n'.join(files))
-    r = subprocess.run(['javac', '-proc:none', '-nowarn', '-Xmaxerrs', '100000', '-XDshould-stop.ifError=FLOW',
+    r = subprocess.run(['javac', '-J-XX:TieredStopAtLevel=1', '-J-XX:+UseSerialGC', '-proc:none', '-nowarn', '-Xmaxerrs', '100000', '-XDshould-stop.ifError=FLOW',
                         '-XDshould-stop.ifNoError=FLOW', '-encoding', 'UTF-8',
                         '-cp', cp + extra, '-d', '/tmp/javac-out-%d' % os.getpid(), '@/tmp/javac-files-%d.txt' % os.getpid()],
                        capture_output=True, text=True)
@@ -98,6 +106,7 @@ def write(excl):
     body = '\n' + ''.join('                    <exclude>%s</exclude>\n' % f for f in sorted(excl)) + '                    '
     pom = pom[:pom.index(begin)+len(begin)] + body + pom[pom.index(end):]
     open('pom.xml', 'w').write(pom)
+    os.utime('target/cp.txt')  # the list is no dependency change: keep the class path
 
 aapt()
 def show(errs, rounds):
@@ -115,7 +124,7 @@ def kotlin_fixpoint(excl):
         bad = [f for f in errs if f.startswith('src/main/java/')]
         if len(bad) < len(errs):
             print('KOTLIN ERRORS OUTSIDE src/main/java:'); print(text[-8000:]); sys.exit(1)
-        print('round', rounds, '(kotlin) excluding', len(bad), 'more', file=sys.stderr)
+        print('round', rounds, '(kotlin) excluding', len(bad), 'more', '%.0fs' % (time.time() - T0), file=sys.stderr)
         if not bad:
             return
         excl |= set(os.path.relpath(f, 'src/main/java') for f in bad)
@@ -143,7 +152,7 @@ while True:
         other = [f for f in errs if not f.startswith('src/main/java/')]
         if other:
             print('ERRORS OUTSIDE src/main/java:'); print(text[-8000:]); sys.exit(1)
-        print('round', rounds, 'excluding', len(bad), 'more', file=sys.stderr)
+        print('round', rounds, 'excluding', len(bad), 'more', '%.0fs' % (time.time() - T0), file=sys.stderr)
         if not bad:
             break
         more += len(bad)

@@ -1,3 +1,5 @@
+@file:JvmName("AppUtils")
+
 package app.util
 
 import android.content.Context
@@ -36,6 +38,7 @@ import app.ble.lock.model.ResultCode
 import app.data.ModulePermissions
 import app.data.repository.LockManager
 import app.session.SessionUserPrefs
+import app.ui.base.BaseActivity
 import app.ui.base.SessionActivity
 
 import java.text.ParseException
@@ -142,6 +145,12 @@ fun createSessionErrorIntent(context: Context, throwable: Throwable): Intent {
 fun Context.showAlertDialog(titleId: Int, messageId: Int) =
         showAlertDialogWithListener(titleId, messageId, null)
 
+/**
+ * Shows an information dialog: the alert dialog with an OK button.
+ */
+fun Context.showInfoDialog(title: Int, message: Int, dismissListener: DialogInterface.OnDismissListener?) =
+        showAlertDialogWithListener(title, message, dismissListener)
+
 fun Context.showAlertDialogWithListener(title: Int,
                                         message: Int,
                                         dismissListener: DialogInterface.OnDismissListener?) {
@@ -203,6 +212,12 @@ fun insertColons(text: String): String {
     return result
 
 }
+
+/**
+ * Converts a stored lock address ("A1B2C3...") to the MAC format ("A1:B2:C3...") that Bluetooth
+ * needs.
+ */
+fun toMacAddress(address: String): String = insertColons(address)
 
 /**
  * Calculates the different minutes between two dates.
@@ -321,8 +336,8 @@ fun List<Action>.toActionDtos(): List<ActionDto> {
  * @receiver ModulePermissions object
  * @return Appropriate activity based on the user modules and roles.
  */
-fun ModulePermissions.getHomeActivityClass(): Class<*>? {
-    var activity: Class<*>? = null
+fun ModulePermissions.getHomeActivityClass(): Class<out BaseActivity>? {
+    var activity: Class<out BaseActivity>? = null
     // Checks run in order, so a user matching any MainActivity rule goes there even with LSS or
     // alarm modules. Lock users who also have LSS skip these rules and fall through to the LSS
     // checks.
@@ -351,7 +366,7 @@ fun ModulePermissions.getHomeActivityClass(): Class<*>? {
  * @return now as a date
  */
 val now: Date
-    get() = Calendar.getInstance().time
+    @JvmName("now") get() = Calendar.getInstance().time
 
 /**
  * Formats a date as time if it is today, otherwise as day, month and time.
@@ -581,6 +596,11 @@ fun Date.formatDayLabel(context: Context): String {
 }
 
 /**
+ * Formats a date into a day-label, as formatDayLabel does.
+ */
+fun Date.formatDate(context: Context): String = formatDayLabel(context)
+
+/**
  * Method that adds the number of hours, specified as parameter, to the date.
  *
  * @receiver Date
@@ -614,6 +634,7 @@ infix fun Date.addMinutes(numberOfMinutes: Int): Date {
  * Sets Firebase custom key values for debugging.
  * Those values will be sent with the crashlytics report
  */
+@JvmName("setCrashlyticsKeys")
 fun setCustomKeysForFirebase(applicationSettings: ApplicationSettings) {
 
     val firebaseInstance = FirebaseCrashlytics.getInstance()
@@ -630,6 +651,7 @@ fun setCustomKeysForFirebase(applicationSettings: ApplicationSettings) {
  * Sets Firebase custom key values for debugging.
  * Those values will be sent with the crashlytics report
  */
+@JvmName("setCrashlyticsSession")
 fun setCustomKeysForFirebase(sessionUserPrefs: SessionUserPrefs) {
 
     val firebaseInstance = FirebaseCrashlytics.getInstance()
@@ -693,6 +715,11 @@ fun getAppVersion(): String {
         throw RuntimeException("$releaseVersion is an incorrect app version!")
     }
 }
+
+/**
+ * Returns the version name of the app: the release version without the app suffix.
+ */
+fun getVersionName(): String = getAppVersion()
 
 /**
  * Method that splits a trimmed string on the given character and trims the parts.
@@ -1109,6 +1136,7 @@ fun BatteryLevel.toAceBatteryCode() = when (ordinal) {
  *
  * @return the code representing the ResultCode value
  */
+@JvmName("toAceBatteryCodeFromState")
 fun ResultCode.toAceResultCode() = when (ordinal) {
 
     // Codes follow the ResultCode ordinal for 0 through 12. Reordering the constants changes the
@@ -1138,6 +1166,7 @@ fun LockManager.LockAction.toAceLockOperation() = when (ordinal) {
     else -> throw IllegalArgumentException("Invalid lock operation for AceLock.")
 }
 
+@JvmName("toAceCommandCode")
 fun LockCommand.toLockEvent() = when (ordinal) {
 
     // Ordinal 0 maps to event 1 and ordinal 1 to event 0, so the value is not the ordinal itself.
@@ -1232,6 +1261,7 @@ fun ActivityDto.toPersonnelActivity() = PersonnelActivity().apply {
 /**
  * Convert a TBDNDto to a TBDN.
  */
+@JvmName("toTbdn")
 fun TBDNDto.toTBDN() = TBDN().apply {
     key = this@toTBDN.tbdnk
     address = this@toTBDN.address.uppercase(Locale.getDefault())
@@ -1263,6 +1293,7 @@ fun getScreenRect(view: View?): Rect {
 /**
  * Returns true if the text is null or contains only whitespace.
  */
+@JvmName("isBlank")
 fun isBlankOrNull(text: String?): Boolean {
     if (text == null) {
         return true
@@ -1281,6 +1312,11 @@ fun isSameDay(date: Date, otherDate: Date): Boolean {
     return calendar.get(Calendar.YEAR) == otherCalendar.get(Calendar.YEAR)
             && calendar.get(Calendar.DAY_OF_YEAR) == otherCalendar.get(Calendar.DAY_OF_YEAR)
 }
+
+/**
+ * Returns true if both dates are on the same day.
+ */
+fun isSameDate(date: Date, otherDate: Date): Boolean = isSameDay(date, otherDate)
 
 /**
  * Returns true if the date is today.
@@ -1318,6 +1354,7 @@ fun onYesNoDialogCancel() {
 /**
  * Upper-cases the first letter. Texts of one character or less give an empty string.
  */
+@JvmName("capitalize")
 fun capitalizeFirstLetter(text: String): String =
         if (text.length > 1) text.substring(0, 1).uppercase(Locale.getDefault()) + text.substring(1) else ""
 
@@ -1428,6 +1465,7 @@ fun MessageDto.toMessage() = Message().apply {
 /**
  * Throws the exception after removing the top frame of its stack trace.
  */
+@JvmName("rethrow")
 fun throwWithTrimmedStackTrace(exception: RuntimeException) {
     val stackTrace = exception.stackTrace
     // The exception is built inside a check helper, so frame 0 is that helper. Dropping it makes
@@ -1439,6 +1477,7 @@ fun throwWithTrimmedStackTrace(exception: RuntimeException) {
     throw exception
 }
 
+@JvmName("requireTrue")
 fun checkState(condition: Boolean, name: String): Boolean {
     if (!condition) {
         // throwWithTrimmedStackTrace always throws, but its Unit return type does not tell the
@@ -1458,6 +1497,7 @@ fun <T : CharSequence> checkArgumentNotEmpty(sequence: T?, name: String): T {
     return sequence
 }
 
+@JvmName("requireNotNull")
 fun <T> checkArgumentNotNull(value: T?, name: String): T {
     if (value == null) {
         throwWithTrimmedStackTrace(NullPointerException("$name must not be null"))
