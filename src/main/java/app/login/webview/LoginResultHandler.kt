@@ -11,7 +11,7 @@ import se.dravavia.utforarapp.tesrest.tes.TesServiceHandler
 
 class LoginResultHandler (
     private val controller: WebLoginController
-): (jsonResult: String) -> Unit {
+): (String) -> Unit {
     override fun invoke(jsonResult: String) {
         // The checks are substring matches on the raw JSON, tried in this order. A result
         // containing "OK" anywhere takes the success branch before any error branch.
