@@ -19,7 +19,7 @@ import se.dravavia.utforarapp.data.models.Activity;
 import se.dravavia.utforarapp.data.models.PersonnelActivity;
 
 public class ActivityRealmProxy extends Activity
-        implements RealmObjectProxy, ActivityRealmProxyInterface {
+        implements RealmObjectProxy, ActivityFields {
 
     /**
      * Maps each Activity field to its column index in the open Realm. The indices come from the

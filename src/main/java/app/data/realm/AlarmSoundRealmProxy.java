@@ -18,7 +18,7 @@ import java.util.Map;
 import se.dravavia.utforarapp.data.models.AlarmSound;
 
 public class AlarmSoundRealmProxy extends AlarmSound
-  implements AlarmSoundRealmProxyInterface, RealmObjectProxy
+  implements NotificationSettingsRealmInterface, RealmObjectProxy
 {
   public static final OsObjectSchemaInfo schemaInfo;
   public ColumnInfo columnInfo;

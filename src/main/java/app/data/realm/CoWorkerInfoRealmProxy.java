@@ -24,7 +24,7 @@ import se.dravavia.utforarapp.data.models.CoWorkerInfo;
  * runs.
  */
 public class CoWorkerInfoRealmProxy extends CoWorkerInfo
-        implements RealmObjectProxy, CoWorkerInfoRealmProxyInterface {
+        implements RealmObjectProxy, VisitRealmInterface {
 
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
 
@@ -335,11 +335,11 @@ public class CoWorkerInfoRealmProxy extends CoWorkerInfo
             unmanagedObject = (CoWorkerInfo)cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
-        ((CoWorkerInfoRealmProxyInterface) unmanagedObject).realmSet$ID(((CoWorkerInfoRealmProxyInterface) realmObject).realmGet$ID());
-        ((CoWorkerInfoRealmProxyInterface) unmanagedObject).realmSet$DateTime(((CoWorkerInfoRealmProxyInterface) realmObject).realmGet$DateTime());
-        ((CoWorkerInfoRealmProxyInterface) unmanagedObject).realmSet$Personnel(((CoWorkerInfoRealmProxyInterface) realmObject).realmGet$Personnel());
-        ((CoWorkerInfoRealmProxyInterface) unmanagedObject).realmSet$Phone(((CoWorkerInfoRealmProxyInterface) realmObject).realmGet$Phone());
-        ((CoWorkerInfoRealmProxyInterface) unmanagedObject).realmSet$MainVisit(((CoWorkerInfoRealmProxyInterface) realmObject).realmGet$MainVisit());
+        ((VisitRealmInterface) unmanagedObject).realmSet$ID(((VisitRealmInterface) realmObject).realmGet$ID());
+        ((VisitRealmInterface) unmanagedObject).realmSet$DateTime(((VisitRealmInterface) realmObject).realmGet$DateTime());
+        ((VisitRealmInterface) unmanagedObject).realmSet$Personnel(((VisitRealmInterface) realmObject).realmGet$Personnel());
+        ((VisitRealmInterface) unmanagedObject).realmSet$Phone(((VisitRealmInterface) realmObject).realmGet$Phone());
+        ((VisitRealmInterface) unmanagedObject).realmSet$MainVisit(((VisitRealmInterface) realmObject).realmGet$MainVisit());
         return unmanagedObject;
     }
 

@@ -21,7 +21,7 @@ import se.dravavia.utforarapp.data.models.RealmRole;
  * Managed view of one RealmRole row. Its only column, role, is the primary key.
  */
 public class RealmRoleRealmProxy extends RealmRole
-        implements RealmObjectProxy, RealmRoleRealmProxyInterface {
+        implements RealmObjectProxy, RoleRealmInterface {
 
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
 
@@ -192,7 +192,7 @@ public class RealmRoleRealmProxy extends RealmRole
             unmanagedObject = (RealmRole)cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
-        ((RealmRoleRealmProxyInterface) unmanagedObject).realmSet$role(((RealmRoleRealmProxyInterface) realmObject).realmGet$role());
+        ((RoleRealmInterface) unmanagedObject).realmSet$role(((RoleRealmInterface) realmObject).realmGet$role());
         return unmanagedObject;
     }
 

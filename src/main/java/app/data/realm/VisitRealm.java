@@ -1,5 +1,7 @@
 package app.data.realm;
 
+import io.realm.RealmList;
+
 import java.util.Date;
 
 import se.dravavia.utforarapp.data.models.CoWorkerInfo;

@@ -1,0 +1,16 @@
+package se.dravavia.android.network.dtos;
+
+/**
+ * A lock as the server describes it.
+ */
+public class LockDto {
+
+    /**
+     * The battery state of a lock, from best to worst: callers keep the highest ordinal.
+     */
+    public enum BatteryStatus {
+        OK,
+        Low,
+        Critical
+    }
+}

@@ -1,0 +1,16 @@
+package se.dravavia.utforarapp.data.models;
+
+import se.dravavia.utforarapp.tesrest.model.actiondata.gethistory.VisitStatusType;
+
+/**
+ * Reads the visit status the server sends.
+ */
+public final class VisitStatusUtil {
+
+    private VisitStatusUtil() {
+    }
+
+    public static boolean getDoneFromStatus(int status) {
+        return status == VisitStatusType.Done;
+    }
+}
