@@ -8,7 +8,7 @@ import app.bluetooth.protocol.Message2;
 import app.data.repository.LockCallback;
 import app.data.repository.LockDevice;
 import app.data.repository.LockError;
-import app.data.repository.LockRequest;
+import app.data.repository.LockManager;
 import app.lock.operation.LockOperation;
 
 import se.dravavia.utforarapp.data.DataManager;
@@ -70,7 +70,7 @@ public class DorneVexCommunicator extends LockOperation {
 	}
 
 	@Override
-	public void connect(Person operator, LockDevice device, LockRequest.LockAction action, LockCallback deviceHandler, LockInfo info) {
+	public void connect(Person operator, LockDevice device, LockManager.LockAction action, LockCallback deviceHandler, LockInfo info) {
 		super.connect(operator, device, action, deviceHandler, info);
 
 		TBDN tbdn = info.getTBDN();

@@ -258,7 +258,7 @@ public final class LockConnector {
                             installListener.saveDevice(found);
                         }
                     });
-                    presenter.lockController.openLock(found, presenter.lockInfo, presenter.new DeviceLockCallback());
+                    presenter.lockController.openLock(found, presenter.lockInfo, presenter.new LockEventCallback());
                 }
                 // deviceSeen is already true, so this reset posts no onNoLockFound.
                 reset();
@@ -406,7 +406,7 @@ public final class LockConnector {
                             }
                         });
                         registerLockPresenter2.lockController.openLock(deviceEntry, registerLockPresenter2.lockInfo,
-                                registerLockPresenter2.new LockCallbackAdapter());
+                                registerLockPresenter2.new LockInfoCallback());
                         synchronized (registerLockPresenter2.waitLock) {
                             try {
                                 registerLockPresenter2.waitLock.wait();

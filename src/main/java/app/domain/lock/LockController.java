@@ -54,7 +54,7 @@ public class LockController {
         if (lockInfo.getTBDN() == null) {
             lockCallback.onResult(LockError.TBDN_MISSING);
         } else {
-            lockService.performAction(person, device, LockManager.Action.LOCK, lockCallback, lockInfo);
+            lockService.performAction(person, device, LockManager.LockAction.LOCK, lockCallback, lockInfo);
         }
     }
 
@@ -68,7 +68,7 @@ public class LockController {
         if (lockInfo.getTBDN() == null) {
             lockCallback.onResult(LockError.TBDN_MISSING);
         } else {
-            lockService.performAction(person, device, LockManager.Action.UNLOCK, lockCallback, lockInfo);
+            lockService.performAction(person, device, LockManager.LockAction.UNLOCK, lockCallback, lockInfo);
         }
     }
 

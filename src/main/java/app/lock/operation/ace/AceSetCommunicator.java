@@ -11,7 +11,7 @@ import app.ble.lock.model.ResultCode;
 import app.data.repository.LockDevice;
 import app.data.repository.LockError;
 import app.data.repository.LockManager;
-import app.data.repository.LockOperationCallback;
+import app.data.repository.LockCallback;
 import app.device.control.ControlState;
 import app.device.control.ControlStateAdapter;
 import app.lock.operation.LockSettingsOperation;
@@ -264,7 +264,7 @@ public class AceSetCommunicator extends LockSettingsOperation {
     }
 
     @Override
-    public void startSetup(LockInfo lockInfo, LockDevice lockDevice, LockOperationCallback lockCallback) {
+    public void startSetup(LockInfo lockInfo, LockDevice lockDevice, LockCallback lockCallback) {
         // The listener is set before connecting so that no early callback is missed.
         super.startSetup(lockInfo, lockDevice, lockCallback);
 
@@ -282,7 +282,7 @@ public class AceSetCommunicator extends LockSettingsOperation {
     }
 
     @Override
-    public void connectTo(LockManager.LockAction lockAction, LockOperationCallback lockCallback) {
+    public void connectTo(LockManager.LockAction lockAction, LockCallback lockCallback) {
         // Replaces the current callback, so later results go to this caller.
         this.lockCallback = lockCallback;
         connection.setSettings(AppUtils.toAceLockOperation(lockAction),true,false);
