@@ -81,6 +81,7 @@ public class DataManager {
     public final RealmFactory realmFactory;
     public final MainThreadHandler handler;
     public j2 realm;
+    public j2 appRealm;
     public String departmentId;
     public List<String> alarmDepartmentIds = new ArrayList<>();
 
@@ -110,21 +111,15 @@ public class DataManager {
         closeSessionRealm();
         RealmFactory.setSessionRealm(name, key);
         realm = realmFactory.getSessionRealm();
-        j2 appRealm = realmFactory.getAppRealm();
-        try {
-            appRealm.executeTransaction(r -> {
-                SessionUser user = r.where(SessionUser.class).equalTo("identifier", name).findFirst();
-                if (user == null) {
-                    user = new SessionUser();
-                    user.setRealmName(RealmFactory.sessionRealmName(name));
-                    user.setIdentifier(name);
-                    user.setPersonnelId(key);
-                    r.copyToRealmOrUpdate(user);
-                }
-            });
-        } finally {
-            appRealm.close();
-        }
+        realmFactory.appTransaction(r -> {
+            if (r.where(SessionUser.class).equalTo("identifier", name).findFirst() == null) {
+                SessionUser user = new SessionUser();
+                user.setRealmName(RealmFactory.sessionRealmName(name));
+                user.setIdentifier(name);
+                user.setPersonnelId(key);
+                r.copyToRealmOrUpdate(user);
+            }
+        });
     }
 
     public void closeSessionRealm() {
@@ -135,6 +130,16 @@ public class DataManager {
         departmentId = null;
         alarmDepartmentIds = new ArrayList<>();
         RealmFactory.clearSessionRealm();
+    }
+
+    /**
+     * The app realm stays open on the data manager thread, so what it hands out stays readable.
+     */
+    public j2 appRealm() {
+        if (appRealm == null || appRealm.isClosed()) {
+            appRealm = realmFactory.getAppRealm();
+        }
+        return appRealm;
     }
 
     public boolean isUsable() {
@@ -581,13 +586,7 @@ public class DataManager {
      * Firmware is kept in the app realm, so it survives sessions.
      */
     public FirmwareVersion getFirmwareVersion(String version) {
-        j2 appRealm = realmFactory.getAppRealm();
-        try {
-            FirmwareVersion firmware = appRealm.where(FirmwareVersion.class).equalTo("Version", version).findFirst();
-            return firmware != null ? appRealm.copyFromRealm(firmware) : null;
-        } finally {
-            appRealm.close();
-        }
+        return appRealm().where(FirmwareVersion.class).equalTo("Version", version).findFirst();
     }
 
     public FirmwareSignature getFirmwareSignature(String deviceAddress) {
@@ -1331,22 +1330,11 @@ public class DataManager {
     // ---- session users (app realm) ----
 
     public SessionUser getSessionUser(String identifier) {
-        j2 appRealm = realmFactory.getAppRealm();
-        try {
-            SessionUser user = appRealm.where(SessionUser.class).equalTo("identifier", identifier).findFirst();
-            return user != null ? appRealm.copyFromRealm(user) : null;
-        } finally {
-            appRealm.close();
-        }
+        return appRealm().where(SessionUser.class).equalTo("identifier", identifier).findFirst();
     }
 
     public List<SessionUser> getSessionUsers() {
-        j2 appRealm = realmFactory.getAppRealm();
-        try {
-            return appRealm.copyFromRealm(appRealm.where(SessionUser.class).findAll());
-        } finally {
-            appRealm.close();
-        }
+        return appRealm().where(SessionUser.class).findAll();
     }
 
     public void setAlarmEnabled(String identifier, boolean enabled) {
@@ -1369,8 +1357,9 @@ public class DataManager {
      * The latest presence in the given state.
      */
     public Presence getPresence(int state) {
-        return query(Presence.class).equalTo("PresenceState", state).findAllSorted("StartPresenceTime", Sort.DESCENDING)
-                .stream().findFirst().orElse(null);
+        List<Presence> presences = query(Presence.class).equalTo("PresenceState", state)
+                .findAllSorted("StartPresenceTime", Sort.DESCENDING);
+        return presences.isEmpty() ? null : presences.get(0);
     }
 
     public z2<Presence> getPresenceList() {

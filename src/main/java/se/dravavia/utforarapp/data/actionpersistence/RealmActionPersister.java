@@ -1,5 +1,6 @@
 package se.dravavia.utforarapp.data.actionpersistence;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.data.realm.j2;
@@ -54,7 +55,19 @@ public class RealmActionPersister {
     public List<ActionDataImpl> getStored(String departmentGuid) {
         j2 realm = realmFactory.getFailedRequestDataRealm();
         try {
-            return realm.copyFromRealm(getActionDataQuery(realm, departmentGuid).findAllSorted("mTimeStamp", Sort.ASCENDING));
+            List<ActionDataImpl> stored = new ArrayList<>();
+            for (ActionDataImpl action : getActionDataQuery(realm, departmentGuid).findAllSorted("mTimeStamp", Sort.ASCENDING)) {
+                ActionDataImpl copy = new ActionDataImpl();
+                copy.setId(action.getId());
+                copy.setClassName(action.getClassName());
+                copy.setDepartmentGuid(action.getDepartmentGuid());
+                copy.setData(action.getData());
+                copy.setPersonnel(action.getPersonnel());
+                copy.setFailed(action.isFailed());
+                copy.setTimeStamp(action.getTimeStamp());
+                stored.add(copy);
+            }
+            return stored;
         } finally {
             realm.close();
         }

@@ -8,7 +8,6 @@ import java.security.NoSuchAlgorithmException;
 
 import app.data.realm.j2;
 import app.util.crypto.CryptoUtils;
-import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 /**
@@ -70,7 +69,7 @@ public class RealmFactory {
         if (configuration == null) {
             throw new IllegalStateException("No session realm is set");
         }
-        return (j2) Realm.getInstance(configuration);
+        return j2.getInstance(configuration);
     }
 
     public j2 getAppRealm() {
@@ -82,7 +81,7 @@ public class RealmFactory {
     }
 
     public j2 open(String name) {
-        return (j2) Realm.getInstance(new RealmConfiguration.Builder()
+        return j2.getInstance(new RealmConfiguration.Builder()
                 .name(name)
                 .schemaVersion(SCHEMA_VERSION)
                 .deleteRealmIfMigrationNeeded()
