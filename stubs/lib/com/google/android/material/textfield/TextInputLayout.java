@@ -49,6 +49,13 @@ public class TextInputLayout extends LinearLayout {
         return errorView.getVisibility() == VISIBLE ? errorView.getText() : null;
     }
 
+    /** Shows this icon at the end of the text field. */
+    public void setEndIconDrawable(int resId) {
+        if (editText != null) {
+            editText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, resId, 0);
+        }
+    }
+
     public void setErrorContentDescription(CharSequence description) {
         errorView.setContentDescription(description);
     }
