@@ -3,7 +3,7 @@ package app.data;
 import app.session.SessionUserPrefs;
 import app.alarm.service.ServerActions;
 
-import app.data.realm.q3;
+import g.b.q3;
 
 import app.util.m_2;
 

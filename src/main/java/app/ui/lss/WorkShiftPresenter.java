@@ -1,7 +1,7 @@
 package app.ui.lss;
 
 import app.data.realm.p2;
-import app.data.realm.q3;
+import g.b.q3;
 import app.data.realm.y2;
 
 import app.util.AppUtils;

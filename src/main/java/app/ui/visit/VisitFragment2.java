@@ -472,7 +472,7 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
     }
 
     @Override
-    public void showPersons(g.b.z2<Person> persons, boolean showNames, final List<Person> gpsCheckedInPersons) {
+    public void showPersons(app.data.realm.z2<Person> persons, boolean showNames, final List<Person> gpsCheckedInPersons) {
         View v = rootView.findViewById(R.id.grouped_visit);
         v.setVisibility(View.VISIBLE);
         Button addPersonBtn = v.findViewById(R.id.add_person);
