@@ -97,8 +97,9 @@ public abstract class RealmObject implements RealmModel {
         removeChangeListener(self, listener);
     }
 
+    /** As a g.a.g_2, the Flowable type that the app's callers chain on. */
     @SuppressWarnings("unchecked")
-    public final <E extends RealmObject> Flowable<E> asFlowable() {
-        return (Flowable<E>) (Flowable<?>) asFlowable((RealmModel) this);
+    public final <E extends RealmObject> g.a.g_2<E> asFlowable() {
+        return g.a.g_2.of((Flowable<E>) (Flowable<?>) asFlowable((RealmModel) this));
     }
 }

@@ -1,5 +1,8 @@
 package app.data.realm;
 
+import g.a.g_2;
+
+import io.reactivex.Flowable;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.internal.OsResults;
@@ -23,6 +26,12 @@ public class z2<E> extends RealmResults<E> implements v1<E> {
     @Override
     public y2<E> d() {
         return where();
+    }
+
+    /** asFlowable, as the g.a.g_2 that callers chain on. */
+    @SuppressWarnings("unchecked")
+    public g_2<z2<E>> h() {
+        return g_2.of((Flowable<z2<E>>) (Flowable<?>) asFlowable());
     }
 
     public boolean b() {
