@@ -8,6 +8,7 @@ import java.security.NoSuchAlgorithmException;
 
 import app.data.realm.j2;
 import app.util.crypto.CryptoUtils;
+import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 /**
@@ -69,7 +70,7 @@ public class RealmFactory {
         if (configuration == null) {
             throw new IllegalStateException("No session realm is set");
         }
-        return j2.getInstance(configuration);
+        return (j2) Realm.getInstance(configuration);
     }
 
     public j2 getAppRealm() {
@@ -81,7 +82,7 @@ public class RealmFactory {
     }
 
     public j2 open(String name) {
-        return j2.getInstance(new RealmConfiguration.Builder()
+        return (j2) Realm.getInstance(new RealmConfiguration.Builder()
                 .name(name)
                 .schemaVersion(SCHEMA_VERSION)
                 .deleteRealmIfMigrationNeeded()
