@@ -1,18 +1,16 @@
-// Stand-in for androidx.versionedparcelable.VersionedParcel (R8-shortened members): the base of a field-by-id parcel,
+// Stand-in for androidx.versionedparcelable.VersionedParcel (R8-shortened members; its ArrayMaps are d.e.a as in the app): the base of a field-by-id parcel,
 // holding the reflection caches that sub-parcels share.
 package androidx.versionedparcelable;
-
-import androidx.collection.ArrayMap;
 
 import java.lang.reflect.Method;
 
 public abstract class VersionedParcel {
-    protected final ArrayMap<String, Method> mReadCache;
-    protected final ArrayMap<String, Method> mWriteCache;
-    protected final ArrayMap<String, Class> mParcelizerCache;
+    protected final d.e.a<String, Method> mReadCache;
+    protected final d.e.a<String, Method> mWriteCache;
+    protected final d.e.a<String, Class> mParcelizerCache;
 
-    public VersionedParcel(ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache,
-                           ArrayMap<String, Class> parcelizerCache) {
+    public VersionedParcel(d.e.a<String, Method> readCache, d.e.a<String, Method> writeCache,
+                           d.e.a<String, Class> parcelizerCache) {
         mReadCache = readCache;
         mWriteCache = writeCache;
         mParcelizerCache = parcelizerCache;
