@@ -5,10 +5,12 @@ import app.data.realm.PendingRequestRealmInterface;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
+import se.dravavia.utforarapp.tesrest.actionhandler.ActionData;
+
 /**
  * A server request kept until it is sent: the action class, its data and the department it is for.
  */
-public class ActionDataImpl extends RealmObject implements PendingRequestRealmInterface {
+public class ActionDataImpl extends RealmObject implements PendingRequestRealmInterface, ActionData {
 
     @PrimaryKey
     private String mId;
