@@ -1,0 +1,739 @@
+// Stand-in for the TES server: a small HTTP server on 127.0.0.1 that answers the paths the app's REST
+// layer calls (README, "Server paths"), with its state loaded from tes-data.json beside it.
+// Lines on standard input drive what a real server gets from elsewhere: "alarm <personId> [priority]"
+// raises an alarm for a person, "revoke <alarmId>" revokes it, "alarms" lists them.
+package tesserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.function.BiFunction;
+
+public class TesServer {
+    public static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZ";
+
+    /** What a handler answers: an HTTP status and a JSON body (null = empty). */
+    static final class Reply {
+        final int status;
+        final JsonElement body;
+
+        Reply(int status, JsonElement body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    /** One request as the handlers see it. */
+    static final class Call {
+        final Map<String, String> query = new HashMap<>();
+        JsonElement body;
+        JsonObject user;
+        String department;
+    }
+
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final JsonObject data;
+    private final Map<String, BiFunction<Call, Session, Reply>> routes = new LinkedHashMap<>();
+    private final Map<String, Session> sessions = new HashMap<>();
+    /** Alarms by id, in the order they were raised. */
+    final Map<String, JsonObject> alarms = new LinkedHashMap<>();
+    private final JsonArray visitHistory = new JsonArray();
+    private final JsonArray presences = new JsonArray();
+    private final JsonArray activities = new JsonArray();
+    private final JsonArray chat = new JsonArray();
+    private final JsonArray received = new JsonArray();
+    private final SecureRandom random = new SecureRandom();
+    private int alarmSerial;
+    private HttpServer server;
+
+    /** A logged-in user: the token, the user's record and the department chosen. */
+    static final class Session {
+        final String token;
+        final JsonObject user;
+        String department;
+
+        Session(String token, JsonObject user) {
+            this.token = token;
+            this.user = user;
+        }
+    }
+
+    public TesServer(JsonObject data) {
+        this.data = data;
+        routes();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 10000;
+        Path file = args.length > 1 ? Paths.get(args[1]) : Paths.get("stubs/server/tes-data.json");
+        TesServer tes = new TesServer(JsonParser.parseString(Files.readString(file)).getAsJsonObject());
+        tes.start(port);
+        System.out.println("TES server stand-in on 127.0.0.1:" + tes.port());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            System.out.println(tes.command(line.trim()));
+        }
+    }
+
+    public void start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The console: raise, revoke and list alarms. */
+    public synchronized String command(String line) {
+        String[] w = line.split("\\s+");
+        if (w[0].equals("alarm") && w.length >= 2) {
+            JsonObject alarm = raiseAlarm(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1);
+            return alarm == null ? "no person " + w[1] : "raised " + alarm.get("alarmId").getAsString();
+        }
+        if (w[0].equals("revoke") && w.length == 2 && alarms.containsKey(w[1])) {
+            alarms.get(w[1]).addProperty("state", "revoked");
+            return "revoked " + w[1];
+        }
+        if (w[0].equals("alarms")) {
+            return gson.toJson(alarms.values());
+        }
+        return "commands: alarm <personId> [priority] | revoke <alarmId> | alarms";
+    }
+
+    /** Raises an alarm for the person, in the person's department; null when there is no such person. */
+    public synchronized JsonObject raiseAlarm(String personId, int priority) {
+        JsonObject person = byField(data.getAsJsonArray("persons"), "id", personId);
+        if (person == null) {
+            return null;
+        }
+        JsonObject alarm = new JsonObject();
+        alarm.addProperty("alarmId", "A" + (++alarmSerial));
+        JsonArray codes = person.getAsJsonArray("alarmCodes");
+        alarm.addProperty("code", codes != null && codes.size() > 0 ? codes.get(0).getAsString() : "");
+        alarm.addProperty("priority", priority);
+        alarm.addProperty("revokeTimeout", 600);
+        alarm.addProperty("voiceAlarm", false);
+        alarm.addProperty("currentStep", 0);
+        alarm.addProperty("time", format(new Date()));
+        alarm.addProperty("typeDescription", "Alarm");
+        alarm.addProperty("requiresAction", false);
+        alarm.addProperty("requiresPresence", false);
+        alarm.addProperty("requiresReason", false);
+        alarm.addProperty("ssn", str(person, "ssn"));
+        alarm.addProperty("personName", str(person, "firstName") + " " + str(person, "lastName"));
+        alarm.add("personInfo", person.deepCopy());
+        alarm.addProperty("department", str(person, "departmentGuid"));
+        alarm.addProperty("state", "open");
+        alarm.add("rejectedBy", new JsonArray());
+        alarms.put(alarm.get("alarmId").getAsString(), alarm);
+        return alarm;
+    }
+
+    /** Every queued action the server got, in order, as {path, department, body}. */
+    public synchronized JsonArray received() {
+        return received.deepCopy();
+    }
+
+    private void routes() {
+        open("GET /api/connection", (c, s) -> ok(obj("status", "OK", "version", str(data.getAsJsonObject("server"), "version"))));
+        open("POST /api/phone/register", (c, s) -> data.getAsJsonObject("server").get("phoneSecurityCode").getAsString()
+                .equals(str(c.body.getAsJsonObject(), "securityCode")) ? ok(obj("status", "OK")) : error(403, "Unknown"));
+        open("GET /api/auth/external", (c, s) -> ok(obj("federatedAuth", false, "signOnServiceLocation", null)));
+        open("GET /api/dm80/apiversion", (c, s) -> ok(data.getAsJsonObject("server").get("dm80ApiVersion")));
+        open("POST /api/login", (c, s) -> login(c.body.getAsJsonObject()));
+        auth("GET /api/session", (c, s) -> ok(new JsonObject()));
+        auth("POST /api/department", (c, s) -> {
+            String guid = str(c.body.getAsJsonObject(), "departmentId");
+            if (!memberOf(s.user, guid)) {
+                return error(403, "NoPermissions");
+            }
+            s.department = guid;
+            return ok(obj("beepVoiceAlarm", 1, "beepTechAlarm", 1));
+        });
+        auth("POST /api/fcm", (c, s) -> ok(null));
+        auth("GET /api/alarms/ping", (c, s) -> ok(activeAlarms(s, c.department)));
+        auth("POST /api/logout", (c, s) -> {
+            sessions.remove(s.token);
+            return ok(null);
+        });
+
+        auth("GET /api/services", (c, s) -> ok(obj("services", data.get("services"))));
+        for (String list : new String[] {"visitnames", "cancelledreasons", "rejectedreasons", "activitytypes", "alarmreasons"}) {
+            auth("GET /api/lists/" + list, (c, s) -> ok(obj("parameters", data.getAsJsonObject("lists").get(list))));
+        }
+        auth("GET /api/schedule", (c, s) -> ok(schedule(personnelId(s))));
+        auth("GET /api/visits/history", (c, s) -> ok(filter(visitHistory, "performer", personnelId(s))));
+        auth("GET /api/persons", (c, s) -> ok(inDepartment(data.getAsJsonArray("persons"), c.department)));
+        auth("GET /api/locks", (c, s) -> ok(obj("locks", inDepartment(data.getAsJsonArray("locks"), c.department),
+                "recommendedAce", "", "recommendedBt", "", "recommendedMini", "")));
+        auth("GET /api/lss/worktypes", (c, s) -> ok(obj("lssWorkTypes", data.get("lssWorkTypes"))));
+        auth("GET /api/locks/firmware", (c, s) -> {
+            JsonObject fw = byField(data.getAsJsonArray("firmware"), "version", c.query.get("firmwareVersion"));
+            return fw == null ? error(404, "Unknown") : ok(fw);
+        });
+        auth("GET /api/alarms", (c, s) -> ok(activeAlarms(s, c.department)));
+        auth("GET /api/alarms/log", (c, s) -> ok(alarmLog(c.department)));
+        auth("POST /api/alarms/accept", (c, s) -> {
+            JsonObject alarm = alarms.get(str(c.body.getAsJsonObject(), "alarmId"));
+            if (alarm == null || !alarm.get("state").getAsString().matches("open|accepted")) {
+                return error(404, "Unknown");
+            }
+            String name = str(s.user, "name");
+            if (alarm.has("takenBy") && !alarm.get("takenBy").getAsString().equals(name)) {
+                return ok(obj("status", false, "takenBy", alarm.get("takenBy").getAsString()));
+            }
+            alarm.addProperty("takenBy", name);
+            alarm.addProperty("state", "accepted");
+            alarm.addProperty("respondedTime", format(new Date()));
+            return ok(obj("status", true, "takenBy", name));
+        });
+        auth("POST /api/alarms/ack", (c, s) -> alarmState(c, s, "acknowledged"));
+        auth("POST /api/alarms/reject", (c, s) -> {
+            JsonObject alarm = alarms.get(str(c.body.getAsJsonObject(), "alarmId"));
+            if (alarm == null) {
+                return error(404, "Unknown");
+            }
+            alarm.getAsJsonArray("rejectedBy").add(personnelId(s));
+            if (str(s.user, "name").equals(str(alarm, "takenBy"))) {
+                alarm.remove("takenBy");
+                alarm.addProperty("state", "open");
+            }
+            return ok(null);
+        });
+        auth("POST /api/alarms/departments", (c, s) -> ok(null));
+        auth("GET /api/alarmsound", (c, s) -> ok(s.user.has("alarmSound") ? s.user.get("alarmSound") : obj("alarmSignal", true)));
+        for (String path : new String[] {"/api/alarmsound", "/api/alarmsound/v2"}) {
+            auth("POST " + path, (c, s) -> {
+                JsonObject sound = s.user.has("alarmSound") ? s.user.getAsJsonObject("alarmSound") : obj("alarmSignal", true);
+                sound.add(str(c.body.getAsJsonObject(), "priorityType"), c.body.getAsJsonObject().get("alarmSound"));
+                s.user.add("alarmSound", sound);
+                return ok(null);
+            });
+        }
+
+        auth("POST /api/presence/start", (c, s) -> record(presences, c, s));
+        auth("POST /api/presence/stop", (c, s) -> record(presences, c, s));
+        auth("POST /api/presence/pause", (c, s) -> record(presences, c, s));
+        auth("POST /api/rfid", (c, s) -> {
+            JsonObject body = c.body.getAsJsonObject();
+            JsonObject person = byField(data.getAsJsonArray("persons"), "PRIMARY".equals(str(body, "tagType")) ? "rfid" : "rfid2",
+                    str(body, "oldId"));
+            if (person == null) {
+                return error(404, "Unknown");
+            }
+            person.addProperty("PRIMARY".equals(str(body, "tagType")) ? "rfid" : "rfid2", str(body, "cardId"));
+            return ok(null);
+        });
+        auth("POST /api/visits/start", (c, s) -> visit(c, s, "Started"));
+        auth("POST /api/visits/end", (c, s) -> visit(c, s, "Done"));
+        auth("POST /api/visits/cancel", (c, s) -> visit(c, s, "Cancelled"));
+        auth("POST /api/visits/reject", (c, s) -> visit(c, s, "Skipped"));
+        auth("POST /api/visits/update", (c, s) -> visit(c, s, null));
+        auth("POST /api/visits/undo", (c, s) -> {
+            JsonObject done = byField(visitHistory, "id", str(c.body.getAsJsonObject(), "id"));
+            if (done == null) {
+                return error(400, "Unknown");
+            }
+            for (int i = 0; i < visitHistory.size(); i++) {
+                if (visitHistory.get(i) == done) {
+                    visitHistory.remove(i);
+                    break;
+                }
+            }
+            return ok(null);
+        });
+        auth("POST /api/visits/approve", (c, s) -> {
+            JsonArray result = new JsonArray();
+            for (JsonElement id : c.body.getAsJsonObject().getAsJsonArray("visitIds")) {
+                JsonObject done = byField(visitHistory, "id", id.getAsString());
+                if (done != null) {
+                    done.addProperty("approved", true);
+                }
+                result.add(obj("visitGuid", id.getAsString(), "approved", done != null));
+            }
+            return ok(obj("visits", result));
+        });
+        auth("POST /api/activities/start", (c, s) -> record(activities, c, s));
+        auth("POST /api/activities/end", (c, s) -> record(activities, c, s));
+        auth("POST /api/lss/assistance/start", (c, s) -> record(activities, c, s));
+        auth("POST /api/lss/assistance/end", (c, s) -> record(activities, c, s));
+        auth("GET /api/messages", (c, s) -> ok(messages(s)));
+        auth("POST /api/messages/read", (c, s) -> {
+            JsonObject message = byField(messages(s), "guid", str(c.body.getAsJsonObject(), "messageId"));
+            if (message == null) {
+                return error(404, "Unknown");
+            }
+            message.addProperty("read", true);
+            return ok(null);
+        });
+        auth("GET /api/attachments", (c, s) -> {
+            JsonObject attachment = byField(data.getAsJsonArray("attachments"), "id", c.query.get("attachmentId"));
+            return attachment == null ? error(404, "Unknown") : ok(attachment);
+        });
+        auth("GET /api/persons/notes", (c, s) -> ok(filter(data.getAsJsonArray("notes"), "personId", c.query.get("personId"))));
+        auth("GET /api/persons/relay", (c, s) -> {
+            JsonObject relay = byField(data.getAsJsonArray("relays"), "personId", c.query.get("personId"));
+            return relay == null || relay.has("acknowledged") ? error(404, "Unknown") : ok(relay);
+        });
+        auth("POST /api/persons/relay/ack", (c, s) -> {
+            JsonObject relay = byField(data.getAsJsonArray("relays"), "id", str(c.body.getAsJsonObject(), "relayId"));
+            if (relay == null) {
+                return error(404, "Unknown");
+            }
+            relay.addProperty("acknowledged", true);
+            return ok(null);
+        });
+        auth("GET /api/colleagues", (c, s) -> ok(inDepartment(data.getAsJsonArray("colleagues"), c.department, "departmentUuid")));
+        auth("GET /api/colleagues/all", (c, s) -> ok(data.get("colleagues")));
+        auth("GET /api/colleagues/admin", (c, s) -> ok(filter(data.getAsJsonArray("colleagues"), "admin", "true")));
+        auth("GET /api/chat", (c, s) -> {
+            JsonArray result = new JsonArray();
+            String me = c.query.get("userId");
+            String other = c.query.get("colleagueId");
+            int seq = Integer.parseInt(c.query.getOrDefault("seq", "0"));
+            boolean onlyUnseen = Boolean.parseBoolean(c.query.get("onlyUnseen"));
+            for (JsonElement e : chat) {
+                JsonObject m = e.getAsJsonObject();
+                boolean between = (str(m, "fromPersonnelId").equals(me) && str(m, "toPersonnelId").equals(other))
+                        || (str(m, "fromPersonnelId").equals(other) && str(m, "toPersonnelId").equals(me));
+                if (between && m.get("sequenceNumber").getAsInt() > seq && !(onlyUnseen && m.get("seen").getAsBoolean())) {
+                    result.add(m.deepCopy());
+                    if (str(m, "toPersonnelId").equals(me)) {
+                        m.addProperty("seen", true);
+                    }
+                }
+            }
+            return ok(result);
+        });
+        auth("POST /api/chat", (c, s) -> {
+            JsonObject m = c.body.getAsJsonObject().deepCopy();
+            m.addProperty("id", UUID.randomUUID().toString());
+            m.addProperty("sequenceNumber", chat.size() + 1);
+            m.addProperty("fromPersonnelId", personnelId(s));
+            m.addProperty("time", format(new Date()));
+            m.addProperty("seen", false);
+            chat.add(m);
+            return ok(m);
+        });
+        auth("GET /api/colleagues/schedule", (c, s) -> ok(schedule(c.query.get("id"))));
+        auth("GET /api/colleagues/history", (c, s) -> ok(filter(visitHistory, "performer", c.query.get("id"))));
+        auth("GET /api/persons/schedule", (c, s) -> ok(patientSchedule(c.query.get("id"))));
+        auth("GET /api/cameras", (c, s) -> ok(obj("personCameras", filter(data.getAsJsonArray("cameras"), "personId", c.query.get("personId")))));
+        auth("GET /api/cameras/stream", (c, s) -> {
+            JsonObject camera = byField(data.getAsJsonArray("cameras"), "mac", c.query.get("mac"));
+            return camera == null ? error(404, "Unknown") : ok(obj("url", str(camera, "url"), "timeout", 60));
+        });
+        auth("POST /api/locks/register", (c, s) -> {
+            JsonObject body = c.body.getAsJsonObject();
+            JsonObject lock = byField(data.getAsJsonArray("locks"), "deviceAddress", str(body, "deviceAddress"));
+            if (lock == null) {
+                lock = new JsonObject();
+                data.getAsJsonArray("locks").add(lock);
+            }
+            for (String key : body.keySet()) {
+                lock.add(key, body.get(key));
+            }
+            lock.addProperty("departmentGuid", str(body, "departmentId"));
+            JsonArray persons = new JsonArray();
+            persons.add(str(body, "personId"));
+            lock.add("personIds", persons);
+            return ok(null);
+        });
+        auth("POST /api/locks/unregister", (c, s) -> {
+            JsonArray locks = data.getAsJsonArray("locks");
+            for (int i = 0; i < locks.size(); i++) {
+                if (str(locks.get(i).getAsJsonObject(), "deviceAddress").equals(str(c.body.getAsJsonObject(), "deviceAddress"))) {
+                    locks.remove(i);
+                    return ok(null);
+                }
+            }
+            return error(404, "Unknown");
+        });
+        auth("GET /api/locks/secret", (c, s) -> {
+            JsonObject lock = byField(data.getAsJsonArray("locks"), "deviceAddress", c.query.get("deviceAddress"));
+            if (lock == null) {
+                return error(404, "Unknown");
+            }
+            if (!lock.has("secret")) {
+                lock.addProperty("secret", hex(16));
+            }
+            return ok(obj("needsChange", false, "secret", str(lock, "secret")));
+        });
+        auth("POST /api/locks/temporarykey", (c, s) -> {
+            JsonObject body = c.body.getAsJsonObject();
+            JsonObject lock = byField(data.getAsJsonArray("locks"), "deviceAddress", str(body, "deviceAddress"));
+            if (lock == null) {
+                return error(404, "Unknown");
+            }
+            long now = System.currentTimeMillis() / 1000;
+            int lockTime = body.has("lockTime") && !body.get("lockTime").isJsonNull() ? body.get("lockTime").getAsInt() : 300;
+            return ok(obj("tbdnk", hex(16), "address", str(lock, "deviceAddress"), "validFromSeconds", now,
+                    "validUntilSeconds", now + lockTime));
+        });
+        auth("POST /api/beacon/emergency", (c, s) -> record(received, c, s));
+        auth("POST /api/beacon/assistance", (c, s) -> record(received, c, s));
+        auth("POST /api/beacon/battery", (c, s) -> record(received, c, s));
+    }
+
+    private void open(String route, BiFunction<Call, Session, Reply> handler) {
+        routes.put(route, handler);
+    }
+
+    private void auth(String route, BiFunction<Call, Session, Reply> handler) {
+        routes.put(route, (c, s) -> s == null ? error(401, "Unknown") : handler.apply(c, s));
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            Call call = new Call();
+            String raw = exchange.getRequestURI().getRawQuery();
+            if (raw != null) {
+                for (String pair : raw.split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) {
+                        call.query.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                                URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                    }
+                }
+            }
+            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            call.body = text.isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
+            call.department = exchange.getRequestHeaders().getFirst("X-Department");
+            BiFunction<Call, Session, Reply> handler =
+                    routes.get(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+            synchronized (this) {
+                Session session = sessions.get(exchange.getRequestHeaders().getFirst("Authorization"));
+                if (session != null && (call.department == null || call.department.isEmpty())) {
+                    call.department = session.department;
+                }
+                if (handler == null) {
+                    reply = error(404, "Unknown");
+                } else {
+                    reply = handler.apply(call, session);
+                    if (session != null && reply.status < 300 && exchange.getRequestMethod().equals("POST")) {
+                        JsonObject entry = obj("path", exchange.getRequestURI().getPath(), "department", call.department);
+                        entry.add("body", call.body);
+                        received.add(entry);
+                    }
+                }
+            }
+        } catch (RuntimeException e) {
+            reply = error(400, "Unknown");
+        }
+        byte[] out = reply.body == null ? new byte[0] : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private Reply login(JsonObject sent) {
+        JsonObject user = byField(data.getAsJsonArray("users"), "username", str(sent, "username"));
+        if (user == null || !str(user, "password").equals(str(sent, "password"))) {
+            return error(401, "BadCredentials");
+        }
+        if (user.has("loginError")) {
+            return error(403, str(user, "loginError"));
+        }
+        Session session = new Session(UUID.randomUUID().toString(), user);
+        sessions.put(session.token, session);
+        JsonObject reply = data.getAsJsonObject("loginDefaults").deepCopy();
+        reply.addProperty("status", "OK");
+        reply.addProperty("userName", str(user, "username"));
+        reply.addProperty("personnelName", str(user, "name"));
+        reply.addProperty("personnelID", str(user, "personnelId"));
+        reply.addProperty("nationalId", str(user, "nationalId"));
+        reply.addProperty("employeeId", str(user, "employeeId"));
+        reply.addProperty("authorization", session.token);
+        reply.addProperty("tesVersion", str(data.getAsJsonObject("server"), "version"));
+        JsonArray departments = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("departments")) {
+            if (memberOf(user, str(e.getAsJsonObject(), "guid"))) {
+                departments.add(e);
+            }
+        }
+        reply.add("departments", departments);
+        return ok(reply);
+    }
+
+    private boolean memberOf(JsonObject user, String guid) {
+        for (JsonElement e : user.getAsJsonArray("departments")) {
+            if (e.getAsString().equals(guid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonArray activeAlarms(Session s, String department) {
+        JsonArray result = new JsonArray();
+        for (JsonObject alarm : alarms.values()) {
+            String state = alarm.get("state").getAsString();
+            boolean mine = !alarm.has("takenBy") || str(alarm, "takenBy").equals(str(s.user, "name"));
+            if ((state.equals("open") || state.equals("accepted")) && mine && str(alarm, "department").equals(department)
+                    && !alarm.getAsJsonArray("rejectedBy").contains(new com.google.gson.JsonPrimitive(personnelId(s)))) {
+                result.add(alarm);
+            }
+        }
+        return result;
+    }
+
+    private JsonArray alarmLog(String department) {
+        JsonArray log = new JsonArray();
+        for (JsonObject alarm : alarms.values()) {
+            if (str(alarm, "department").equals(department)) {
+                JsonObject entry = obj("alarmSerialNumber", str(alarm, "alarmId"), "alarmCode", str(alarm, "code"),
+                        "careTaker", str(alarm, "personName"), "alarmHandled", !str(alarm, "state").equals("open"),
+                        "alarmReceivedTime", str(alarm, "time"), "alarmRespondedName", str(alarm, "takenBy"),
+                        "alarmRespondedTime", alarm.has("respondedTime") ? str(alarm, "respondedTime") : null);
+                entry.addProperty("alarmType", str(alarm, "typeDescription"));
+                log.add(entry);
+            }
+        }
+        return log;
+    }
+
+    private Reply alarmState(Call c, Session s, String state) {
+        JsonObject alarm = alarms.get(str(c.body.getAsJsonObject(), "alarmId"));
+        if (alarm == null) {
+            return error(404, "Unknown");
+        }
+        alarm.addProperty("state", state);
+        return ok(null);
+    }
+
+    /** Starts, ends, cancels, rejects or updates a visit: the history keeps one entry per visit id. */
+    private Reply visit(Call c, Session s, String status) {
+        JsonObject sent = c.body.getAsJsonObject();
+        JsonObject done = byField(visitHistory, "id", str(sent, "id"));
+        if (done == null) {
+            done = obj("id", str(sent, "id"), "approved", false, "locked", false);
+            done.addProperty("performer", personnelId(s));
+            done.addProperty("departmentId", c.department);
+            visitHistory.add(done);
+        }
+        done.addProperty("name", str(sent, "name"));
+        done.addProperty("status", status != null ? status : str(sent, "status"));
+        JsonArray persons = sent.getAsJsonArray("personIds");
+        if (persons != null && persons.size() > 0) {
+            done.addProperty("personId", persons.get(0).getAsString());
+        }
+        copy(sent, done, "startDate", "actualStartTime");
+        copy(sent, done, "startTime", "actualStartTime");
+        copy(sent, done, "endDate", "actualStopTime");
+        copy(sent, done, "stopTime", "actualStopTime");
+        copy(sent, done, "exceptionId", "exceptionId");
+        copy(sent, done, "exceptionText", "exceptionText");
+        if (sent.has("actions")) {
+            JsonArray actions = new JsonArray();
+            for (JsonElement e : sent.getAsJsonArray("actions")) {
+                JsonObject a = e.getAsJsonObject();
+                JsonObject service = byField(data.getAsJsonArray("services"), "id", str(a, "serviceTypeID"));
+                JsonObject performed = obj("actionID", UUID.randomUUID().toString(), "serviceTypeID", str(a, "serviceTypeID"),
+                        "serviceTypeName", service == null ? "" : str(service, "name"), "done", a.has("done") && a.get("done").getAsBoolean());
+                performed.addProperty("count", a.has("count") && !a.get("count").isJsonNull() ? a.get("count").getAsInt() : 0);
+                performed.addProperty("time", a.has("time") && !a.get("time").isJsonNull() ? a.get("time").getAsInt() : 0);
+                actions.add(performed);
+            }
+            done.add("actions", actions);
+        }
+        return ok(null);
+    }
+
+    /** The planned schedule of a staff member, with the statuses of visits done since, and the activities stored. */
+    private JsonObject schedule(String personnelId) {
+        JsonObject planned = data.getAsJsonObject("schedules").getAsJsonObject(personnelId);
+        JsonObject result = planned == null ? obj("workStartTime", null, "workStopTime", null) : planned.deepCopy();
+        JsonArray visits = result.has("visits") ? result.getAsJsonArray("visits") : new JsonArray();
+        for (JsonElement e : visits) {
+            JsonObject v = e.getAsJsonObject();
+            JsonObject done = byField(visitHistory, "id", str(v, "visitID"));
+            if (done != null) {
+                v.addProperty("status", statusNumber(str(done, "status")));
+            }
+        }
+        result.add("visits", visits);
+        JsonArray acts = result.has("activities") ? result.getAsJsonArray("activities") : new JsonArray();
+        for (JsonElement e : activities) {
+            JsonObject a = e.getAsJsonObject();
+            if (personnelId.equals(str(a, "personnelId")) && a.has("activityType")) {
+                acts.add(obj("id", str(a, "id"), "name", str(a, "activityType"), "startTime", str(a, "startDate")));
+            }
+        }
+        result.add("activities", acts);
+        return result;
+    }
+
+    private JsonArray patientSchedule(String personId) {
+        JsonArray result = new JsonArray();
+        for (Map.Entry<String, JsonElement> staff : data.getAsJsonObject("schedules").entrySet()) {
+            JsonArray visits = staff.getValue().getAsJsonObject().getAsJsonArray("visits");
+            for (JsonElement e : visits == null ? new JsonArray() : visits) {
+                JsonObject v = e.getAsJsonObject();
+                if (v.has("person") && personId != null && personId.equals(str(v.getAsJsonObject("person"), "id"))) {
+                    JsonObject done = byField(visitHistory, "id", str(v, "visitID"));
+                    JsonObject performer = byField(data.getAsJsonArray("users"), "personnelId", staff.getKey());
+                    JsonObject entry = obj("id", str(v, "visitID"), "name", str(v, "visitName"),
+                            "approved", done != null && done.get("approved").getAsBoolean(),
+                            "status", done == null ? "Planned" : str(done, "status"), "plannedStart", str(v, "startDateTime"));
+                    entry.addProperty("plannedDuration", v.get("duration").getAsInt());
+                    entry.add("performer", obj("name", performer == null ? "" : str(performer, "name")));
+                    result.add(entry);
+                }
+            }
+        }
+        return result;
+    }
+
+    private JsonArray messages(Session s) {
+        JsonObject all = data.getAsJsonObject("messages");
+        if (!all.has(personnelId(s))) {
+            all.add(personnelId(s), new JsonArray());
+        }
+        return all.getAsJsonArray(personnelId(s));
+    }
+
+    private Reply record(JsonArray into, Call c, Session s) {
+        JsonObject entry = c.body.isJsonObject() ? c.body.getAsJsonObject().deepCopy() : obj("items", null);
+        if (!c.body.isJsonObject()) {
+            entry.add("items", c.body);
+        }
+        if (!entry.has("personnelId")) {
+            entry.addProperty("personnelId", personnelId(s));
+        }
+        into.add(entry);
+        return ok(null);
+    }
+
+    private static int statusNumber(String status) {
+        switch (status) {
+            case "Started":
+                return 1;
+            case "Done":
+                return 2;
+            case "Cancelled":
+                return 3;
+            case "Skipped":
+                return 4;
+            default:
+                return 0;
+        }
+    }
+
+    private static String personnelId(Session s) {
+        return str(s.user, "personnelId");
+    }
+
+    private static JsonArray inDepartment(JsonArray items, String department) {
+        return inDepartment(items, department, "departmentGuid");
+    }
+
+    private static JsonArray inDepartment(JsonArray items, String department, String field) {
+        return filter(items, field, department);
+    }
+
+    private static JsonArray filter(JsonArray items, String field, String value) {
+        JsonArray result = new JsonArray();
+        for (JsonElement e : items) {
+            if (value != null && value.equals(str(e.getAsJsonObject(), field))) {
+                result.add(e);
+            }
+        }
+        return result;
+    }
+
+    private static JsonObject byField(JsonArray items, String field, String value) {
+        for (JsonElement e : items) {
+            if (value != null && value.equals(str(e.getAsJsonObject(), field))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static void copy(JsonObject from, JsonObject to, String name, String as) {
+        if (from.has(name) && !from.get(name).isJsonNull()) {
+            to.add(as, from.get(name));
+        }
+    }
+
+    static String str(JsonObject o, String field) {
+        return o == null || !o.has(field) || o.get(field).isJsonNull() ? "" : o.get(field).getAsString();
+    }
+
+    private String hex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format("%02x", x));
+        }
+        return sb.toString();
+    }
+
+    static String format(Date date) {
+        SimpleDateFormat f = new SimpleDateFormat(DATE_FORMAT);
+        f.setTimeZone(TimeZone.getDefault());
+        return f.format(date);
+    }
+
+    private static JsonObject obj(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            Object v = pairs[i + 1];
+            if (v == null) {
+                o.add((String) pairs[i], JsonNull.INSTANCE);
+            } else if (v instanceof JsonElement) {
+                o.add((String) pairs[i], (JsonElement) v);
+            } else if (v instanceof Boolean) {
+                o.addProperty((String) pairs[i], (Boolean) v);
+            } else if (v instanceof Number) {
+                o.addProperty((String) pairs[i], (Number) v);
+            } else {
+                o.addProperty((String) pairs[i], v.toString());
+            }
+        }
+        return o;
+    }
+
+    private static Reply ok(JsonElement body) {
+        return new Reply(200, body);
+    }
+
+    private static Reply error(int status, String name) {
+        return new Reply(status, obj("name", name, "details", null));
+    }
+}
