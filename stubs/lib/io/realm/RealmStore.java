@@ -202,7 +202,63 @@ final class RealmStore {
     // ---- transactions ----
 
     void begin() {
+        if (inTransaction()) {
+            throw new IllegalStateException("The Realm is already in a write transaction in " + name);
+        }
         writeLock.lock();
+        snapshot();
+    }
+
+    // The store as it was when the transaction began, so cancel() can put it back.
+    private Map<Class<?>, Table> savedTables;
+    private Map<Object, Object[]> savedValues;
+    private Map<Object, List<Object>> savedLists;
+
+    private synchronized void snapshot() {
+        savedTables = new LinkedHashMap<>();
+        savedValues = new IdentityHashMap<>();
+        savedLists = new IdentityHashMap<>();
+        for (Map.Entry<Class<?>, Table> entry : tables.entrySet()) {
+            Table copy = new Table();
+            copy.rows.addAll(entry.getValue().rows);
+            copy.byKey.putAll(entry.getValue().byKey);
+            savedTables.put(entry.getKey(), copy);
+            for (Object row : copy.rows) {
+                List<Field> fields = model(row.getClass()).fields;
+                Object[] values = new Object[fields.size()];
+                for (int i = 0; i < values.length; i++) {
+                    values[i] = get(fields.get(i), row);
+                    if (values[i] instanceof RealmList) {
+                        savedLists.put(values[i], new ArrayList<>((RealmList<?>) values[i]));
+                    }
+                }
+                savedValues.put(row, values);
+            }
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private synchronized void rollback() {
+        for (Table table : tables.values()) {
+            for (Object row : table.rows) {
+                if (!savedValues.containsKey(row)) {
+                    managed.put(row, DELETED);
+                }
+            }
+        }
+        tables.clear();
+        tables.putAll(savedTables);
+        for (Map.Entry<Object, Object[]> entry : savedValues.entrySet()) {
+            managed.put(entry.getKey(), this);
+            List<Field> fields = model(entry.getKey().getClass()).fields;
+            for (int i = 0; i < fields.size(); i++) {
+                set(fields.get(i), entry.getKey(), entry.getValue()[i]);
+            }
+        }
+        for (Map.Entry<Object, List<Object>> entry : savedLists.entrySet()) {
+            ((RealmList) entry.getKey()).clear();
+            ((RealmList) entry.getKey()).addAll(entry.getValue());
+        }
     }
 
     boolean inTransaction() {
@@ -223,6 +279,9 @@ final class RealmStore {
             adoptLinked();
             version++;
         } finally {
+            savedTables = null;
+            savedValues = null;
+            savedLists = null;
             writeLock.unlock();
         }
         for (Runnable observer : observers) {
@@ -230,13 +289,20 @@ final class RealmStore {
         }
     }
 
-    /** Ends the transaction; changes written into the objects themselves are kept. */
+    /** Ends the transaction and undoes its changes. */
     void cancel() {
         if (!inTransaction()) {
             throw new IllegalStateException("Can't cancel a non-existing write transaction");
         }
-        version++;
-        writeLock.unlock();
+        try {
+            rollback();
+            version++;
+        } finally {
+            savedTables = null;
+            savedValues = null;
+            savedLists = null;
+            writeLock.unlock();
+        }
     }
 
     // ---- reading ----
