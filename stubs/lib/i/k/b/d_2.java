@@ -1,21 +1,11 @@
-<<<<<<< HEAD
 // Adapter for kotlin.jvm.internal.Intrinsics under its R8-shortened name i.k.b.d_2 (a = areEqual).
-=======
-// Adapter for kotlin.jvm.internal.Intrinsics (shortened name i.k.b.d_2): a = areEqual.
->>>>>>> main
 package i.k.b;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class d_2 {
-<<<<<<< HEAD
     private d_2() {
     }
 
     public static boolean a(Object first, Object second) { return Intrinsics.areEqual(first, second); }
-=======
-    public static boolean a(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
->>>>>>> main
 }
