@@ -8,13 +8,13 @@ import se.dravavia.utforarapp.tesrest.tes.connection.Connection;
 public class LoggedIn extends ConnectionState implements HasService {
     private final Connection connection;
     private final String personnelId;
-    private volatile Connection.ConnectionToRemoteState connectionToRemoteState = Connection.ConnectionToRemoteState.CONNECTED;
 
     public LoggedIn(Connection connection, String token, String personnelId, String dm80Uuid) {
         super(connection.configuration, dm80Uuid);
         this.connection = connection;
         this.personnelId = personnelId;
         connection.token = token;
+        setConnectionToRemoteState(Connection.ConnectionToRemoteState.CONNECTED);
     }
 
     @Override
@@ -24,13 +24,5 @@ public class LoggedIn extends ConnectionState implements HasService {
 
     public String getPersonnelId() {
         return personnelId;
-    }
-
-    public Connection.ConnectionToRemoteState getConnectionToRemoteState() {
-        return connectionToRemoteState;
-    }
-
-    public void setConnectionToRemoteState(Connection.ConnectionToRemoteState connectionToRemoteState) {
-        this.connectionToRemoteState = connectionToRemoteState;
     }
 }
