@@ -276,7 +276,7 @@ public class ServerHandler {
     /**
      * Ends the session locally: no more pings, no servers, the session stream completes.
      */
-    public void finalCleanUp() {
+    public synchronized void finalCleanUp() {
         keepAliveInterval = 0;
         connectionStates.clear();
         restartPing();
@@ -349,7 +349,7 @@ public class ServerHandler {
      * listener hears the alarm channel's reports. The stream completes when the session ends and
      * fails when the server ends it ({@link SessionExpired}, {@link MultipleUsersLoggedInException}).
      */
-    public g.a.g_2<Object> executor(ActionPersisterFactory persisterFactory, AlarmConnectionMonitor.ConnectionListener listener) {
+    public synchronized g.a.g_2<Object> executor(ActionPersisterFactory persisterFactory, AlarmConnectionMonitor.ConnectionListener listener) {
         connectionMonitor.addListener(listener);
         PublishProcessor<Object> events = PublishProcessor.create();
         PublishProcessor<Object> oldEvents = sessionEvents;
@@ -531,18 +531,28 @@ public class ServerHandler {
      * A 401 during a session ends it (SessionExpired); so does a 409 MultipleUsersLoggedIn.
      */
     private void onSessionError(Throwable error) {
-        PublishProcessor<Object> events = sessionEvents;
-        if (events == null || connectionStates.isEmpty()) {
+        if (connectionStates.isEmpty()) {
             return;
         }
         if (isUnauthorized(error)) {
-            events.onError(new SessionExpired(error));
+            endSession(new SessionExpired(error));
         } else if (error instanceof HttpException && ((HttpException) error).code() == 409) {
             JsonObject json = errorJson((HttpException) error);
             JsonElement details = json.get("details");
             String phoneNumber = details != null && details.isJsonObject() && details.getAsJsonObject().has("phoneNumber")
                     ? details.getAsJsonObject().get("phoneNumber").getAsString() : "";
-            events.onError(new MultipleUsersLoggedInException(phoneNumber));
+            endSession(new MultipleUsersLoggedInException(phoneNumber));
+        }
+    }
+
+    /**
+     * Fails the session stream once; later errors of the same session are not delivered again.
+     */
+    private synchronized void endSession(Throwable error) {
+        PublishProcessor<Object> events = sessionEvents;
+        sessionEvents = null;
+        if (events != null) {
+            events.onError(error);
         }
     }
 
