@@ -7,30 +7,30 @@ import android.content.Context;
 import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 
-import javax.inject.Provider;
+import h.a.a;
 
-import dagger.internal.DoubleCheck;
+
 
 import app.core.Analytics;
-import app.Analytics_Factory;
+import app.core.AnalyticsFactory;
 import app.core.ReminderScheduler;
 import app.ReminderScheduler_Factory;
 import app.bluetooth.BluetoothChecker;
-import app.bluetooth.BluetoothChecker_Factory;
+import app.bluetooth.BluetoothCheckerFactory;
 import app.bluetooth.MainThreadHandler;
 import app.bluetooth.MainThreadHandler_Factory;
 import app.data.AlarmHandler;
-import app.data.AlarmHandler_Factory;
+import app.data.AlarmHandlerFactory;
 import app.data.AlarmRepository;
 import app.data.AlarmRepository_Factory;
 import app.data.AppInfoProvider;
 import app.data.AppInfoProvider_Factory;
 import app.data.LocationSettingsHelper;
-import app.data.LocationSettingsHelper_Factory;
+import app.data.LocationSettingsHelperFactory;
 import app.data.ModulePermissions;
-import app.data.ModulePermissions_Factory;
+import app.data.ModulePermissionsFactory;
 import app.data.NoteLoader;
-import app.data.NoteLoader_Factory;
+import app.data.NoteLoaderFactory;
 import app.data.PersonRepository;
 import app.data.PersonRepository_Factory;
 import app.data.PersonnelStatusRepository;
@@ -48,42 +48,42 @@ import app.data.VisitHandler_Factory;
 import app.data.VisitRepository;
 import app.data.VisitRepository_Factory;
 import app.data.WorkShiftManager;
-import app.data.WorkShiftManager_Factory;
+import app.data.WorkShiftManagerFactory;
 import app.di.providers.ProviderMarker;
 import app.di.providers.ServiceHolder;
-import app.di.activity.ServiceHolder_ProvideActivityFactory;
-import app.di.activity.ServiceHolder_ProvideNavigatorFactory;
-import app.di.activity.ServiceHolder_ProvideServiceFactory;
-import app.di.activity.ServiceHolder_ProvideTokenFactory;
+import app.di.providers.ServiceProviderFactory;
+import app.di.providers.DependentProviderFactory;
+import app.di.providers.GrantedServicesFactory;
+import app.di.providers.GroupedVisitFactory;
 import app.core2.Marker;
 import app.domain.lock.ActivityNavigator;
-import app.domain.lock.ActivityNavigator_Factory;
+import app.domain.lock.ActivityNavigatorFactory;
 import app.domain.lock.LockController;
-import app.domain.lock.LockController_Factory;
+import app.domain.lock.LockControllerFactory;
 import app.domain.lock.VisitStarter;
-import app.domain.lock.VisitStarter_Factory;
+import app.domain.lock.VisitStarterFactory;
 import app.ui.base.BaseActivity;
 import app.manager.AlarmNotifier;
 import app.manager.AlarmNotifier_Factory;
 import app.alarm.AlarmPlayer;
-import app.manager.AlarmPlayer_Factory;
+import app.alarm.AlarmPlayerFactory;
 import app.manager.ConnectionSettings;
 import app.manager.ConnectionSettings_Factory;
 import app.manager.DeviceStateMonitor;
 import app.manager.DeviceStateMonitor_Factory;
 import app.alarm.NotificationHelper;
-import app.manager.NotificationHelper_Factory;
+import app.alarm.NotificationHelperFactory;
 import app.alarm2.AlarmController;
 import app.manager.alarm.AlarmControllerImpl;
-import app.manager.alarm.AlarmControllerImpl_Factory;
+import app.alarm2.AlarmControllerFactory;
 import app.manager.alarm.AlarmScheduler;
 import app.manager.alarm.AlarmScheduler_Factory;
 import app.beacon.BatteryScanTrigger;
-import app.manager.beacon.BatteryScanTrigger_Factory;
+import app.beacon.BatteryScanTriggerFactory;
 import app.data.repository.LockConnector;
-import app.manager.lock.LockConnector_Factory;
+import app.data.repository.LockConnectorFactory;
 import app.data.repository.LockManager;
-import app.manager.lock.LockManager_Factory;
+import app.data.repository.LockManagerFactory;
 import app.manager.lock.device.ace.AceLockCommunicator;
 import app.manager.lock.device.ace.AceLockCommunicator_Factory;
 import app.manager.lock.device.ace.AceSettingsCommunicator;
@@ -97,16 +97,16 @@ import app.manager.lock.device.bt.BtSettingsCommunicator_Factory;
 import app.manager.lock.device.bt.BtUpgradeCommunicator;
 import app.manager.lock.device.bt.BtUpgradeCommunicator_Factory;
 import dornevex.DorneVexCommunicator;
-import app.manager.lock.device.gear.DorneVexCommunicator_Factory;
+import dornevex.DorneVexCommunicatorFactory;
 import app.manager.lock.device.gear.GearSettingsCommunicator;
 import app.manager.lock.device.gear.GearSettingsCommunicator_Factory;
 import ui.navigation.Navigator;
 import app.session.LoginManager;
 import app.manager.session.LoginManager_Factory;
 import app.session.SessionUserPrefs;
-import app.manager.session.SessionUserPrefs_Factory;
+import app.session.SessionUserPrefsFactory;
 import app.wakelock.WakeLockManager;
-import app.manager.wakelock.WakeLockManager_Factory;
+import app.wakelock.WakeLockManagerFactory;
 import app.presenter.contract.AboutPresenter;
 import app.alarms.presenter.AlarmListPresenter;
 import app.presenter.contract.AlarmPresenter;
@@ -138,19 +138,19 @@ import app.presenter.schedule.VisitHistoryPresenter;
 import app.ui.visit.VisitPresenter;
 import app.presenter.contract.VisitReportPresenter;
 import app.alarm.service.DataSyncRepository;
-import app.server.DataSyncRepository_Factory;
+import app.alarm.service.DataSyncRepositoryFactory;
 import app.alarm.service.DeviceInfo;
 import app.alarm.service.ServerActions;
-import app.server.ServerActions_Factory;
+import app.alarm.service.ServerActionsFactory;
 import app.server.StatusChecker;
 import app.server.SyncHandler;
 import app.server.SyncHandler_Factory;
 import app.ui.about.AboutPresenterImpl;
 import app.ui.about.AboutPresenterImpl_Factory;
 import app.ui.activity.PersonnelActivityPresenterImpl;
-import app.ui.activity.PersonnelActivityPresenterImpl_Factory;
+import app.activity.PersonnelActivityPresenterFactory;
 import app.ui.alarm.AlarmListPresenterImpl;
-import app.ui.alarm.AlarmListPresenterImpl_Factory;
+import app.alarms.presenter.AlarmListPresenterFactory;
 import app.ui.alarm.AlarmPresenterImpl;
 import app.ui.alarm.AlarmPresenterImpl_Factory;
 import app.ui.alarm.AlarmSoundPlayer;
@@ -158,23 +158,23 @@ import app.ui.alarm.AlarmSoundPlayer_Factory;
 import app.ui.lock.info.LockInfoPresenter;
 import app.ui.lock.info.LockInfoPresenter_Factory;
 import app.ui.lock.install.LockInstallPresenterImpl;
-import app.ui.lock.install.LockInstallPresenterImpl_Factory;
+import ui.lockinstall.LockInstallPresenterFactory;
 import app.ui.lock.list.LockListPresenterImpl;
-import app.ui.lock.list.LockListPresenterImpl_Factory;
+import ui.locklist.LockListPresenterFactory;
 import app.ui.lock.operation.LockPresenterImpl;
-import app.ui.lock.operation.LockPresenterImpl_Factory;
+import app.keychain.lock.LockPresenterFactory;
 import app.ui.lock.register.RegisterLockPresenterImpl;
 import app.ui.lock.register.RegisterLockPresenterImpl_Factory;
 import app.ui.lock.upgrade.LockUpgradePresenterImpl;
 import app.ui.lock.upgrade.LockUpgradePresenterImpl_Factory;
 import app.ui.login.AppDownloadPresenterImpl;
-import app.ui.login.AppDownloadPresenterImpl_Factory;
+import app.login.AppDownloadPresenterFactory;
 import app.login.ConnectionPresenter;
 import app.ui.login.ConnectionPresenterImpl;
-import app.ui.login.ConnectionPresenterImpl_Factory;
+import app.login.ConnectionPresenterFactory;
 import app.login.LoginPresenter;
 import app.ui.login.LoginPresenterImpl;
-import app.ui.login.LoginPresenterImpl_Factory;
+import app.login.LoginPresenterFactory;
 import app.ui.main.MainPresenterImpl;
 import app.ui.main.MainPresenterImpl_Factory;
 import app.ui.main.drawer.DrawerHeaderPresenter_Factory;
@@ -188,22 +188,22 @@ import app.ui.message.MessageListPresenterImpl;
 import app.ui.message.MessageListPresenterImpl_Factory;
 import app.obrevia.ObreViaPresenter;
 import app.obrevia.ObreViaPresenterImpl;
-import app.ui.ongoing.ObreViaPresenterImpl_Factory;
+import app.obrevia.ObreViaPresenterFactory;
 import app.ui.person.detail.PersonDetailPresenterImpl;
 import app.ui.person.detail.PersonDetailPresenterImpl_Factory;
 import app.ui.person.info.PersonInfoPresenterImpl;
-import app.ui.person.info.PersonInfoPresenterImpl_Factory;
+import app.person.view.PersonInfoPresenterFactory;
 import app.ui.person.list.PersonListPresenterImpl;
-import app.ui.person.list.PersonListPresenterImpl_Factory;
+import app.person.list.PersonListPresenterFactory;
 import app.ui.presence.PresenceHistoryPresenterImpl;
-import app.ui.presence.PresenceHistoryPresenterImpl_Factory;
+import app.presence.history.PresenceHistoryPresenterFactory;
 import app.ui.presence.PresencePresenterImpl;
 import app.ui.presence.PresencePresenterImpl_Factory;
 import app.ui.schedule.PlannedVisitPresenterImpl;
 import app.ui.schedule.PlannedVisitPresenterImpl_Factory;
 import app.presenter.schedule.ApprovalManager;
 import app.presenter.schedule.ApprovalManagerImpl;
-import app.ui.schedule.list.ApprovalManagerImpl_Factory;
+import app.presenter.schedule.ApprovalManagerFactory;
 import app.ui.schedule.list.ColleagueSchedulePresenterImpl;
 import app.ui.schedule.list.ColleagueSchedulePresenterImpl_Factory;
 import app.ui.schedule.list.DayPresenter;
@@ -211,15 +211,15 @@ import app.ui.schedule.list.DayPresenter_Factory;
 import app.ui.schedule.list.PatientSchedulePresenterImpl;
 import app.ui.schedule.list.PatientSchedulePresenterImpl_Factory;
 import app.presenter.schedule.TimelineLoader;
-import app.ui.schedule.list.TimelineLoader_Factory;
+import app.presenter.schedule.TimelineLoaderFactory;
 import app.presenter.schedule.TimelinePresenter;
-import app.ui.schedule.list.TimelinePresenter_Factory;
+import app.presenter.schedule.TimelinePresenterFactory;
 import app.ui.schedule.overview.ScheduleOverviewPresenterImpl;
 import app.ui.schedule.overview.ScheduleOverviewPresenterImpl_Factory;
 import app.service.selection.ServiceSelectionPresenter;
-import app.ui.service.ServiceSelectionPresenter_Factory;
+import app.service.selection.ServiceSelectionPresenterFactory;
 import app.ui.settings.SettingsPresenterImpl;
-import app.ui.settings.SettingsPresenterImpl_Factory;
+import app.alarm.dialog.SettingsPresenterFactory;
 import app.ui.status.StatusPresenterImpl;
 import app.ui.status.StatusPresenterImpl_Factory;
 import app.ui.sync.SyncPresenter;
@@ -229,16 +229,16 @@ import app.ui.visit.VisitAlarmPresenterImpl_Factory;
 import app.ui.visit.VisitEditPresenterImpl;
 import app.ui.visit.VisitEditPresenterImpl_Factory;
 import app.ui.visit.VisitPresenterImpl;
-import app.ui.visit.VisitPresenterImpl_Factory;
+import app.ui.visit.VisitPresenterFactory;
 import app.ui.visit.VisitReportPresenterImpl;
 import app.ui.visit.VisitReportPresenterImpl_Factory;
 import app.ui.visit.history.VisitHistoryPresenterImpl;
 import app.ui.visit.history.VisitHistoryPresenterImpl_Factory;
 import app.ui.workshift.WorkShiftPresenter;
 import app.ui.workshift.WorkShiftPresenterImpl;
-import app.ui.workshift.WorkShiftPresenterImpl_Factory;
+import app.ui.lss.WorkShiftPresenterFactory;
 import app.alarm.ActivityTracker;
-import app.util.lifecycle.ActivityTracker_Factory;
+import app.alarm.ActivityTrackerFactory;
 import lib.ble.BleManager;
 
 import se.dravavia.utforarapp.TESApp;
@@ -262,56 +262,56 @@ public final class AppComponent implements ComponentMarker {
      * caching of their own. The fields are public and not final, but replacing one after
      * construction does not reach factories that already captured the old provider.
      */
-    public Provider<TESApp> application;
-    public Provider<PowerManager> powerManager;
-    public Provider<WakeLockManager> wakeLockManager;
-    public Provider<SessionUserPrefs> preferences;
-    public Provider<RealmFactory> realmFactory;
-    public Provider<MainThreadHandler> mainThreadHandler;
-    public Provider<DataManager> dataManager;
-    public Provider<NotificationManager> notificationManager;
-    public Provider<ApplicationSettings> settings;
-    public Provider<ModulePermissions> modulePermissions;
-    public Provider<TelephonyManager> telephonyManager;
-    public Provider<DeviceInfo> deviceInfo;
-    public Provider<NotificationHelper> notificationHelper;
-    public Provider<DataSyncRepository> dataSyncRepository;
-    public Provider<ServerHandler> serverHandler;
-    public Provider<ConnectionSettings> connectionSettings;
-    public Provider<ServerActions> serverActions;
-    public Provider<AlarmHandler> alarmHandler;
-    public Provider<AlarmManager> alarmManager;
-    public Provider<AlarmScheduler> alarmScheduler;
-    public Provider<ActivityTracker> activityTracker;
-    public Provider<AlarmNotifier> alarmNotifier;
-    public Provider<AlarmPlayer> alarmPlayer;
-    public Provider<AlarmControllerImpl> alarmController;
-    public Provider<SyncHandler> syncHandler;
+    public a<TESApp> application;
+    public a<PowerManager> powerManager;
+    public a<WakeLockManager> wakeLockManager;
+    public a<SessionUserPrefs> preferences;
+    public a<RealmFactory> realmFactory;
+    public a<MainThreadHandler> mainThreadHandler;
+    public a<DataManager> dataManager;
+    public a<NotificationManager> notificationManager;
+    public a<ApplicationSettings> settings;
+    public a<ModulePermissions> modulePermissions;
+    public a<TelephonyManager> telephonyManager;
+    public a<DeviceInfo> deviceInfo;
+    public a<NotificationHelper> notificationHelper;
+    public a<DataSyncRepository> dataSyncRepository;
+    public a<ServerHandler> serverHandler;
+    public a<ConnectionSettings> connectionSettings;
+    public a<ServerActions> serverActions;
+    public a<AlarmHandler> alarmHandler;
+    public a<AlarmManager> alarmManager;
+    public a<AlarmScheduler> alarmScheduler;
+    public a<ActivityTracker> activityTracker;
+    public a<AlarmNotifier> alarmNotifier;
+    public a<AlarmPlayer> alarmPlayer;
+    public a<AlarmControllerImpl> alarmController;
+    public a<SyncHandler> syncHandler;
     public RestComponent restComponent;
-    public Provider<UserRepository> userRepository;
-    public Provider<StatusChecker> statusChecker;
-    public Provider<SyncRequester> syncRequester;
-    public Provider<VisitRepository> visitRepository;
-    public Provider<DeviceStateMonitor> deviceStateMonitor;
-    public Provider<VisitReminder> visitReminder;
-    public Provider<BleManager> bleManager;
-    public Provider<AceLockCommunicator> aceLockCommunicator;
-    public Provider<BtLockCommunicator> btLockCommunicator;
-    public Provider<AceSettingsCommunicator> aceSettingsCommunicator;
-    public Provider<BtSettingsCommunicator> btSettingsCommunicator;
-    public Provider<BluetoothAdapter> bluetoothAdapter;
-    public Provider<BluetoothChecker> bluetoothChecker;
-    public Provider<AceUpgradeCommunicator> aceUpgradeCommunicator;
-    public Provider<BtUpgradeCommunicator> btUpgradeCommunicator;
-    public Provider<DorneVexCommunicator> dorneVexCommunicator;
-    public Provider<GearSettingsCommunicator> gearSettingsCommunicator;
-    public Provider<LockManager> lockManager;
-    public Provider<Analytics> analytics;
-    public Provider<BatteryScanTrigger> batteryScanTrigger;
-    public Provider<ReminderScheduler> reminderScheduler;
-    public Provider<LoginManager> loginManager;
-    public Provider<ActivityNavigator> activityNavigator;
-    public Provider<ScheduleRepository> scheduleRepository;
+    public a<UserRepository> userRepository;
+    public a<StatusChecker> statusChecker;
+    public a<SyncRequester> syncRequester;
+    public a<VisitRepository> visitRepository;
+    public a<DeviceStateMonitor> deviceStateMonitor;
+    public a<VisitReminder> visitReminder;
+    public a<BleManager> bleManager;
+    public a<AceLockCommunicator> aceLockCommunicator;
+    public a<BtLockCommunicator> btLockCommunicator;
+    public a<AceSettingsCommunicator> aceSettingsCommunicator;
+    public a<BtSettingsCommunicator> btSettingsCommunicator;
+    public a<BluetoothAdapter> bluetoothAdapter;
+    public a<BluetoothChecker> bluetoothChecker;
+    public a<AceUpgradeCommunicator> aceUpgradeCommunicator;
+    public a<BtUpgradeCommunicator> btUpgradeCommunicator;
+    public a<DorneVexCommunicator> dorneVexCommunicator;
+    public a<GearSettingsCommunicator> gearSettingsCommunicator;
+    public a<LockManager> lockManager;
+    public a<Analytics> analytics;
+    public a<BatteryScanTrigger> batteryScanTrigger;
+    public a<ReminderScheduler> reminderScheduler;
+    public a<LoginManager> loginManager;
+    public a<ActivityNavigator> activityNavigator;
+    public a<ScheduleRepository> scheduleRepository;
 
     /**
      * The constructor assigns every provider in dependency order. A factory receives the field's
@@ -324,55 +324,55 @@ public final class AppComponent implements ComponentMarker {
         AppModule appModule = appModuleBuilder.module;
         // Every binding that needs the application or a Context reads this provider, so the
         // component hands out exactly one TESApp.
-        this.application = DoubleCheck.provider(new AppModule_ProvideApplicationFactory(appModule));
-        this.powerManager = DoubleCheck.provider(new AppModule_ProvidePowerManagerFactory(application));
+        this.application = DoubleCheck.provider(new TESAppFactory(appModule));
+        this.powerManager = DoubleCheck.provider(new PowerManagerFactory(application));
         // The raw cast widens the application provider to the type the factory expects. It holds
         // at runtime because application.get() is assignable to Context, as getLoginManager()
         // shows.
-        this.wakeLockManager = DoubleCheck.provider(new WakeLockManager_Factory((Provider) application, powerManager));
-        this.preferences = DoubleCheck.provider(new SessionUserPrefs_Factory((Provider) application));
-        // The double cast is needed because Provider<TESApp> cannot be cast to Provider<Context>
+        this.wakeLockManager = DoubleCheck.provider(new WakeLockManagerFactory((a) application, powerManager));
+        this.preferences = DoubleCheck.provider(new SessionUserPrefsFactory((a) application));
+        // The double cast is needed because a<TESApp> cannot be cast to a<Context>
         // directly. Going through the raw type only changes the static type; generics are erased,
         // so the same provider object is passed.
-        this.realmFactory = DoubleCheck.provider(RealmFactory_Factory.create((Provider<Context>) (Provider) application));
+        this.realmFactory = DoubleCheck.provider(RealmFactory_Factory.create((a<Context>) (a) application));
         // The shared factory instance has no dependencies; DoubleCheck still yields a single
         // handler for this component.
         this.mainThreadHandler = DoubleCheck.provider(MainThreadHandler_Factory.INSTANCE);
         this.dataManager = DoubleCheck.provider(DataManager_Factory.create(realmFactory, mainThreadHandler));
-        this.notificationManager = DoubleCheck.provider(new AppModule_ProvideNotificationManagerFactory((Provider) application));
-        this.settings = DoubleCheck.provider(ApplicationSettings_Factory.create((Provider<Context>) (Provider) application));
-        this.modulePermissions = DoubleCheck.provider(new ModulePermissions_Factory(dataManager, preferences, settings));
-        this.telephonyManager = DoubleCheck.provider(new AppModule_ProvideTelephonyManagerFactory((Provider) application));
-        this.deviceInfo = DoubleCheck.provider(new AppModule_ProvideDeviceInfoFactory(telephonyManager, (Provider) application));
-        this.notificationHelper = DoubleCheck.provider(new NotificationHelper_Factory((Provider) application, dataManager,
+        this.notificationManager = DoubleCheck.provider(new NotificationManagerFactory((a) application));
+        this.settings = DoubleCheck.provider(ApplicationSettings_Factory.create((a<Context>) (a) application));
+        this.modulePermissions = DoubleCheck.provider(new ModulePermissionsFactory(dataManager, preferences, settings));
+        this.telephonyManager = DoubleCheck.provider(new TelephonyManagerFactory((a) application));
+        this.deviceInfo = DoubleCheck.provider(new TelephonyInfoFactory(telephonyManager, (a) application));
+        this.notificationHelper = DoubleCheck.provider(new NotificationHelperFactory((a) application, dataManager,
                 notificationManager, modulePermissions, deviceInfo));
-        this.dataSyncRepository = DoubleCheck.provider(new DataSyncRepository_Factory(realmFactory, notificationHelper));
+        this.dataSyncRepository = DoubleCheck.provider(new DataSyncRepositoryFactory(realmFactory, notificationHelper));
         // Not wrapped in DoubleCheck, so every get() asks the RestComponent again; whether a
         // ServerHandler is reused is decided there. The builder's restComponent is read here
         // because the restComponent field is not assigned until further down.
         this.serverHandler = new RestComponentProvider(appModuleBuilder.restComponent);
-        this.connectionSettings = DoubleCheck.provider(new ConnectionSettings_Factory((Provider) application, preferences,
+        this.connectionSettings = DoubleCheck.provider(new ConnectionSettings_Factory((a) application, preferences,
                 dataManager));
         // Kept in a local so the same factory object serves both the serverActions field and the
         // AlarmHandler factory. It is not wrapped in DoubleCheck, so this component adds no
         // caching; getServerActions() likewise builds a new ServerActions on every call.
-        ServerActions_Factory serverActionsFactory = new ServerActions_Factory(preferences, serverHandler, settings,
+        ServerActionsFactory serverActionsFactory = new ServerActionsFactory(preferences, serverHandler, settings,
                 dataManager, connectionSettings);
         this.serverActions = serverActionsFactory;
         // AlarmHandler takes dataManager, serverHandler, notificationHelper and wakeLockManager,
         // all of which must already be assigned above.
-        this.alarmHandler = DoubleCheck.provider(new AlarmHandler_Factory(dataManager, serverActionsFactory, preferences,
+        this.alarmHandler = DoubleCheck.provider(new AlarmHandlerFactory(dataManager, serverActionsFactory, preferences,
                 serverHandler, realmFactory, notificationHelper, wakeLockManager));
-        this.alarmManager = DoubleCheck.provider(new AppModule_ProvideAlarmManagerFactory((Provider) application));
+        this.alarmManager = DoubleCheck.provider(new AlarmManagerFactory((a) application));
         this.alarmScheduler = DoubleCheck.provider(new AlarmScheduler_Factory(alarmManager));
-        this.activityTracker = DoubleCheck.provider(new ActivityTracker_Factory((Provider) application));
-        this.alarmNotifier = DoubleCheck.provider(new AlarmNotifier_Factory(realmFactory, (Provider) application,
+        this.activityTracker = DoubleCheck.provider(new ActivityTrackerFactory((a) application));
+        this.alarmNotifier = DoubleCheck.provider(new AlarmNotifier_Factory(realmFactory, (a) application,
                 preferences, activityTracker, notificationHelper));
-        this.alarmPlayer = DoubleCheck.provider(new AlarmPlayer_Factory(application));
+        this.alarmPlayer = DoubleCheck.provider(new AlarmPlayerFactory(application));
         // alarmController must exist before syncHandler and before the LoginManager factory, since
         // both capture it.
-        this.alarmController = DoubleCheck.provider(new AlarmControllerImpl_Factory(dataManager, dataSyncRepository,
-                alarmScheduler, alarmNotifier, (Provider) application, modulePermissions, alarmPlayer, preferences,
+        this.alarmController = DoubleCheck.provider(new AlarmControllerFactory(dataManager, dataSyncRepository,
+                alarmScheduler, alarmNotifier, (a) application, modulePermissions, alarmPlayer, preferences,
                 notificationHelper, deviceInfo, telephonyManager));
         // syncHandler consumes alarmHandler and alarmController, so it has to follow both.
         this.syncHandler = DoubleCheck.provider(new SyncHandler_Factory(dataSyncRepository, serverHandler,
@@ -386,8 +386,8 @@ public final class AppComponent implements ComponentMarker {
         this.syncRequester = DoubleCheck.provider(new SyncRequester_Factory(syncHandler));
         this.visitRepository = DoubleCheck.provider(new VisitRepository_Factory(syncHandler, dataManager, syncRequester));
         this.deviceStateMonitor = DoubleCheck.provider(new DeviceStateMonitor_Factory(application));
-        this.visitReminder = DoubleCheck.provider(new AppModule_ProvideVisitReminderFactory(appModuleBuilder.module));
-        this.bleManager = DoubleCheck.provider(new AppModule_ProvideBleManagerFactory((Provider) application));
+        this.visitReminder = DoubleCheck.provider(new VisitReminderFactory(appModuleBuilder.module));
+        this.bleManager = DoubleCheck.provider(new AppModule_ProvideBleManagerFactory((a) application));
         // The lock, settings and upgrade communicators are left uncached; only the LockManager
         // built from them is cached.
         this.aceLockCommunicator = new AceLockCommunicator_Factory(dataManager, serverActions, bleManager,
@@ -397,44 +397,44 @@ public final class AppComponent implements ComponentMarker {
         this.btSettingsCommunicator = new BtSettingsCommunicator_Factory(dataManager);
         // The factory has no dependencies. DoubleCheck makes the adapter a single instance per
         // component.
-        this.bluetoothAdapter = DoubleCheck.provider(AppModule_ProvideBluetoothAdapterFactory.INSTANCE);
-        this.bluetoothChecker = DoubleCheck.provider(new BluetoothChecker_Factory(activityTracker, bluetoothAdapter));
-        this.aceUpgradeCommunicator = new AceUpgradeCommunicator_Factory((Provider) application, dataManager,
+        this.bluetoothAdapter = DoubleCheck.provider(BluetoothAdapterFactory.INSTANCE);
+        this.bluetoothChecker = DoubleCheck.provider(new BluetoothCheckerFactory(activityTracker, bluetoothAdapter));
+        this.aceUpgradeCommunicator = new AceUpgradeCommunicator_Factory((a) application, dataManager,
                 serverActions, bleManager, mainThreadHandler, preferences, bluetoothAdapter);
         this.btUpgradeCommunicator = new BtUpgradeCommunicator_Factory(dataManager, serverActions, syncHandler,
                 preferences);
-        this.dorneVexCommunicator = new DorneVexCommunicator_Factory(dataManager, serverActions);
+        this.dorneVexCommunicator = new DorneVexCommunicatorFactory(dataManager, serverActions);
         // Kept in a local so the field and LockManager receive the same factory object.
         GearSettingsCommunicator_Factory gearSettingsCommunicatorFactory = new GearSettingsCommunicator_Factory(dataManager);
         this.gearSettingsCommunicator = gearSettingsCommunicatorFactory;
         // LockManager is cached once per component, but the communicator providers it is given are
         // not. Whether it reuses communicators therefore depends on how LockManager calls these
         // providers.
-        this.lockManager = DoubleCheck.provider(new LockManager_Factory(aceLockCommunicator, btLockCommunicator,
+        this.lockManager = DoubleCheck.provider(new LockManagerFactory(aceLockCommunicator, btLockCommunicator,
                 aceSettingsCommunicator, btSettingsCommunicator, bluetoothChecker, aceUpgradeCommunicator,
                 btUpgradeCommunicator, dorneVexCommunicator, gearSettingsCommunicatorFactory));
-        this.analytics = DoubleCheck.provider(new Analytics_Factory((Provider) application));
+        this.analytics = DoubleCheck.provider(new AnalyticsFactory((a) application));
         // Not cached. createBatteryScanTrigger() likewise builds a new BatteryScanTrigger on every
         // call.
-        this.batteryScanTrigger = new BatteryScanTrigger_Factory((Provider) application, userRepository);
+        this.batteryScanTrigger = new BatteryScanTriggerFactory((a) application, userRepository);
         // Not cached. Kept in a local so the field and the LoginManager factory share the same
         // factory object.
-        ReminderScheduler_Factory reminderSchedulerFactory = new ReminderScheduler_Factory((Provider) application,
+        ReminderScheduler_Factory reminderSchedulerFactory = new ReminderScheduler_Factory((a) application,
                 alarmManager, preferences);
         this.reminderScheduler = reminderSchedulerFactory;
         // The raw cast on alarmController is needed because the field is
-        // Provider<AlarmControllerImpl> while LoginManager is given an AlarmController, and
+        // a<AlarmControllerImpl> while LoginManager is given an AlarmController, and
         // Provider is invariant. The cast holds at runtime because AlarmControllerImpl is an
         // AlarmController, as the assignment in getLoginManager() shows. The LoginManager binding
         // itself is not cached.
         LoginManager_Factory loginManagerFactory = new LoginManager_Factory(wakeLockManager, preferences, dataManager,
                 notificationHelper, visitRepository, modulePermissions, settings, userRepository, alarmNotifier,
-                (Provider) application, alarmManager, deviceStateMonitor, deviceInfo, serverHandler, realmFactory,
+                (a) application, alarmManager, deviceStateMonitor, deviceInfo, serverHandler, realmFactory,
                 statusChecker, batteryScanTrigger, syncHandler, serverActions, reminderSchedulerFactory,
-                (Provider) alarmController, visitReminder);
+                (a) alarmController, visitReminder);
         this.loginManager = loginManagerFactory;
         // Reuses the same LoginManager factory object. ActivityNavigator is not cached.
-        this.activityNavigator = new ActivityNavigator_Factory(modulePermissions, loginManagerFactory, settings);
+        this.activityNavigator = new ActivityNavigatorFactory(modulePermissions, loginManagerFactory, settings);
         this.scheduleRepository = new ScheduleRepository_Factory(dataManager, modulePermissions, serverActions,
                 userRepository, notificationHelper, settings);
     }
@@ -544,14 +544,14 @@ public final class AppComponent implements ComponentMarker {
      */
     public final class SubComponent implements ProviderMarker {
         public final ServiceHolder module;
-        public Provider<Navigator> navigator;
-        public Provider<BaseActivity> activity;
-        public Provider<VisitStarter> visitStarter;
-        public Provider<LocationSettingsHelper> locationSettingsHelper;
-        public Provider<LockConnector> lockConnector;
-        public Provider<LockController> lockController;
-        public Provider<String> service;
-        public Provider<String> token;
+        public a<Navigator> navigator;
+        public a<BaseActivity> activity;
+        public a<VisitStarter> visitStarter;
+        public a<LocationSettingsHelper> locationSettingsHelper;
+        public a<LockConnector> lockConnector;
+        public a<LockController> lockController;
+        public a<String> service;
+        public a<String> token;
 
         /**
          * A null module is rejected immediately: throw null raises a NullPointerException.
@@ -562,22 +562,22 @@ public final class AppComponent implements ComponentMarker {
             }
             this.module = module;
             // The navigator has to be assigned before VisitStarter, which takes it.
-            this.navigator = DoubleCheck.provider(new ServiceHolder_ProvideNavigatorFactory(module,
+            this.navigator = DoubleCheck.provider(new DependentProviderFactory(module,
                     AppComponent.this.activityNavigator));
             // activity must come before VisitStarter, LocationSettingsHelper and LockController,
             // because each of them captures this provider.
-            this.activity = DoubleCheck.provider(new ServiceHolder_ProvideActivityFactory(this.module));
-            this.visitStarter = DoubleCheck.provider(new VisitStarter_Factory(activity, dataManager, navigator,
+            this.activity = DoubleCheck.provider(new ServiceProviderFactory(this.module));
+            this.visitStarter = DoubleCheck.provider(new VisitStarterFactory(activity, dataManager, navigator,
                     modulePermissions));
-            this.locationSettingsHelper = DoubleCheck.provider(new LocationSettingsHelper_Factory(activity));
+            this.locationSettingsHelper = DoubleCheck.provider(new LocationSettingsHelperFactory(activity));
             // LockConnector uses only app-level providers, but it is cached here, so each
             // SubComponent gets its own.
-            this.lockConnector = DoubleCheck.provider(new LockConnector_Factory((Provider) application,
+            this.lockConnector = DoubleCheck.provider(new LockConnectorFactory((a) application,
                     bluetoothAdapter, dataManager, bluetoothChecker));
-            this.lockController = DoubleCheck.provider(new LockController_Factory(activity, lockManager));
+            this.lockController = DoubleCheck.provider(new LockControllerFactory(activity, lockManager));
             // service and token are not cached here; each get() goes back to the module's factory.
-            this.service = new ServiceHolder_ProvideServiceFactory(this.module);
-            this.token = new ServiceHolder_ProvideTokenFactory(this.module);
+            this.service = new GrantedServicesFactory(this.module);
+            this.token = new GroupedVisitFactory(this.module);
         }
 
         /**
@@ -587,104 +587,104 @@ public final class AppComponent implements ComponentMarker {
          * Presenters cached here live once per FeatureComponent.
          */
         public final class FeatureComponent implements Marker {
-            public Provider<AlarmSoundPlayer> alarmSoundPlayer;
-            public Provider<AlarmRepository> alarmRepository;
-            public Provider<AlarmPresenterImpl> alarmPresenterImpl;
-            public Provider<AlarmPresenter> alarmPresenter;
-            public Provider<AlarmListPresenterImpl> alarmListPresenterImpl;
-            public Provider<AlarmListPresenter> alarmListPresenter;
-            public Provider<PersonnelStatusRepository> personnelStatusRepository;
-            public Provider<StatusPresenterImpl> statusPresenterImpl;
-            public Provider<StatusPresenter> statusPresenter;
-            public Provider<SettingsPresenterImpl> settingsPresenterImpl;
-            public Provider<SettingsPresenter> settingsPresenter;
-            public Provider<PresencePresenterImpl> presencePresenterImpl;
-            public Provider<PresencePresenter> presencePresenter;
-            public Provider<PersonnelActivityPresenterImpl> personnelActivityPresenterImpl;
-            public Provider<PersonnelActivityPresenter> personnelActivityPresenter;
+            public a<AlarmSoundPlayer> alarmSoundPlayer;
+            public a<AlarmRepository> alarmRepository;
+            public a<AlarmPresenterImpl> alarmPresenterImpl;
+            public a<AlarmPresenter> alarmPresenter;
+            public a<AlarmListPresenterImpl> alarmListPresenterImpl;
+            public a<AlarmListPresenter> alarmListPresenter;
+            public a<PersonnelStatusRepository> personnelStatusRepository;
+            public a<StatusPresenterImpl> statusPresenterImpl;
+            public a<StatusPresenter> statusPresenter;
+            public a<SettingsPresenterImpl> settingsPresenterImpl;
+            public a<SettingsPresenter> settingsPresenter;
+            public a<PresencePresenterImpl> presencePresenterImpl;
+            public a<PresencePresenter> presencePresenter;
+            public a<PersonnelActivityPresenterImpl> personnelActivityPresenterImpl;
+            public a<PersonnelActivityPresenter> personnelActivityPresenter;
             /**
              * The factory field keeps the concrete type. The cached field beside it is typed
-             * Provider<Object>, so callers must cast what get() returns. The drawer, timeline,
+             * a<Object>, so callers must cast what get() returns. The drawer, timeline,
              * day, service selection, sync and drawer header presenters follow the same pattern.
              */
-            public Provider<LockInfoPresenter> lockInfoPresenterFactory;
-            public Provider<Object> lockInfoPresenter;
-            public Provider<LockPresenterImpl> lockPresenterImpl;
-            public Provider<LockPresenter> lockPresenter;
-            public Provider<LockInstallPresenterImpl> lockInstallPresenterImpl;
-            public Provider<LockInstallPresenter> lockInstallPresenter;
-            public Provider<RegisterLockPresenterImpl> registerLockPresenterImpl;
-            public Provider<RegisterLockPresenter> registerLockPresenter;
-            public Provider<DrawerPresenter> drawerPresenterFactory;
-            public Provider<Object> drawerPresenter;
-            public Provider<WorkShiftManager> workShiftManager;
-            public Provider<MainMenuPresenterImpl> mainMenuPresenterImpl;
-            public Provider<MainMenuPresenter> mainMenuPresenter;
-            public Provider<AppInfoProvider> appInfoProvider;
-            public Provider<MainPresenterImpl> mainPresenterImpl;
-            public Provider<MainPresenter> mainPresenter;
-            public Provider<RelayRepository> relayRepository;
-            public Provider<NoteLoader> noteLoader;
-            public Provider<VisitHandler> visitHandler;
-            public Provider<VisitPresenterImpl> visitPresenterImpl;
-            public Provider<VisitPresenter> visitPresenter;
-            public Provider<AboutPresenterImpl> aboutPresenterImpl;
-            public Provider<AboutPresenter> aboutPresenter;
-            public Provider<VisitHistoryPresenterImpl> visitHistoryPresenterImpl;
-            public Provider<VisitHistoryPresenter> visitHistoryPresenter;
-            public Provider<VisitAlarmPresenterImpl> visitAlarmPresenterImpl;
-            public Provider<VisitAlarmPresenter> visitAlarmPresenter;
-            public Provider<VisitReportPresenterImpl> visitReportPresenterImpl;
-            public Provider<VisitReportPresenter> visitReportPresenter;
-            public Provider<PresenceHistoryPresenterImpl> presenceHistoryPresenterImpl;
-            public Provider<PresenceHistoryPresenter> presenceHistoryPresenter;
-            public Provider<LockUpgradePresenterImpl> lockUpgradePresenterImpl;
-            public Provider<LockUpgradePresenter> lockUpgradePresenter;
-            public Provider<ScheduleOverviewPresenterImpl> scheduleOverviewPresenterImpl;
-            public Provider<ScheduleOverviewPresenter> scheduleOverviewPresenter;
-            public Provider<LockListPresenterImpl> lockListPresenterImpl;
-            public Provider<LockListPresenter> lockListPresenter;
-            public Provider<AppDownloadPresenterImpl> appDownloadPresenterImpl;
-            public Provider<AppDownloadPresenter> appDownloadPresenter;
-            public Provider<TimelineLoader> timelineLoader;
-            public Provider<ApprovalManagerImpl> approvalManagerImpl;
-            public Provider<ApprovalManager> approvalManager;
-            public Provider<TimelinePresenter> timelinePresenterFactory;
-            public Provider<Object> timelinePresenter;
-            public Provider<DayPresenter> dayPresenterFactory;
-            public Provider<Object> dayPresenter;
-            public Provider<PlannedVisitPresenterImpl> plannedVisitPresenterImpl;
-            public Provider<PlannedVisitPresenter> plannedVisitPresenter;
-            public Provider<PersonRepository> personRepository;
-            public Provider<PersonDetailPresenterImpl> personDetailPresenterImpl;
-            public Provider<PersonDetailPresenter> personDetailPresenter;
-            public Provider<PersonListPresenterImpl> personListPresenterImpl;
-            public Provider<PersonListPresenter> personListPresenter;
-            public Provider<PersonInfoPresenterImpl> personInfoPresenterImpl;
-            public Provider<PersonInfoPresenter> personInfoPresenter;
-            public Provider<MessageListPresenterImpl> messageListPresenterImpl;
-            public Provider<MessageListPresenter> messageListPresenter;
-            public Provider<ServiceSelectionPresenter> serviceSelectionPresenterFactory;
-            public Provider<Object> serviceSelectionPresenter;
-            public Provider<LoginPresenterImpl> loginPresenterImpl;
-            public Provider<LoginPresenter> loginPresenter;
-            public Provider<ConnectionPresenterImpl> connectionPresenterImpl;
-            public Provider<ConnectionPresenter> connectionPresenter;
-            public Provider<VisitEditPresenterImpl> visitEditPresenterImpl;
-            public Provider<VisitEditPresenter> visitEditPresenter;
-            public Provider<Object> drawerHeaderPresenter;
-            public Provider<NoticePresenterImpl> noticePresenterImpl;
-            public Provider<NoticePresenter> noticePresenter;
-            public Provider<ObreViaPresenterImpl> obreViaPresenterImpl;
-            public Provider<ObreViaPresenter> obreViaPresenter;
-            public Provider<SyncPresenter> syncPresenterFactory;
-            public Provider<Object> syncPresenter;
-            public Provider<PatientSchedulePresenterImpl> patientSchedulePresenterImpl;
-            public Provider<PatientSchedulePresenter> patientSchedulePresenter;
-            public Provider<ColleagueSchedulePresenterImpl> colleagueSchedulePresenterImpl;
-            public Provider<ColleagueSchedulePresenter> colleagueSchedulePresenter;
-            public Provider<WorkShiftPresenterImpl> workShiftPresenterImpl;
-            public Provider<WorkShiftPresenter> workShiftPresenter;
+            public a<LockInfoPresenter> lockInfoPresenterFactory;
+            public a<Object> lockInfoPresenter;
+            public a<LockPresenterImpl> lockPresenterImpl;
+            public a<LockPresenter> lockPresenter;
+            public a<LockInstallPresenterImpl> lockInstallPresenterImpl;
+            public a<LockInstallPresenter> lockInstallPresenter;
+            public a<RegisterLockPresenterImpl> registerLockPresenterImpl;
+            public a<RegisterLockPresenter> registerLockPresenter;
+            public a<DrawerPresenter> drawerPresenterFactory;
+            public a<Object> drawerPresenter;
+            public a<WorkShiftManager> workShiftManager;
+            public a<MainMenuPresenterImpl> mainMenuPresenterImpl;
+            public a<MainMenuPresenter> mainMenuPresenter;
+            public a<AppInfoProvider> appInfoProvider;
+            public a<MainPresenterImpl> mainPresenterImpl;
+            public a<MainPresenter> mainPresenter;
+            public a<RelayRepository> relayRepository;
+            public a<NoteLoader> noteLoader;
+            public a<VisitHandler> visitHandler;
+            public a<VisitPresenterImpl> visitPresenterImpl;
+            public a<VisitPresenter> visitPresenter;
+            public a<AboutPresenterImpl> aboutPresenterImpl;
+            public a<AboutPresenter> aboutPresenter;
+            public a<VisitHistoryPresenterImpl> visitHistoryPresenterImpl;
+            public a<VisitHistoryPresenter> visitHistoryPresenter;
+            public a<VisitAlarmPresenterImpl> visitAlarmPresenterImpl;
+            public a<VisitAlarmPresenter> visitAlarmPresenter;
+            public a<VisitReportPresenterImpl> visitReportPresenterImpl;
+            public a<VisitReportPresenter> visitReportPresenter;
+            public a<PresenceHistoryPresenterImpl> presenceHistoryPresenterImpl;
+            public a<PresenceHistoryPresenter> presenceHistoryPresenter;
+            public a<LockUpgradePresenterImpl> lockUpgradePresenterImpl;
+            public a<LockUpgradePresenter> lockUpgradePresenter;
+            public a<ScheduleOverviewPresenterImpl> scheduleOverviewPresenterImpl;
+            public a<ScheduleOverviewPresenter> scheduleOverviewPresenter;
+            public a<LockListPresenterImpl> lockListPresenterImpl;
+            public a<LockListPresenter> lockListPresenter;
+            public a<AppDownloadPresenterImpl> appDownloadPresenterImpl;
+            public a<AppDownloadPresenter> appDownloadPresenter;
+            public a<TimelineLoader> timelineLoader;
+            public a<ApprovalManagerImpl> approvalManagerImpl;
+            public a<ApprovalManager> approvalManager;
+            public a<TimelinePresenter> timelinePresenterFactory;
+            public a<Object> timelinePresenter;
+            public a<DayPresenter> dayPresenterFactory;
+            public a<Object> dayPresenter;
+            public a<PlannedVisitPresenterImpl> plannedVisitPresenterImpl;
+            public a<PlannedVisitPresenter> plannedVisitPresenter;
+            public a<PersonRepository> personRepository;
+            public a<PersonDetailPresenterImpl> personDetailPresenterImpl;
+            public a<PersonDetailPresenter> personDetailPresenter;
+            public a<PersonListPresenterImpl> personListPresenterImpl;
+            public a<PersonListPresenter> personListPresenter;
+            public a<PersonInfoPresenterImpl> personInfoPresenterImpl;
+            public a<PersonInfoPresenter> personInfoPresenter;
+            public a<MessageListPresenterImpl> messageListPresenterImpl;
+            public a<MessageListPresenter> messageListPresenter;
+            public a<ServiceSelectionPresenter> serviceSelectionPresenterFactory;
+            public a<Object> serviceSelectionPresenter;
+            public a<LoginPresenterImpl> loginPresenterImpl;
+            public a<LoginPresenter> loginPresenter;
+            public a<ConnectionPresenterImpl> connectionPresenterImpl;
+            public a<ConnectionPresenter> connectionPresenter;
+            public a<VisitEditPresenterImpl> visitEditPresenterImpl;
+            public a<VisitEditPresenter> visitEditPresenter;
+            public a<Object> drawerHeaderPresenter;
+            public a<NoticePresenterImpl> noticePresenterImpl;
+            public a<NoticePresenter> noticePresenter;
+            public a<ObreViaPresenterImpl> obreViaPresenterImpl;
+            public a<ObreViaPresenter> obreViaPresenter;
+            public a<SyncPresenter> syncPresenterFactory;
+            public a<Object> syncPresenter;
+            public a<PatientSchedulePresenterImpl> patientSchedulePresenterImpl;
+            public a<PatientSchedulePresenter> patientSchedulePresenter;
+            public a<ColleagueSchedulePresenterImpl> colleagueSchedulePresenterImpl;
+            public a<ColleagueSchedulePresenter> colleagueSchedulePresenter;
+            public a<WorkShiftPresenterImpl> workShiftPresenterImpl;
+            public a<WorkShiftPresenter> workShiftPresenter;
 
             /**
              * Each presenter comes as a pair of fields: a bare factory and a DoubleCheck wrapping
@@ -695,7 +695,7 @@ public final class AppComponent implements ComponentMarker {
             public FeatureComponent(BuilderMarker marker) {
                 // Not cached. The same factory is passed to both AlarmPresenterImpl and
                 // VisitAlarmPresenterImpl.
-                this.alarmSoundPlayer = new AlarmSoundPlayer_Factory((Provider) application);
+                this.alarmSoundPlayer = new AlarmSoundPlayer_Factory((a) application);
                 // Kept in a local so the repository field and AlarmPresenterImpl get the same
                 // factory object.
                 AlarmRepository_Factory alarmRepositoryFactory = new AlarmRepository_Factory(dataManager, serverHandler,
@@ -704,7 +704,7 @@ public final class AppComponent implements ComponentMarker {
                 this.alarmPresenterImpl = new AlarmPresenterImpl_Factory(this.alarmSoundPlayer, alarmRepositoryFactory,
                         alarmHandler);
                 this.alarmPresenter = DoubleCheck.provider(this.alarmPresenterImpl);
-                this.alarmListPresenterImpl = new AlarmListPresenterImpl_Factory(dataManager, navigator, alarmHandler);
+                this.alarmListPresenterImpl = new AlarmListPresenterFactory(dataManager, navigator, alarmHandler);
                 this.alarmListPresenter = DoubleCheck.provider(this.alarmListPresenterImpl);
                 // PersonnelStatusRepository is not cached. The same factory object reaches the
                 // status, personnel activity and VisitHandler bindings.
@@ -713,21 +713,21 @@ public final class AppComponent implements ComponentMarker {
                 this.personnelStatusRepository = personnelStatusRepositoryFactory;
                 this.statusPresenterImpl = new StatusPresenterImpl_Factory(personnelStatusRepositoryFactory);
                 this.statusPresenter = DoubleCheck.provider(this.statusPresenterImpl);
-                this.settingsPresenterImpl = new SettingsPresenterImpl_Factory(settings, navigator, preferences,
+                this.settingsPresenterImpl = new SettingsPresenterFactory(settings, navigator, preferences,
                         modulePermissions, dataManager, serverActions, userRepository);
                 this.settingsPresenter = DoubleCheck.provider(this.settingsPresenterImpl);
                 this.presencePresenterImpl = new PresencePresenterImpl_Factory(dataManager, navigator, modulePermissions,
                         syncHandler, locationSettingsHelper, settings);
                 this.presencePresenter = DoubleCheck.provider(this.presencePresenterImpl);
-                this.personnelActivityPresenterImpl = new PersonnelActivityPresenterImpl_Factory(dataManager, navigator,
+                this.personnelActivityPresenterImpl = new PersonnelActivityPresenterFactory(dataManager, navigator,
                         this.personnelStatusRepository, modulePermissions, preferences, serverActions);
                 this.personnelActivityPresenter = DoubleCheck.provider(this.personnelActivityPresenterImpl);
                 this.lockInfoPresenterFactory = new LockInfoPresenter_Factory(dataManager);
                 this.lockInfoPresenter = DoubleCheck.provider(this.lockInfoPresenterFactory);
-                this.lockPresenterImpl = new LockPresenterImpl_Factory(dataManager, navigator, lockConnector,
+                this.lockPresenterImpl = new LockPresenterFactory(dataManager, navigator, lockConnector,
                         lockController, modulePermissions);
                 this.lockPresenter = DoubleCheck.provider(this.lockPresenterImpl);
-                this.lockInstallPresenterImpl = new LockInstallPresenterImpl_Factory(dataManager, serverActions,
+                this.lockInstallPresenterImpl = new LockInstallPresenterFactory(dataManager, serverActions,
                         lockConnector, lockManager, syncHandler);
                 this.lockInstallPresenter = DoubleCheck.provider(this.lockInstallPresenterImpl);
                 this.registerLockPresenterImpl = new RegisterLockPresenterImpl_Factory(dataManager, serverActions,
@@ -737,7 +737,7 @@ public final class AppComponent implements ComponentMarker {
                 this.drawerPresenter = DoubleCheck.provider(this.drawerPresenterFactory);
                 // WorkShiftManager is not cached. The same factory object reaches the main menu,
                 // main, planned visit and work shift presenters.
-                WorkShiftManager_Factory workShiftManagerFactory = new WorkShiftManager_Factory(dataManager,
+                WorkShiftManagerFactory workShiftManagerFactory = new WorkShiftManagerFactory(dataManager,
                         serverActions, preferences, reminderScheduler);
                 this.workShiftManager = workShiftManagerFactory;
                 this.mainMenuPresenterImpl = new MainMenuPresenterImpl_Factory(navigator, alarmNotifier,
@@ -752,18 +752,18 @@ public final class AppComponent implements ComponentMarker {
                 this.mainPresenterImpl = new MainPresenterImpl_Factory(navigator, modulePermissions, telephonyManager,
                         scheduleRepository, mainThreadHandler, appInfoProviderFactory, dataManager, userRepository,
                         batteryScanTrigger, this.workShiftManager, loginManager, preferences, syncHandler,
-                        (Provider) alarmController, reminderScheduler, alarmScheduler, (Provider) application,
+                        (a) alarmController, reminderScheduler, alarmScheduler, (a) application,
                         settings);
                 this.mainPresenter = DoubleCheck.provider(this.mainPresenterImpl);
                 // The relay repository and note loader are not cached. Their factories are shared
                 // by the visit, visit alarm and visit edit presenters.
                 this.relayRepository = new RelayRepository_Factory(dataManager, serverActions, serverHandler,
                         preferences);
-                this.noteLoader = new NoteLoader_Factory(dataManager, serverActions, serverHandler, preferences);
+                this.noteLoader = new NoteLoaderFactory(dataManager, serverActions, serverHandler, preferences);
                 VisitHandler_Factory visitHandlerFactory = new VisitHandler_Factory(modulePermissions, dataManager,
                         this.personnelStatusRepository, serverActions);
                 this.visitHandler = visitHandlerFactory;
-                this.visitPresenterImpl = new VisitPresenterImpl_Factory(dataManager, navigator, lockConnector,
+                this.visitPresenterImpl = new VisitPresenterFactory(dataManager, navigator, lockConnector,
                         lockController, modulePermissions, this.relayRepository, this.noteLoader, visitHandlerFactory,
                         userRepository, token, preferences, locationSettingsHelper);
                 this.visitPresenter = DoubleCheck.provider(this.visitPresenterImpl);
@@ -776,7 +776,7 @@ public final class AppComponent implements ComponentMarker {
                 this.visitAlarmPresenter = DoubleCheck.provider(this.visitAlarmPresenterImpl);
                 this.visitReportPresenterImpl = new VisitReportPresenterImpl_Factory(serverActions);
                 this.visitReportPresenter = DoubleCheck.provider(this.visitReportPresenterImpl);
-                this.presenceHistoryPresenterImpl = new PresenceHistoryPresenterImpl_Factory(dataManager, serverActions);
+                this.presenceHistoryPresenterImpl = new PresenceHistoryPresenterFactory(dataManager, serverActions);
                 this.presenceHistoryPresenter = DoubleCheck.provider(this.presenceHistoryPresenterImpl);
                 this.lockUpgradePresenterImpl = new LockUpgradePresenterImpl_Factory(lockManager, dataManager,
                         lockConnector, navigator);
@@ -785,22 +785,22 @@ public final class AppComponent implements ComponentMarker {
                         navigator, dataManager, preferences, modulePermissions, visitStarter, visitRepository,
                         userRepository, locationSettingsHelper);
                 this.scheduleOverviewPresenter = DoubleCheck.provider(this.scheduleOverviewPresenterImpl);
-                this.lockListPresenterImpl = new LockListPresenterImpl_Factory(lockConnector, lockController,
+                this.lockListPresenterImpl = new LockListPresenterFactory(lockConnector, lockController,
                         visitStarter, dataManager);
                 this.lockListPresenter = DoubleCheck.provider(this.lockListPresenterImpl);
-                this.appDownloadPresenterImpl = new AppDownloadPresenterImpl_Factory(navigator, loginManager);
+                this.appDownloadPresenterImpl = new AppDownloadPresenterFactory(navigator, loginManager);
                 this.appDownloadPresenter = DoubleCheck.provider(this.appDownloadPresenterImpl);
                 // This is the only non-presenter cached at creation in this scope. The timeline,
                 // day, patient schedule and colleague schedule presenters share one TimelineLoader
                 // per FeatureComponent.
-                this.timelineLoader = DoubleCheck.provider(new TimelineLoader_Factory(dataManager,
-                        (Provider) application, preferences));
-                this.approvalManagerImpl = new ApprovalManagerImpl_Factory(preferences, dataManager, userRepository,
+                this.timelineLoader = DoubleCheck.provider(new TimelineLoaderFactory(dataManager,
+                        (a) application, preferences));
+                this.approvalManagerImpl = new ApprovalManagerFactory(preferences, dataManager, userRepository,
                         settings);
                 // ApprovalManager is cached the same way and shared by those four presenters, so
                 // it must be assigned before any of them.
                 this.approvalManager = DoubleCheck.provider(this.approvalManagerImpl);
-                this.timelinePresenterFactory = new TimelinePresenter_Factory(this.timelineLoader, visitStarter,
+                this.timelinePresenterFactory = new TimelinePresenterFactory(this.timelineLoader, visitStarter,
                         navigator, modulePermissions, syncRequester, this.approvalManager, userRepository);
                 this.timelinePresenter = DoubleCheck.provider(this.timelinePresenterFactory);
                 this.dayPresenterFactory = new DayPresenter_Factory(this.timelineLoader, visitStarter, navigator,
@@ -815,21 +815,21 @@ public final class AppComponent implements ComponentMarker {
                 this.personDetailPresenterImpl = new PersonDetailPresenterImpl_Factory(dataManager, visitRepository,
                         navigator, personRepositoryFactory, preferences, modulePermissions);
                 this.personDetailPresenter = DoubleCheck.provider(this.personDetailPresenterImpl);
-                this.personListPresenterImpl = new PersonListPresenterImpl_Factory(this.personRepository, navigator,
+                this.personListPresenterImpl = new PersonListPresenterFactory(this.personRepository, navigator,
                         dataManager, preferences);
                 this.personListPresenter = DoubleCheck.provider(this.personListPresenterImpl);
-                this.personInfoPresenterImpl = new PersonInfoPresenterImpl_Factory(dataManager, navigator);
+                this.personInfoPresenterImpl = new PersonInfoPresenterFactory(dataManager, navigator);
                 this.personInfoPresenter = DoubleCheck.provider(this.personInfoPresenterImpl);
                 this.messageListPresenterImpl = new MessageListPresenterImpl_Factory(syncHandler, preferences,
                         navigator, dataManager, mainThreadHandler, userRepository);
                 this.messageListPresenter = DoubleCheck.provider(this.messageListPresenterImpl);
-                this.serviceSelectionPresenterFactory = new ServiceSelectionPresenter_Factory(dataManager);
+                this.serviceSelectionPresenterFactory = new ServiceSelectionPresenterFactory(dataManager);
                 this.serviceSelectionPresenter = DoubleCheck.provider(this.serviceSelectionPresenterFactory);
-                this.loginPresenterImpl = new LoginPresenterImpl_Factory(loginManager, preferences, navigator,
+                this.loginPresenterImpl = new LoginPresenterFactory(loginManager, preferences, navigator,
                         dataManager, mainThreadHandler, serverActions, batteryScanTrigger, userRepository,
                         modulePermissions, visitReminder, settings);
                 this.loginPresenter = DoubleCheck.provider(this.loginPresenterImpl);
-                this.connectionPresenterImpl = new ConnectionPresenterImpl_Factory(settings, navigator, serverHandler,
+                this.connectionPresenterImpl = new ConnectionPresenterFactory(settings, navigator, serverHandler,
                         wakeLockManager, deviceInfo);
                 this.connectionPresenter = DoubleCheck.provider(this.connectionPresenterImpl);
                 this.visitEditPresenterImpl = new VisitEditPresenterImpl_Factory(dataManager, navigator,
@@ -837,11 +837,11 @@ public final class AppComponent implements ComponentMarker {
                         userRepository, settings);
                 this.visitEditPresenter = DoubleCheck.provider(this.visitEditPresenterImpl);
                 // The shared factory has no dependencies, and this cached provider is also typed
-                // Provider<Object>.
+                // a<Object>.
                 this.drawerHeaderPresenter = DoubleCheck.provider(DrawerHeaderPresenter_Factory.INSTANCE);
                 this.noticePresenterImpl = new NoticePresenterImpl_Factory(syncHandler, dataManager, mainThreadHandler);
                 this.noticePresenter = DoubleCheck.provider(this.noticePresenterImpl);
-                this.obreViaPresenterImpl = new ObreViaPresenterImpl_Factory(dataManager, serverActions,
+                this.obreViaPresenterImpl = new ObreViaPresenterFactory(dataManager, serverActions,
                         syncHandler);
                 this.obreViaPresenter = DoubleCheck.provider(this.obreViaPresenterImpl);
                 this.syncPresenterFactory = new SyncPresenter_Factory(syncHandler);
@@ -854,7 +854,7 @@ public final class AppComponent implements ComponentMarker {
                         visitStarter, navigator, modulePermissions, syncRequester, this.approvalManager,
                         userRepository);
                 this.colleagueSchedulePresenter = DoubleCheck.provider(this.colleagueSchedulePresenterImpl);
-                this.workShiftPresenterImpl = new WorkShiftPresenterImpl_Factory(navigator, scheduleRepository,
+                this.workShiftPresenterImpl = new WorkShiftPresenterFactory(navigator, scheduleRepository,
                         userRepository, this.workShiftManager, loginManager, alarmScheduler, batteryScanTrigger,
                         reminderScheduler, preferences);
                 this.workShiftPresenter = DoubleCheck.provider(this.workShiftPresenterImpl);
@@ -874,7 +874,7 @@ public final class AppComponent implements ComponentMarker {
      * constructor accepts a null RestComponent; that only shows up as a NullPointerException on
      * the first get().
      */
-    public static class RestComponentProvider implements Provider {
+    public static class RestComponentProvider implements a {
         public final RestComponent restComponent;
 
         public RestComponentProvider(RestComponent restComponent) {

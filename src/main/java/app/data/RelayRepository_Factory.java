@@ -1,0 +1,27 @@
+package app.data;
+
+import app.alarm.service.ServerActions;
+import app.session.SessionUserPrefs;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import se.dravavia.utforarapp.data.DataManager;
+import se.dravavia.utforarapp.tesrest.ServerHandler;
+
+public final class RelayRepository_Factory implements Factory<RelayRepository> {
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<ServerActions> serverActionsProvider;
+    private final Provider<ServerHandler> serverHandlerProvider;
+    private final Provider<SessionUserPrefs> preferencesProvider;
+
+    public RelayRepository_Factory(Provider<DataManager> dataManagerProvider, Provider<ServerActions> serverActionsProvider, Provider<ServerHandler> serverHandlerProvider, Provider<SessionUserPrefs> preferencesProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.serverActionsProvider = serverActionsProvider;
+        this.serverHandlerProvider = serverHandlerProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    @Override
+    public RelayRepository get() {
+        return new RelayRepository(dataManagerProvider.get(), serverActionsProvider.get(), serverHandlerProvider.get(), preferencesProvider.get());
+    }
+}

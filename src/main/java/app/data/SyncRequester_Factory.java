@@ -1,0 +1,18 @@
+package app.data;
+
+import app.server.SyncHandler;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class SyncRequester_Factory implements Factory<SyncRequester> {
+    private final Provider<SyncHandler> syncHandlerProvider;
+
+    public SyncRequester_Factory(Provider<SyncHandler> syncHandlerProvider) {
+        this.syncHandlerProvider = syncHandlerProvider;
+    }
+
+    @Override
+    public SyncRequester get() {
+        return new SyncRequester(syncHandlerProvider.get());
+    }
+}

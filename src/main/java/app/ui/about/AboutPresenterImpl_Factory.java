@@ -1,0 +1,24 @@
+package app.ui.about;
+
+import app.data.AppInfoProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import se.dravavia.utforarapp.data.DataManager;
+import ui.navigation.Navigator;
+
+public final class AboutPresenterImpl_Factory implements Factory<AboutPresenterImpl> {
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<Navigator> navigatorProvider;
+    private final Provider<AppInfoProvider> appInfoProviderProvider;
+
+    public AboutPresenterImpl_Factory(Provider<DataManager> dataManagerProvider, Provider<Navigator> navigatorProvider, Provider<AppInfoProvider> appInfoProviderProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.appInfoProviderProvider = appInfoProviderProvider;
+    }
+
+    @Override
+    public AboutPresenterImpl get() {
+        return new AboutPresenterImpl(dataManagerProvider.get(), navigatorProvider.get(), appInfoProviderProvider.get());
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.main;
+
+import android.telephony.TelephonyManager;
+import app.beacon.BatteryScanTrigger;
+import app.bluetooth.MainThreadHandler;
+import app.core.ReminderScheduler;
+import app.data.AppInfoProvider;
+import app.data.ModulePermissions;
+import app.data.ScheduleRepository;
+import app.data.UserRepository;
+import app.data.WorkShiftManager;
+import app.manager.alarm.AlarmControllerImpl;
+import app.manager.alarm.AlarmScheduler;
+import app.server.SyncHandler;
+import app.session.LoginManager;
+import app.session.SessionUserPrefs;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import se.dravavia.utforarapp.TESApp;
+import se.dravavia.utforarapp.data.ApplicationSettings;
+import se.dravavia.utforarapp.data.DataManager;
+import ui.navigation.Navigator;
+
+public final class MainPresenterImpl_Factory implements Factory<MainPresenterImpl> {
+    private final Provider<Navigator> navigatorProvider;
+    private final Provider<ModulePermissions> modulePermissionsProvider;
+    private final Provider<TelephonyManager> telephonyManagerProvider;
+    private final Provider<ScheduleRepository> scheduleRepositoryProvider;
+    private final Provider<MainThreadHandler> mainThreadHandlerProvider;
+    private final Provider<AppInfoProvider> appInfoProviderProvider;
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<BatteryScanTrigger> batteryScanTriggerProvider;
+    private final Provider<WorkShiftManager> workShiftManagerProvider;
+    private final Provider<LoginManager> loginManagerProvider;
+    private final Provider<SessionUserPrefs> preferencesProvider;
+    private final Provider<SyncHandler> syncHandlerProvider;
+    private final Provider<AlarmControllerImpl> alarmControllerProvider;
+    private final Provider<ReminderScheduler> reminderSchedulerProvider;
+    private final Provider<AlarmScheduler> alarmSchedulerProvider;
+    private final Provider<TESApp> applicationProvider;
+    private final Provider<ApplicationSettings> settingsProvider;
+
+    public MainPresenterImpl_Factory(Provider<Navigator> navigatorProvider, Provider<ModulePermissions> modulePermissionsProvider, Provider<TelephonyManager> telephonyManagerProvider, Provider<ScheduleRepository> scheduleRepositoryProvider, Provider<MainThreadHandler> mainThreadHandlerProvider, Provider<AppInfoProvider> appInfoProviderProvider, Provider<DataManager> dataManagerProvider, Provider<UserRepository> userRepositoryProvider, Provider<BatteryScanTrigger> batteryScanTriggerProvider, Provider<WorkShiftManager> workShiftManagerProvider, Provider<LoginManager> loginManagerProvider, Provider<SessionUserPrefs> preferencesProvider, Provider<SyncHandler> syncHandlerProvider, Provider<AlarmControllerImpl> alarmControllerProvider, Provider<ReminderScheduler> reminderSchedulerProvider, Provider<AlarmScheduler> alarmSchedulerProvider, Provider<TESApp> applicationProvider, Provider<ApplicationSettings> settingsProvider) {
+        this.navigatorProvider = navigatorProvider;
+        this.modulePermissionsProvider = modulePermissionsProvider;
+        this.telephonyManagerProvider = telephonyManagerProvider;
+        this.scheduleRepositoryProvider = scheduleRepositoryProvider;
+        this.mainThreadHandlerProvider = mainThreadHandlerProvider;
+        this.appInfoProviderProvider = appInfoProviderProvider;
+        this.dataManagerProvider = dataManagerProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.batteryScanTriggerProvider = batteryScanTriggerProvider;
+        this.workShiftManagerProvider = workShiftManagerProvider;
+        this.loginManagerProvider = loginManagerProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.syncHandlerProvider = syncHandlerProvider;
+        this.alarmControllerProvider = alarmControllerProvider;
+        this.reminderSchedulerProvider = reminderSchedulerProvider;
+        this.alarmSchedulerProvider = alarmSchedulerProvider;
+        this.applicationProvider = applicationProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    @Override
+    public MainPresenterImpl get() {
+        return new MainPresenterImpl(navigatorProvider.get(), modulePermissionsProvider.get(), telephonyManagerProvider.get(), scheduleRepositoryProvider.get(), mainThreadHandlerProvider.get(), appInfoProviderProvider.get(), dataManagerProvider.get(), userRepositoryProvider.get(), batteryScanTriggerProvider.get(), workShiftManagerProvider.get(), loginManagerProvider.get(), preferencesProvider.get(), syncHandlerProvider.get(), alarmControllerProvider.get(), reminderSchedulerProvider.get(), alarmSchedulerProvider.get(), applicationProvider.get(), settingsProvider.get());
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.main.drawer;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import se.dravavia.utforarapp.data.DataManager;
+
+public final class DrawerPresenter_Factory implements Factory<DrawerPresenter> {
+    private final Provider<DataManager> dataManagerProvider;
+
+    public DrawerPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
+    @Override
+    public DrawerPresenter get() {
+        return new DrawerPresenter(dataManagerProvider.get());
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.main.notice;
+
+import app.bluetooth.MainThreadHandler;
+import app.server.SyncHandler;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import se.dravavia.utforarapp.data.DataManager;
+
+public final class NoticePresenterImpl_Factory implements Factory<NoticePresenterImpl> {
+    private final Provider<SyncHandler> syncHandlerProvider;
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<MainThreadHandler> mainThreadHandlerProvider;
+
+    public NoticePresenterImpl_Factory(Provider<SyncHandler> syncHandlerProvider, Provider<DataManager> dataManagerProvider, Provider<MainThreadHandler> mainThreadHandlerProvider) {
+        this.syncHandlerProvider = syncHandlerProvider;
+        this.dataManagerProvider = dataManagerProvider;
+        this.mainThreadHandlerProvider = mainThreadHandlerProvider;
+    }
+
+    @Override
+    public NoticePresenterImpl get() {
+        return new NoticePresenterImpl(syncHandlerProvider.get(), dataManagerProvider.get(), mainThreadHandlerProvider.get());
+    }
+}

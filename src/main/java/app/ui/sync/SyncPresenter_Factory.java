@@ -1,0 +1,18 @@
+package app.ui.sync;
+
+import app.server.SyncHandler;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class SyncPresenter_Factory implements Factory<SyncPresenter> {
+    private final Provider<SyncHandler> syncHandlerProvider;
+
+    public SyncPresenter_Factory(Provider<SyncHandler> syncHandlerProvider) {
+        this.syncHandlerProvider = syncHandlerProvider;
+    }
+
+    @Override
+    public SyncPresenter get() {
+        return new SyncPresenter(syncHandlerProvider.get());
+    }
+}

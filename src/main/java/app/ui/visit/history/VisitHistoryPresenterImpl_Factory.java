@@ -1,0 +1,21 @@
+package app.ui.visit.history;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import se.dravavia.utforarapp.data.DataManager;
+import ui.navigation.Navigator;
+
+public final class VisitHistoryPresenterImpl_Factory implements Factory<VisitHistoryPresenterImpl> {
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<Navigator> navigatorProvider;
+
+    public VisitHistoryPresenterImpl_Factory(Provider<DataManager> dataManagerProvider, Provider<Navigator> navigatorProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public VisitHistoryPresenterImpl get() {
+        return new VisitHistoryPresenterImpl(dataManagerProvider.get(), navigatorProvider.get());
+    }
+}

@@ -1,0 +1,22 @@
+package se.dravavia.utforarapp.data;
+
+import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class ApplicationSettings_Factory implements Factory<ApplicationSettings> {
+    private final Provider<Context> applicationProvider;
+
+    public ApplicationSettings_Factory(Provider<Context> applicationProvider) {
+        this.applicationProvider = applicationProvider;
+    }
+
+    public static ApplicationSettings_Factory create(Provider<Context> applicationProvider) {
+        return new ApplicationSettings_Factory(applicationProvider);
+    }
+
+    @Override
+    public ApplicationSettings get() {
+        return new ApplicationSettings(applicationProvider.get());
+    }
+}
