@@ -73,12 +73,11 @@ public class Alarm extends RealmObject {
         this.RevokeTimeout = alarmDto.revokeTimeout == null ? 60 : alarmDto.revokeTimeout;
         this.VoiceAlarm = alarmDto.voiceAlarm;
         this.Dm80Uuid = alarmDto.dm80Uuid;
-        this.TimeReceived = alarmDto.timeReceived;
-        this.ResponsePerson = alarmDto.responsePerson;
+        this.TimeReceived = alarmDto.time;
         this.RequiresAction = alarmDto.requiresAction;
         this.RequiresPresence = alarmDto.requiresPresence;
         this.RequiresReason = alarmDto.requiresReason;
-        this.Status = (alarmDto.status == null ? AlarmStatus.Unhandled : alarmDto.status).name();
+        this.Status = AlarmStatus.Unhandled.name();
         this.State = AlarmState.ACCEPT.name();
         this.person = person;
         this.ClientType = clientType;

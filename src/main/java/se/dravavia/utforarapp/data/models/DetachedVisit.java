@@ -149,14 +149,6 @@ public class DetachedVisit extends RealmObject implements DetachedVisitRealmInte
         realmSet$endVerification(endVerification);
     }
 
-    public int getStatus() {
-        return realmGet$status();
-    }
-
-    public void setStatus(int status) {
-        realmSet$status(status);
-    }
-
     public boolean isApproved() {
         return realmGet$approved();
     }

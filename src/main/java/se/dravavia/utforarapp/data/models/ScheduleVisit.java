@@ -9,6 +9,8 @@ import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
+import se.dravavia.utforarapp.tesrest.model.actiondata.gethistory.VisitStatusType;
+
 /**
  * A visit planned in the performer's schedule.
  */
@@ -33,6 +35,14 @@ public class ScheduleVisit extends RealmObject implements VisitRealm {
     private p2<ScheduledService> scheduledServiceList;
 
     public ScheduleVisit() {
+    }
+
+    public VisitStatusType getStatus() {
+        return VisitStatusType.values()[realmGet$status()];
+    }
+
+    public void setStatus(VisitStatusType status) {
+        realmSet$status(status.ordinal());
     }
 
     public String getVisitName() {
@@ -105,14 +115,6 @@ public class ScheduleVisit extends RealmObject implements VisitRealm {
 
     public void setInactive(boolean inactive) {
         realmSet$inactive(inactive);
-    }
-
-    public int getStatus() {
-        return realmGet$status();
-    }
-
-    public void setStatus(int status) {
-        realmSet$status(status);
     }
 
     public Person getPerson() {

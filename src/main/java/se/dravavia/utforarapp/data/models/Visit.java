@@ -9,6 +9,8 @@ import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
+import se.dravavia.utforarapp.tesrest.model.actiondata.gethistory.VisitStatusType;
+
 /**
  * A visit to one or more persons, with the actions performed; started and stopped by the
  * performer.
@@ -60,6 +62,14 @@ public class Visit extends RealmObject implements VisitRealmInterface3 {
 
     public void setSoftDeleted() {
         realmSet$SoftDeleted(true);
+    }
+
+    public VisitStatusType getStatus() {
+        return VisitStatusType.values()[realmGet$status()];
+    }
+
+    public void setStatus(VisitStatusType status) {
+        realmSet$status(status.ordinal());
     }
 
     public boolean isSoftDeleted() {
@@ -168,14 +178,6 @@ public class Visit extends RealmObject implements VisitRealmInterface3 {
 
     public void setEndVerification(String endVerification) {
         realmSet$endVerification(endVerification);
-    }
-
-    public int getStatus() {
-        return realmGet$status();
-    }
-
-    public void setStatus(int status) {
-        realmSet$status(status);
     }
 
     public boolean isApproved() {

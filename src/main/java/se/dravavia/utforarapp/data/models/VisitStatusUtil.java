@@ -10,7 +10,7 @@ public final class VisitStatusUtil {
     private VisitStatusUtil() {
     }
 
-    public static boolean getDoneFromStatus(int status) {
+    public static boolean getDoneFromStatus(VisitStatusType status) {
         return status == VisitStatusType.Done;
     }
 }
