@@ -11,7 +11,7 @@ public abstract class BaseRealm implements java.io.Closeable {
     protected BaseRealm(RealmConfiguration configuration) {
         this.configuration = configuration;
         this.store = RealmStore.open(configuration);
-        RealmLog.debug("Opened realm " + configuration.getPath());
+        RealmLog.info("Opened realm " + configuration.getPath());
     }
 
     public RealmConfiguration getConfiguration() {
@@ -66,6 +66,6 @@ public abstract class BaseRealm implements java.io.Closeable {
         }
         closed = true;
         RealmStore.close(store);
-        RealmLog.debug("Closed realm " + configuration.getPath());
+        RealmLog.info("Closed realm " + configuration.getPath());
     }
 }

@@ -24,7 +24,7 @@ public final class RealmLog {
         loggers.add(logger);
     }
 
-    public static void debug(String message) {
+    public static void info(String message) {
         log(3, null, message);
     }
 
