@@ -122,6 +122,7 @@ def kotlin_fixpoint(excl):
         errs, text = kotlinc(excl)
         show(errs, rounds)
         bad = [f for f in errs if f.startswith('src/main/java/')]
+        kt_why.update((f, errs[f][0]) for f in bad if f.endswith('.kt'))
         if len(bad) < len(errs):
             print('KOTLIN ERRORS OUTSIDE src/main/java:'); print(text[-8000:]); sys.exit(1)
         print('round', rounds, '(kotlin) excluding', len(bad), 'more', '%.0fs' % (time.time() - T0), file=sys.stderr)
@@ -130,6 +131,7 @@ def kotlin_fixpoint(excl):
         excl |= set(os.path.relpath(f, 'src/main/java') for f in bad)
 
 why = [a for a in sys.argv[1:] if not a.startswith('--')]
+kt_why = {}
 rounds = 0
 if '--check' in sys.argv:
     excl = current_excl()
@@ -160,5 +162,7 @@ while True:
     if not more or not any(f.endswith('.kt') and f not in excl for f in all_src()):
         break
 write(excl)
+for f, e in sorted(kt_why.items()):
+    print('left out %s: %s' % (f[len('src/main/java/'):], e))
 n = len(all_src())
 print('compiled %d of %d files; left out %d' % (n - len(excl), n, len(excl)))

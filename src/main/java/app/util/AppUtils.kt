@@ -175,7 +175,7 @@ fun Context.showAlertDialogWithListener(title: Int,
  * @param baseAction    Action that causes error
  * @param throwable    Exception that occurs
  */
-fun logActionError(baseAction: BaseAction, throwable: Throwable) {
+fun logActionError(baseAction: BaseAction<*>, throwable: Throwable) {
     val logMessage = "Error when executing " + baseAction.toString()
     a.d.f(throwable, logMessage)
 }
@@ -1083,7 +1083,7 @@ fun resendFailedRequest(context: Context, handler: Handler) {
     MmpConnectTask().run {
         // Realm objects may only be used on the thread that opened them, so the handler must run
         // on the thread that called this function, where failedRequestDataRealm was opened.
-        listener = Runnable {
+        listener = MmpConnectTask.ConnectListener {
             handler.post(task)
         }
         // Only resend when the disconnection lasted at least a second
@@ -1333,7 +1333,7 @@ fun Date.isToday(): Boolean {
  */
 fun onYesNoDialogNo(listener: ConfirmationListener, view: View) {
     a.d.i("User choose No in Yes No Dialog")
-    listener.onNo()
+    listener.onConfirm()
 }
 
 /**
@@ -1341,7 +1341,7 @@ fun onYesNoDialogNo(listener: ConfirmationListener, view: View) {
  */
 fun onYesNoDialogYes(listener: ConfirmationListener, view: View) {
     a.d.i("User choose Yes in Yes No Dialog")
-    listener.onYes()
+    listener.onCancel()
 }
 
 /**

@@ -135,7 +135,7 @@ object PermissionDelegate {
     // If we have a post-permission action for the missing permissions, register it. It will be
     // removed once the user has answered the request, and executed if the permissions were granted.
     if (postAction != null) {
-      if (activity !is BaseActivity<*>) {
+      if (activity !is BaseActivity) {
         Timber.w(
             "The activity given to PermissionDelegate does not extend BaseActivity, and may not inform PermissionDelegate about permission results."
         )
