@@ -122,7 +122,9 @@ def kotlin_fixpoint(excl):
         errs, text = kotlinc(excl)
         show(errs, rounds)
         bad = [f for f in errs if f.startswith('src/main/java/')]
-        kt_why.update((f, errs[f][0]) for f in bad if f.endswith('.kt'))
+        for f in bad:
+            if f.endswith('.kt'):
+                kt_why.setdefault(f, ' | '.join(errs[f][:3]))  # first pass: every Java file visible
         if len(bad) < len(errs):
             print('KOTLIN ERRORS OUTSIDE src/main/java:'); print(text[-8000:]); sys.exit(1)
         print('round', rounds, '(kotlin) excluding', len(bad), 'more', '%.0fs' % (time.time() - T0), file=sys.stderr)

@@ -185,6 +185,11 @@ public class DialogBuilder {
         return this;
     }
 
+    public DialogBuilder setDismissListener(DialogInterface.OnDismissListener dismissListener) {
+        this.dismissListener = dismissListener;
+        return this;
+    }
+
     /**
      * Set dismissListener and any cancel button before calling this, because their values are read
      * only here.
