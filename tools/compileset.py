@@ -73,7 +73,7 @@ def kotlinc(excl):
     javas = [jroot] + [d for d in ['stubs/lib', 'target/generated-sources/r'] if os.path.isdir(d)]
     open('/tmp/kotlinc-args-%d.txt' % os.getpid(), 'w').write('\n'.join(kts + javas))
     r = subprocess.run(['java', '-XX:TieredStopAtLevel=1', '-XX:+UseSerialGC', '-cp', ':'.join(M2 + j for j in KOTLINC), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
-                        '-no-stdlib', '-no-reflect', '-nowarn', '-jvm-target', '17', '-cp', cp, '-d', 'target/kotlin-classes',
+                        '-no-stdlib', '-no-reflect', '-nowarn', '-jvm-target', '17', '-Xnullability-annotations=@android.annotation:warn', '-cp', cp, '-d', 'target/kotlin-classes',
                         '@/tmp/kotlinc-args-%d.txt' % os.getpid()], capture_output=True, text=True)
     errs = {}
     for line in r.stderr.splitlines():

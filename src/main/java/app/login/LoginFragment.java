@@ -384,11 +384,22 @@ public class LoginFragment extends PresenterBaseFragment<LoginPresenter, LoginVi
         }
     }
 
+    /** The web login's host: the callbacks reach this fragment through it. */
+    public interface LoginWebHost extends WebLoginController.WebLoginHost
+    {
+        LoginFragment getFragment();
+    }
+
     public final void loadSignOnWebView(WebView webView)
     {
         WebLoginController controller = new WebLoginController(getActivity(), webView);
-        controller.host = new WebLoginController.WebLoginHost()
+        controller.host = new LoginWebHost()
         {
+            @Override
+            public LoginFragment getFragment()
+            {
+                return LoginFragment.this;
+            }
         };
         WebSettings settings = controller.webView.getSettings();
         settings.setJavaScriptEnabled(true);

@@ -10,6 +10,7 @@ import android.widget.AdapterView
 import android.widget.ListView
 import android.widget.Switch
 import android.widget.TextView
+import app.alarm.dialog.SettingsFragment.AlarmSoundsCallback
 import app.ui.dialog.DialogBuilder
 import se.dravavia.utforarapp.R
 import se.dravavia.utforarapp.activities.AlarmSoundSettingActivity

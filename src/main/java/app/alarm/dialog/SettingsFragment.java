@@ -49,7 +49,7 @@ public class SettingsFragment extends BasePresenterFragment<CounterView, AlarmSo
     public List<Ranking> arrowItems = new ArrayList<>();
 
     public class AlarmSoundsCallback implements AlarmConfigureDialog.Listener {
-
+        public final SettingsFragment settingsFragment = SettingsFragment.this;
     }
 
     @Override

@@ -5,17 +5,17 @@ import android.webkit.WebView
 
 class WebLoginController(
     val context: Context,
-    val webView: WebView
+    @JvmField val webView: WebView
 ) {
     interface WebLoginHost {
 
     }
 
-    var host: WebLoginHost? = null
+    @JvmField var host: WebLoginHost? = null
     /**
      * Built on first access, so the listener is created and attached once and then reused.
      */
-    val lazyClient by lazy {
+    @JvmField val webViewClient = lazy {
         LoginWebViewClient().apply {
             listener = WebLoginCallbacks(this@WebLoginController)
         }
