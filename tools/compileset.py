@@ -73,7 +73,7 @@ def kotlinc(excl):
     javas = [jroot] + [d for d in ['stubs/lib', 'target/generated-sources/r'] if os.path.isdir(d)]
     open('/tmp/kotlinc-args-%d.txt' % os.getpid(), 'w').write('\n'.join(kts + javas))
     r = subprocess.run(['java', '-XX:TieredStopAtLevel=1', '-XX:+UseSerialGC', '-cp', ':'.join(M2 + j for j in KOTLINC), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
-                        '-no-stdlib', '-no-reflect', '-nowarn', '-jvm-target', '17', '-cp', cp, '-d', 'target/kotlin-classes',
+                        '-no-stdlib', '-no-reflect', '-nowarn', '-jvm-target', '17', '-Xnullability-annotations=@android.annotation:warn', '-cp', cp, '-d', 'target/kotlin-classes',
                         '@/tmp/kotlinc-args-%d.txt' % os.getpid()], capture_output=True, text=True)
     errs = {}
     for line in r.stderr.splitlines():
@@ -122,6 +122,9 @@ def kotlin_fixpoint(excl):
         errs, text = kotlinc(excl)
         show(errs, rounds)
         bad = [f for f in errs if f.startswith('src/main/java/')]
+        for f in bad:
+            if f.endswith('.kt'):
+                kt_why.setdefault(f, ' | '.join(errs[f][:3]))  # first pass: every Java file visible
         if len(bad) < len(errs):
             print('KOTLIN ERRORS OUTSIDE src/main/java:'); print(text[-8000:]); sys.exit(1)
         print('round', rounds, '(kotlin) excluding', len(bad), 'more', '%.0fs' % (time.time() - T0), file=sys.stderr)
@@ -130,6 +133,7 @@ def kotlin_fixpoint(excl):
         excl |= set(os.path.relpath(f, 'src/main/java') for f in bad)
 
 why = [a for a in sys.argv[1:] if not a.startswith('--')]
+kt_why = {}
 rounds = 0
 if '--check' in sys.argv:
     excl = current_excl()
@@ -160,5 +164,7 @@ while True:
     if not more or not any(f.endswith('.kt') and f not in excl for f in all_src()):
         break
 write(excl)
+for f, e in sorted(kt_why.items()):
+    print('left out %s: %s' % (f[len('src/main/java/'):], e))
 n = len(all_src())
 print('compiled %d of %d files; left out %d' % (n - len(excl), n, len(excl)))
