@@ -86,6 +86,22 @@ public final class SessionUserPrefs extends SharedPrefObject {
         return this.mPreferences.getInt("presenceReminderFrequency", 5);
     }
 
+    public int getPresenceReminderDuration() {
+        return this.mPreferences.getInt("presenceReminderDuration", 15);
+    }
+
+    public int getAckPresenceReminderFrequency() {
+        return this.mPreferences.getInt("ackPresenceReminderFrequency", 30);
+    }
+
+    public int getMonitorReminderTimeout() {
+        return this.mPreferences.getInt("monitorReminderTimeout", 30);
+    }
+
+    public int getKeepAliveInterval() {
+        return this.mPreferences.getInt("keepAliveInterval", 20);
+    }
+
     public int getRemainingPasswordDays() {
         return this.mPreferences.getInt("remainingPasswordDays", -2);
     }
