@@ -97,9 +97,12 @@ public abstract class RealmObject implements RealmModel {
         removeChangeListener(self, listener);
     }
 
-    /** As a g.a.g_2, the Flowable type that the app's callers chain on. */
-    @SuppressWarnings("unchecked")
-    public final <E extends RealmObject> g.a.g_2<E> asFlowable() {
-        return g.a.g_2.of((Flowable<E>) (Flowable<?>) asFlowable((RealmModel) this));
+    /**
+     * As a g.a.g_2, the Flowable type that the app's callers chain on; raw, because the callers
+     * chain on it without naming the model type.
+     */
+    @SuppressWarnings("rawtypes")
+    public final g.a.g_2 asFlowable() {
+        return g.a.g_2.of(asFlowable((RealmModel) this));
     }
 }
