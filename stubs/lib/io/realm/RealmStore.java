@@ -358,10 +358,10 @@ final class RealmStore {
             add(table, model, obj);
             adopt(obj, model, update, done);
         } else {
+            copyFields(obj, target, model, update, done);
             if (of(target) != this) {
                 add(table, model, target);
             }
-            copyFields(obj, target, model, update, done);
         }
         version++;
         return (E) target;
@@ -378,21 +378,13 @@ final class RealmStore {
         }
     }
 
+    /** Live results of the objects whose field (the @LinkingObjects name) points at target. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private RealmResults<?> backlinkResults(Field f, Object target) {
         Class<?> source = (Class<?>) ((java.lang.reflect.ParameterizedType) f.getGenericType()).getActualTypeArguments()[0];
         RealmQuery query = new RealmQuery(this, source, null);
         query.linksTo(f.getAnnotation(LinkingObjects.class).value(), target);
-        if (f.getType() == RealmResults.class) {
-            return new RealmResults<>(query);
-        }
-        try {
-            Constructor<?> c = f.getType().getDeclaredConstructor(RealmQuery.class);
-            c.setAccessible(true);
-            return (RealmResults<?>) c.newInstance(query);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return new app.data.realm.z2<>(query);
     }
 
     /** Makes the links and list elements of a newly managed object managed too. */
