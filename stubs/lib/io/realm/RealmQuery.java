@@ -490,14 +490,18 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> between(String field, long from, long to) {
-        return compared(field, from, c -> c >= 0).compared(field, to, c -> c <= 0);
+        return within(field, from, to);
     }
 
     public RealmQuery<E> between(String field, double from, double to) {
-        return compared(field, from, c -> c >= 0).compared(field, to, c -> c <= 0);
+        return within(field, from, to);
     }
 
     public RealmQuery<E> between(String field, Date from, Date to) {
+        return within(field, from, to);
+    }
+
+    private RealmQuery<E> within(String field, Object from, Object to) {
         return match(field, v -> {
             Integer low = compare(v, from);
             Integer high = compare(v, to);
