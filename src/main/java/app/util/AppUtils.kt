@@ -23,6 +23,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import io.realm.Realm
 import io.realm.RealmList
+import app.data.realm.p2
 import app.mmp.registration.CacheEntry
 import app.mmp.registration.MmpEvent
 import app.mmp.registration.MmpRegistrationPost
@@ -478,7 +479,7 @@ fun PersonDto.toPerson(): Person {
  * @receiver ShiftTypeDto
  * @return LssPlannedShift object
  */
-private fun List<ShiftTypeDto>.toLssPlannedShiftRealmList(): RealmList<LssPlannedShift> = RealmList<LssPlannedShift>().also { realmList ->
+private fun List<ShiftTypeDto>.toLssPlannedShiftRealmList(): p2<LssPlannedShift> = p2<LssPlannedShift>().also { realmList ->
 
     forEach { shiftTypeDto: ShiftTypeDto ->
 
@@ -1384,7 +1385,7 @@ fun DepartmentReceivedData.toDepartment() = Department().apply {
     name = this@toDepartment.name
 
     roles = this@toDepartment.roles?.let { roleTypes ->
-        RealmList<RealmRole>().apply {
+        p2<RealmRole>().apply {
             // Null entries are skipped, and a null list stays null.
             roleTypes.forEach { roleType ->
                 if (roleType != null) {
@@ -1395,7 +1396,7 @@ fun DepartmentReceivedData.toDepartment() = Department().apply {
     }
 
     modules = this@toDepartment.modules?.let { moduleTypes ->
-        RealmList<RealmModule>().apply {
+        p2<RealmModule>().apply {
             moduleTypes.forEach { moduleType ->
                 if (moduleType != null) {
                     add(RealmModule().apply { module = moduleType.toString() })

@@ -370,7 +370,7 @@ public class Alarm extends RealmObject {
         return Actions;
     }
 
-    public void setActions(RealmList<Action> actions) {
+    public void setActions(p2<Action> actions) {
         this.Actions = ModelLists.of(actions);
     }
 }

@@ -69,7 +69,7 @@ public class Department extends RealmObject implements RealmProxyInterface {
         return realmGet$persons();
     }
 
-    public void setPersons(RealmList<Person> persons) {
+    public void setPersons(p2<Person> persons) {
         realmSet$persons(persons);
     }
 
@@ -77,7 +77,7 @@ public class Department extends RealmObject implements RealmProxyInterface {
         return realmGet$inactives();
     }
 
-    public void setInactives(RealmList<Person> inactives) {
+    public void setInactives(p2<Person> inactives) {
         realmSet$inactives(inactives);
     }
 
@@ -85,7 +85,7 @@ public class Department extends RealmObject implements RealmProxyInterface {
         return realmGet$modules();
     }
 
-    public void setModules(RealmList<RealmModule> modules) {
+    public void setModules(p2<RealmModule> modules) {
         realmSet$modules(modules);
     }
 
@@ -93,7 +93,7 @@ public class Department extends RealmObject implements RealmProxyInterface {
         return realmGet$roles();
     }
 
-    public void setRoles(RealmList<RealmRole> roles) {
+    public void setRoles(p2<RealmRole> roles) {
         realmSet$roles(roles);
     }
 

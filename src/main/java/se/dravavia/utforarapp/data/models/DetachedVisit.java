@@ -169,7 +169,7 @@ public class DetachedVisit extends RealmObject implements DetachedVisitRealmInte
         return realmGet$Persons();
     }
 
-    public void setPersons(RealmList<Person> persons) {
+    public void setPersons(p2<Person> persons) {
         realmSet$Persons(persons);
     }
 

@@ -250,7 +250,7 @@ public class Person extends RealmObject implements PersonRealmInterface {
         return realmGet$departments();
     }
 
-    public void setDepartments(RealmList<Department> departments) {
+    public void setDepartments(p2<Department> departments) {
         realmSet$departments(departments);
     }
 
@@ -274,7 +274,7 @@ public class Person extends RealmObject implements PersonRealmInterface {
         return realmGet$LssSchedule();
     }
 
-    public void setLssSchedule(RealmList<LssPlannedShift> lssSchedule) {
+    public void setLssSchedule(p2<LssPlannedShift> lssSchedule) {
         realmSet$LssSchedule(lssSchedule);
     }
 

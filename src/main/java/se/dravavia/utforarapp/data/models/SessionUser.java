@@ -70,7 +70,7 @@ public class SessionUser extends RealmObject implements UserRealmInterface {
         return realmGet$enabledFeatures();
     }
 
-    public void setEnabledFeatures(RealmList<StoredFeature> enabledFeatures) {
+    public void setEnabledFeatures(p2<StoredFeature> enabledFeatures) {
         realmSet$enabledFeatures(enabledFeatures);
     }
 
@@ -78,7 +78,7 @@ public class SessionUser extends RealmObject implements UserRealmInterface {
         return realmGet$disabledFeatures();
     }
 
-    public void setDisabledFeatures(RealmList<StoredFeature> disabledFeatures) {
+    public void setDisabledFeatures(p2<StoredFeature> disabledFeatures) {
         realmSet$disabledFeatures(disabledFeatures);
     }
 

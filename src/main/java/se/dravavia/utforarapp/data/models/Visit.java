@@ -200,7 +200,7 @@ public class Visit extends RealmObject implements VisitRealmInterface3 {
         return realmGet$Persons();
     }
 
-    public void setPersons(RealmList<Person> persons) {
+    public void setPersons(p2<Person> persons) {
         realmSet$Persons(persons);
     }
 

@@ -110,7 +110,7 @@ public class LssWorkShift extends RealmObject implements WorkShiftFields {
         return realmGet$shifts();
     }
 
-    public void setShifts(RealmList<LssShift> shifts) {
+    public void setShifts(p2<LssShift> shifts) {
         realmSet$shifts(shifts);
     }
 
