@@ -175,6 +175,10 @@ public class DialogBuilder {
         return setTitle(context.getString(title));
     }
 
+    public DialogBuilder setTitleResource(@StringRes int title) {
+        return setTitle(title);
+    }
+
     public DialogBuilder setTitleFormat(@StringRes int title, Object... args) {
         return setTitle(context.getString(title, args));
     }
