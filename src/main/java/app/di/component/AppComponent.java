@@ -21,9 +21,9 @@ import app.bluetooth.MainThreadHandler;
 import app.bluetooth.MainThreadHandler_Factory;
 import app.data.AlarmHandler;
 import app.data.AlarmHandler_Factory;
-import app.data.AlarmRepository;
+import app.data.AttachmentMapper;
 import app.data.AlarmRepository_Factory;
-import app.data.AppInfoProvider;
+import app.data.ServiceGrouper;
 import app.data.AppInfoProvider_Factory;
 import app.data.LocationSettingsHelper;
 import app.data.LocationSettingsHelper_Factory;
@@ -33,19 +33,19 @@ import app.data.NoteLoader;
 import app.data.NoteLoader_Factory;
 import app.data.PersonRepository;
 import app.data.PersonRepository_Factory;
-import app.data.PersonnelStatusRepository;
+import app.data.WorkShiftStarter;
 import app.data.PersonnelStatusRepository_Factory;
-import app.data.RelayRepository;
+import app.data.PerformerRelayRepository;
 import app.data.RelayRepository_Factory;
 import app.data.ScheduleRepository;
 import app.data.ScheduleRepository_Factory;
-import app.data.SyncRequester;
+import app.data.StreamProvider;
 import app.data.SyncRequester_Factory;
-import app.data.UserRepository;
+import app.data.FeatureManager;
 import app.data.UserRepository_Factory;
-import app.data.VisitHandler;
+import app.data.VisitExceptReasons;
 import app.data.VisitHandler_Factory;
-import app.data.VisitRepository;
+import app.data.DepartmentLoader;
 import app.data.VisitRepository_Factory;
 import app.data.WorkShiftManager;
 import app.data.WorkShiftManager_Factory;
@@ -288,10 +288,10 @@ public final class AppComponent implements ComponentMarker {
     public Provider<AlarmControllerImpl> alarmController;
     public Provider<SyncHandler> syncHandler;
     public RestComponent restComponent;
-    public Provider<UserRepository> userRepository;
+    public Provider<FeatureManager> userRepository;
     public Provider<StatusChecker> statusChecker;
-    public Provider<SyncRequester> syncRequester;
-    public Provider<VisitRepository> visitRepository;
+    public Provider<StreamProvider> syncRequester;
+    public Provider<DepartmentLoader> visitRepository;
     public Provider<DeviceStateMonitor> deviceStateMonitor;
     public Provider<VisitReminder> visitReminder;
     public Provider<BleManager> bleManager;
@@ -450,7 +450,7 @@ public final class AppComponent implements ComponentMarker {
         return dataManager.get();
     }
 
-    public UserRepository getUserRepository() {
+    public FeatureManager getUserRepository() {
         return userRepository.get();
     }
 
@@ -481,10 +481,10 @@ public final class AppComponent implements ComponentMarker {
         SessionUserPrefs preferences = this.preferences.get();
         DataManager dataManager = this.dataManager.get();
         NotificationHelper notificationHelper = this.notificationHelper.get();
-        VisitRepository visitRepository = this.visitRepository.get();
+        DepartmentLoader visitRepository = this.visitRepository.get();
         ModulePermissions modulePermissions = this.modulePermissions.get();
         ApplicationSettings settings = this.settings.get();
-        UserRepository userRepository = this.userRepository.get();
+        FeatureManager userRepository = this.userRepository.get();
         AlarmNotifier alarmNotifier = this.alarmNotifier.get();
         Context context = application.get();
         AlarmManager alarmManager = this.alarmManager.get();
@@ -588,12 +588,12 @@ public final class AppComponent implements ComponentMarker {
          */
         public final class FeatureComponent implements Marker {
             public Provider<AlarmSoundPlayer> alarmSoundPlayer;
-            public Provider<AlarmRepository> alarmRepository;
+            public Provider<AttachmentMapper> alarmRepository;
             public Provider<AlarmPresenterImpl> alarmPresenterImpl;
             public Provider<AlarmPresenter> alarmPresenter;
             public Provider<AlarmListPresenterImpl> alarmListPresenterImpl;
             public Provider<AlarmListPresenter> alarmListPresenter;
-            public Provider<PersonnelStatusRepository> personnelStatusRepository;
+            public Provider<WorkShiftStarter> personnelStatusRepository;
             public Provider<StatusPresenterImpl> statusPresenterImpl;
             public Provider<StatusPresenter> statusPresenter;
             public Provider<SettingsPresenterImpl> settingsPresenterImpl;
@@ -620,12 +620,12 @@ public final class AppComponent implements ComponentMarker {
             public Provider<WorkShiftManager> workShiftManager;
             public Provider<MainMenuPresenterImpl> mainMenuPresenterImpl;
             public Provider<MainMenuPresenter> mainMenuPresenter;
-            public Provider<AppInfoProvider> appInfoProvider;
+            public Provider<ServiceGrouper> appInfoProvider;
             public Provider<MainPresenterImpl> mainPresenterImpl;
             public Provider<MainPresenter> mainPresenter;
-            public Provider<RelayRepository> relayRepository;
+            public Provider<PerformerRelayRepository> relayRepository;
             public Provider<NoteLoader> noteLoader;
-            public Provider<VisitHandler> visitHandler;
+            public Provider<VisitExceptReasons> visitHandler;
             public Provider<VisitPresenterImpl> visitPresenterImpl;
             public Provider<VisitPresenter> visitPresenter;
             public Provider<AboutPresenterImpl> aboutPresenterImpl;
@@ -706,8 +706,8 @@ public final class AppComponent implements ComponentMarker {
                 this.alarmPresenter = DoubleCheck.provider(this.alarmPresenterImpl);
                 this.alarmListPresenterImpl = new AlarmListPresenterImpl_Factory(dataManager, navigator, alarmHandler);
                 this.alarmListPresenter = DoubleCheck.provider(this.alarmListPresenterImpl);
-                // PersonnelStatusRepository is not cached. The same factory object reaches the
-                // status, personnel activity and VisitHandler bindings.
+                // WorkShiftStarter is not cached. The same factory object reaches the
+                // status, personnel activity and VisitExceptReasons bindings.
                 PersonnelStatusRepository_Factory personnelStatusRepositoryFactory =
                         new PersonnelStatusRepository_Factory(dataManager, userRepository, serverActions);
                 this.personnelStatusRepository = personnelStatusRepositoryFactory;
@@ -744,7 +744,7 @@ public final class AppComponent implements ComponentMarker {
                         wakeLockManager, scheduleRepository, workShiftManagerFactory, userRepository, alarmScheduler,
                         batteryScanTrigger, loginManager, reminderScheduler);
                 this.mainMenuPresenter = DoubleCheck.provider(this.mainMenuPresenterImpl);
-                // AppInfoProvider takes the SubComponent's service provider, so it can only be
+                // ServiceGrouper takes the SubComponent's service provider, so it can only be
                 // built inside a SubComponent.
                 AppInfoProvider_Factory appInfoProviderFactory = new AppInfoProvider_Factory(dataManager, settings,
                         service);
