@@ -127,6 +127,10 @@ public class DataManager {
             realm.close();
         }
         realm = null;
+        if (appRealm != null && !appRealm.isClosed()) {
+            appRealm.close();
+        }
+        appRealm = null;
         departmentId = null;
         alarmDepartmentIds = new ArrayList<>();
         RealmFactory.clearSessionRealm();
