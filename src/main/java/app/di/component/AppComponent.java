@@ -255,7 +255,7 @@ import se.dravavia.utforarapp.tesrest.ServerHandler;
 /**
  * Wires the application-wide providers and hands them to the activity and feature subcomponents.
  */
-public final class AppComponent implements ComponentMarker {
+public class AppComponent implements ComponentMarker {
     /**
      * Fields wrapped with DoubleCheck give one instance for the life of this component, and
      * DoubleCheck makes that first creation thread-safe. Fields that hold a bare factory add no
@@ -327,7 +327,7 @@ public final class AppComponent implements ComponentMarker {
         this.application = DoubleCheck.provider(new TESAppFactory(appModule));
         this.powerManager = DoubleCheck.provider(new PowerManagerFactory(application));
         // The raw cast widens the application provider to the type the factory expects. It holds
-        // at runtime because application.get() is assignable to Context, as getLoginManager()
+        // at runtime because application.get() is assignable to Context, as newWorkflow()
         // shows.
         this.wakeLockManager = DoubleCheck.provider(new WakeLockManagerFactory((a) application, powerManager));
         this.preferences = DoubleCheck.provider(new SessionUserPrefsFactory((a) application));
@@ -355,7 +355,7 @@ public final class AppComponent implements ComponentMarker {
                 dataManager));
         // Kept in a local so the same factory object serves both the serverActions field and the
         // AlarmHandler factory. It is not wrapped in DoubleCheck, so this component adds no
-        // caching; getServerActions() likewise builds a new ServerActions on every call.
+        // caching; newUserSession() likewise builds a new ServerActions on every call.
         ServerActionsFactory serverActionsFactory = new ServerActionsFactory(preferences, serverHandler, settings,
                 dataManager, connectionSettings);
         this.serverActions = serverActionsFactory;
@@ -425,7 +425,7 @@ public final class AppComponent implements ComponentMarker {
         // The raw cast on alarmController is needed because the field is
         // a<AlarmControllerImpl> while LoginManager is given an AlarmController, and
         // Provider is invariant. The cast holds at runtime because AlarmControllerImpl is an
-        // AlarmController, as the assignment in getLoginManager() shows. The LoginManager binding
+        // AlarmController, as the assignment in newWorkflow() shows. The LoginManager binding
         // itself is not cached.
         LoginManager_Factory loginManagerFactory = new LoginManager_Factory(wakeLockManager, preferences, dataManager,
                 notificationHelper, visitRepository, modulePermissions, settings, userRepository, alarmNotifier,
@@ -450,7 +450,7 @@ public final class AppComponent implements ComponentMarker {
         return dataManager.get();
     }
 
-    public UserRepository getUserRepository() {
+    public UserRepository getWorkerProvider() {
         return userRepository.get();
     }
 
@@ -476,7 +476,7 @@ public final class AppComponent implements ComponentMarker {
      * creates any scoped instance not yet built, so an early call here can construct a large part
      * of the graph.
      */
-    public LoginManager getLoginManager() {
+    public LoginManager newWorkflow() {
         WakeLockManager wakeLockManager = this.wakeLockManager.get();
         SessionUserPrefs preferences = this.preferences.get();
         DataManager dataManager = this.dataManager.get();
@@ -496,7 +496,7 @@ public final class AppComponent implements ComponentMarker {
         StatusChecker statusChecker = this.statusChecker.get();
         BatteryScanTrigger batteryScanTrigger = createBatteryScanTrigger();
         SyncHandler syncHandler = this.syncHandler.get();
-        ServerActions serverActions = getServerActions();
+        ServerActions serverActions = newUserSession();
         ReminderScheduler reminderScheduler = createReminderScheduler();
         AlarmController alarmController = this.alarmController.get();
         VisitReminder visitReminder = this.visitReminder.get();
@@ -507,18 +507,18 @@ public final class AppComponent implements ComponentMarker {
     }
 
     /**
-     * Each call also builds a new LoginManager through getLoginManager(), so two navigators never
+     * Each call also builds a new LoginManager through newWorkflow(), so two navigators never
      * share one.
      */
-    public ActivityNavigator getActivityNavigator() {
-        return new ActivityNavigator(modulePermissions.get(), getLoginManager(), settings.get());
+    public ActivityNavigator newEventBus() {
+        return new ActivityNavigator(modulePermissions.get(), newWorkflow(), settings.get());
     }
 
     /**
      * Builds a new ServerActions on every call. Apart from the ServerHandler, its dependencies are
      * the component's cached instances.
      */
-    public ServerActions getServerActions() {
+    public ServerActions newUserSession() {
         SessionUserPrefs preferences = this.preferences.get();
         ServerHandler serverHandler = restComponent.getServerHandler();
         e.e.a.c.e.n.s.w(serverHandler, "Cannot return null from a non-@Nullable component method");
@@ -528,11 +528,11 @@ public final class AppComponent implements ComponentMarker {
         return new ServerActions(preferences, serverHandler, settings, dataManager, connectionSettings);
     }
 
-    public SessionUserPrefs getPreferences() {
+    public SessionUserPrefs getSessionState() {
         return preferences.get();
     }
 
-    public AlarmNotifier getAlarmNotifier() {
+    public AlarmNotifier getTourProvider() {
         return alarmNotifier.get();
     }
 

@@ -274,7 +274,7 @@ public class TESApp extends b_2 {
             // If the department cannot be set, the session realm that was just opened is closed
             // again and no session is resumed.
             if (((DaggerAppComponent) appComponent).getDataManager().setDepartment(((DaggerAppComponent) appComponent).getSessionState().getDepartment())) {
-                if (((DaggerAppComponent) appComponent).getWorkerProvider().isFeatureEnabled(Dm80Feature.AlarmDepartmentsSelection))
+                if (((DaggerAppComponent) appComponent).getWorkerProvider().isDm80FeatureEnabled(Dm80Feature.AlarmDepartmentsSelection))
                     ((DaggerAppComponent) appComponent).getDataManager().setAlarmDepartments(((DaggerAppComponent) appComponent).getSessionState().getAlarmDepartments());
                 isInSession = true;
             } else {
@@ -282,7 +282,7 @@ public class TESApp extends b_2 {
             }
         }
         if (isInSession) {
-            ((DaggerAppComponent) appComponent).getWorkerProvider().applySession(((DaggerAppComponent) appComponent).getSessionState());
+            ((DaggerAppComponent) appComponent).getWorkerProvider().loadFeatures(((DaggerAppComponent) appComponent).getSessionState());
             LoginManager workflow = ((DaggerAppComponent) appComponent).newWorkflow();
             ConnectionState primaryConnectionState;
             List<ConnectionState> connectionStates = new ArrayList<>();

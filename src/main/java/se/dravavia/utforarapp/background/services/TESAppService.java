@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import app.alarm.NotificationHelper;
-import app.base.core.di.component.DaggerAppComponent;
+import app.di.component.AppComponent;
 
 import se.dravavia.utforarapp.TESApp;
 
@@ -17,7 +17,7 @@ public class TESAppService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        NotificationHelper notificationHelper = ((DaggerAppComponent) TESApp.appComponent).notificationHelper.get();
+        NotificationHelper notificationHelper = ((AppComponent) TESApp.appComponent).notificationHelper.get();
         startForeground(1338, notificationHelper.buildLoginNotification(notificationHelper.getStatusText()));
         return START_STICKY;
     }
