@@ -381,8 +381,8 @@ public class AppComponent implements ComponentMarker {
         // has finished.
         this.restComponent = appModuleBuilder.restComponent;
         this.userRepository = DoubleCheck.provider(new UserRepository_Factory(dataManager));
-        this.statusChecker = DoubleCheck.provider(new AppModule_ProvideStatusCheckerFactory(modulePermissions,
-                alarmNotifier, mainThreadHandler));
+        this.statusChecker = DoubleCheck.provider(new EngineFactory(modulePermissions,
+                (a) alarmNotifier, mainThreadHandler));
         this.syncRequester = DoubleCheck.provider(new SyncRequester_Factory(syncHandler));
         this.visitRepository = DoubleCheck.provider(new VisitRepository_Factory(syncHandler, dataManager, syncRequester));
         this.deviceStateMonitor = DoubleCheck.provider(new DeviceStateMonitor_Factory(application));

@@ -1,5 +1,6 @@
 package app.di.component;
 
+import app.server.StatusChecker;
 import e.e.a.c.e.n.s;
 
 import app.alarm.AlarmPlayer;
@@ -36,7 +37,7 @@ public final class EngineFactory implements f.a.b_2 {
     MainThreadHandler mainThreadHandler = syncProvider.get();
     // Shared presenter, created on first request
     if (AppModule.sharedInstance == null) {
-      AppModule.sharedInstance = new ConnectionStatusPresenter(modulePermissions, alarmPlayer, mainThreadHandler);
+      AppModule.sharedInstance = new StatusChecker(modulePermissions, alarmPlayer, mainThreadHandler);
     }
     ConnectionStatusPresenter presenter = AppModule.sharedInstance;
     s.w(presenter, "Cannot return null from a non-@Nullable @Provides method");
