@@ -50,14 +50,16 @@ public final class a {
         Timber.uproot(tree.tree);
     }
 
-    /** The decompiler's `import p.a.a.d; d.x(..)` form of the calls on the field d above. */
+    /** The decompiler's `import p.a.a.d; d.x(..)` form, and Kotlin's `a.d.x(..)`, of the calls on the field d above. */
     public static final class d {
         private d() {
         }
 
+        public static void a(String message, Object... args) { a.d.a(message, args); }
         public static void d(String message, Object... args) { a.d.d(message, args); }
         public static void f(Throwable t, String message, Object... args) { a.d.f(t, message, args); }
         public static void i(String message, Object... args) { a.d.i(message, args); }
+        public static void j(Throwable t, String message, Object... args) { a.d.j(t, message, args); }
     }
 
     /** Timber.Tree with its R8-shortened members; k(..) is its log(priority, tag, message, t). */
