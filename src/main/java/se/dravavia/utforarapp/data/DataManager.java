@@ -285,10 +285,12 @@ public class DataManager {
     }
 
     /**
-     * The persons of the selected department, sorted by last name or by full name.
+     * The active persons of the selected department, sorted by last name or by full name; the
+     * inactive ones are listed apart (getInactives).
      */
     public z2<Person> getPersonList(boolean byLastName) {
-        return results(anyOf(query(Person.class), "ID", departmentPersonIds()), byLastName ? "LastName" : "Name", Sort.ASCENDING);
+        return results(query(Person.class).equalTo("departments.id", departmentId).equalTo("Inactive", false),
+                byLastName ? "LastName" : "Name", Sort.ASCENDING);
     }
 
     public z2<Person> getPersonList() {
