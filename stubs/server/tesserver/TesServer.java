@@ -145,7 +145,7 @@ public class TesServer {
         alarm.addProperty("revokeTimeout", 600);
         alarm.addProperty("voiceAlarm", false);
         alarm.addProperty("currentStep", 0);
-        alarm.addProperty("time", format(new Date()));
+        alarm.addProperty("timeReceived", format(new Date()));
         alarm.addProperty("typeDescription", "Alarm");
         alarm.addProperty("requiresAction", false);
         alarm.addProperty("requiresPresence", false);
@@ -505,6 +505,7 @@ public class TesServer {
             boolean mine = !alarm.has("takenBy") || str(alarm, "takenBy").equals(str(s.user, "name"));
             if ((state.equals("open") || state.equals("accepted")) && mine && str(alarm, "department").equals(department)
                     && !alarm.getAsJsonArray("rejectedBy").contains(new com.google.gson.JsonPrimitive(personnelId(s)))) {
+                alarm.addProperty("status", state.equals("open") ? "Unhandled" : "Accepted");
                 result.add(alarm);
             }
         }
@@ -517,7 +518,7 @@ public class TesServer {
             if (str(alarm, "department").equals(department)) {
                 JsonObject entry = obj("alarmSerialNumber", str(alarm, "alarmId"), "alarmCode", str(alarm, "code"),
                         "careTaker", str(alarm, "personName"), "alarmHandled", !str(alarm, "state").equals("open"),
-                        "alarmReceivedTime", str(alarm, "time"), "alarmRespondedName", str(alarm, "takenBy"),
+                        "alarmReceivedTime", str(alarm, "timeReceived"), "alarmRespondedName", str(alarm, "takenBy"),
                         "alarmRespondedTime", alarm.has("respondedTime") ? str(alarm, "respondedTime") : null);
                 entry.addProperty("alarmType", str(alarm, "typeDescription"));
                 log.add(entry);

@@ -73,7 +73,7 @@ public class Alarm extends RealmObject {
         this.RevokeTimeout = alarmDto.revokeTimeout == null ? 60 : alarmDto.revokeTimeout;
         this.VoiceAlarm = alarmDto.voiceAlarm;
         this.Dm80Uuid = alarmDto.dm80Uuid;
-        this.TimeReceived = alarmDto.time;
+        this.TimeReceived = alarmDto.timeReceived;
         this.RequiresAction = alarmDto.requiresAction;
         this.RequiresPresence = alarmDto.requiresPresence;
         this.RequiresReason = alarmDto.requiresReason;
