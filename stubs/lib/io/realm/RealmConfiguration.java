@@ -1,4 +1,5 @@
-// Stand-in for Realm's io.realm.RealmConfiguration: names the in-memory realm and its key.
+// Stand-in for Realm's io.realm.RealmConfiguration: names the in-memory realm and its key (an in-memory
+// store has no schema versions or migrations, so those settings are accepted and not kept).
 package io.realm;
 
 import java.util.Arrays;
@@ -6,16 +7,12 @@ import java.util.Arrays;
 public class RealmConfiguration {
     private final String name;
     private final byte[] key;
-    private final long schemaVersion;
-    private final boolean deleteRealmIfMigrationNeeded;
     public final String path;
     public final String canonicalPath;
 
     protected RealmConfiguration(Builder builder) {
         this.name = builder.name;
         this.key = builder.key;
-        this.schemaVersion = builder.schemaVersion;
-        this.deleteRealmIfMigrationNeeded = builder.deleteRealmIfMigrationNeeded;
         this.path = "/" + builder.name;
         this.canonicalPath = path;
     }
@@ -28,13 +25,7 @@ public class RealmConfiguration {
         return key == null ? null : Arrays.copyOf(key, key.length);
     }
 
-    public long getSchemaVersion() {
-        return schemaVersion;
-    }
 
-    public boolean shouldDeleteRealmIfMigrationNeeded() {
-        return deleteRealmIfMigrationNeeded;
-    }
 
     public String getPath() {
         return path;
@@ -43,8 +34,6 @@ public class RealmConfiguration {
     public static class Builder {
         private String name = Realm.DEFAULT_REALM_NAME;
         private byte[] key;
-        private long schemaVersion;
-        private boolean deleteRealmIfMigrationNeeded;
 
         public Builder() {
         }
@@ -72,7 +61,6 @@ public class RealmConfiguration {
             if (schemaVersion < 0) {
                 throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + schemaVersion);
             }
-            this.schemaVersion = schemaVersion;
             return this;
         }
 
@@ -81,7 +69,6 @@ public class RealmConfiguration {
         }
 
         public Builder deleteRealmIfMigrationNeeded() {
-            this.deleteRealmIfMigrationNeeded = true;
             return this;
         }
 

@@ -3,7 +3,6 @@
 package io.realm;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 public class RealmList<E> extends ArrayList<E> implements OrderedRealmCollection<E> {
     transient RealmStore store;
@@ -11,13 +10,6 @@ public class RealmList<E> extends ArrayList<E> implements OrderedRealmCollection
     public RealmList() {
     }
 
-    @SafeVarargs
-    public RealmList(E... objects) {
-        if (objects == null) {
-            throw new IllegalArgumentException("The objects argument cannot be null");
-        }
-        addAll(Arrays.asList(objects));
-    }
 
     @Override
     public RealmQuery<E> where() {
@@ -56,7 +48,5 @@ public class RealmList<E> extends ArrayList<E> implements OrderedRealmCollection
         return true;
     }
 
-    public void move(int oldPos, int newPos) {
-        add(newPos, remove(oldPos));
-    }
+
 }

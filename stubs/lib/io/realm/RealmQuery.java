@@ -300,9 +300,6 @@ public class RealmQuery<E> {
         return equal(field, value, casing);
     }
 
-    public RealmQuery<E> equalTo(String field, Byte value) {
-        return equal(field, value, Case.SENSITIVE);
-    }
 
     public RealmQuery<E> equalTo(String field, Short value) {
         return equal(field, value, Case.SENSITIVE);
@@ -316,13 +313,7 @@ public class RealmQuery<E> {
         return equal(field, value, Case.SENSITIVE);
     }
 
-    public RealmQuery<E> equalTo(String field, Double value) {
-        return equal(field, value, Case.SENSITIVE);
-    }
 
-    public RealmQuery<E> equalTo(String field, Float value) {
-        return equal(field, value, Case.SENSITIVE);
-    }
 
     public RealmQuery<E> equalTo(String field, Boolean value) {
         return equal(field, value, Case.SENSITIVE);
@@ -340,53 +331,26 @@ public class RealmQuery<E> {
         return notEqual(field, value, casing);
     }
 
-    public RealmQuery<E> notEqualTo(String field, Short value) {
-        return notEqual(field, value, Case.SENSITIVE);
-    }
 
     public RealmQuery<E> notEqualTo(String field, Integer value) {
         return notEqual(field, value, Case.SENSITIVE);
     }
 
-    public RealmQuery<E> notEqualTo(String field, Long value) {
-        return notEqual(field, value, Case.SENSITIVE);
-    }
 
     public RealmQuery<E> notEqualTo(String field, Boolean value) {
         return notEqual(field, value, Case.SENSITIVE);
     }
 
-    public RealmQuery<E> notEqualTo(String field, Date value) {
-        return notEqual(field, value, Case.SENSITIVE);
-    }
 
     public RealmQuery<E> in(String field, String[] values) {
-        return in(field, values, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> in(String field, String[] values, Case casing) {
-        return anyOf(field, values, casing);
-    }
-
-    public RealmQuery<E> in(String field, Short[] values) {
         return anyOf(field, values, Case.SENSITIVE);
     }
 
-    public RealmQuery<E> in(String field, Integer[] values) {
-        return anyOf(field, values, Case.SENSITIVE);
-    }
 
-    public RealmQuery<E> in(String field, Long[] values) {
-        return anyOf(field, values, Case.SENSITIVE);
-    }
 
-    public RealmQuery<E> in(String field, Boolean[] values) {
-        return anyOf(field, values, Case.SENSITIVE);
-    }
 
-    public RealmQuery<E> in(String field, Date[] values) {
-        return anyOf(field, values, Case.SENSITIVE);
-    }
+
+
 
     private RealmQuery<E> anyOf(String field, Object[] values, Case casing) {
         if (values == null || values.length == 0) {
@@ -404,14 +368,7 @@ public class RealmQuery<E> {
         return match(field, v -> v != null);
     }
 
-    public RealmQuery<E> isEmpty(String field) {
-        return add(row -> values(row, field).stream().allMatch(v -> v == null
-                || (v instanceof String && ((String) v).isEmpty()) || (v instanceof Collection && ((Collection<?>) v).isEmpty())));
-    }
 
-    public RealmQuery<E> isNotEmpty(String field) {
-        return not().isEmpty(field);
-    }
 
     public RealmQuery<E> contains(String field, String value) {
         return contains(field, value, Case.SENSITIVE);
@@ -433,21 +390,12 @@ public class RealmQuery<E> {
         return match(field, v -> v instanceof String && value != null && text(v, casing).startsWith(text(value, casing)));
     }
 
-    public RealmQuery<E> endsWith(String field, String value) {
-        return endsWith(field, value, Case.SENSITIVE);
-    }
 
-    public RealmQuery<E> endsWith(String field, String value, Case casing) {
-        return match(field, v -> v instanceof String && value != null && text(v, casing).endsWith(text(value, casing)));
-    }
 
     public RealmQuery<E> greaterThan(String field, long value) {
         return compared(field, value, c -> c > 0);
     }
 
-    public RealmQuery<E> greaterThan(String field, double value) {
-        return compared(field, value, c -> c > 0);
-    }
 
     public RealmQuery<E> greaterThan(String field, Date value) {
         return compared(field, value, c -> c > 0);
@@ -457,9 +405,6 @@ public class RealmQuery<E> {
         return compared(field, value, c -> c >= 0);
     }
 
-    public RealmQuery<E> greaterThanOrEqualTo(String field, double value) {
-        return compared(field, value, c -> c >= 0);
-    }
 
     public RealmQuery<E> greaterThanOrEqualTo(String field, Date value) {
         return compared(field, value, c -> c >= 0);
@@ -469,9 +414,6 @@ public class RealmQuery<E> {
         return compared(field, value, c -> c < 0);
     }
 
-    public RealmQuery<E> lessThan(String field, double value) {
-        return compared(field, value, c -> c < 0);
-    }
 
     public RealmQuery<E> lessThan(String field, Date value) {
         return compared(field, value, c -> c < 0);
@@ -481,9 +423,6 @@ public class RealmQuery<E> {
         return compared(field, value, c -> c <= 0);
     }
 
-    public RealmQuery<E> lessThanOrEqualTo(String field, double value) {
-        return compared(field, value, c -> c <= 0);
-    }
 
     public RealmQuery<E> lessThanOrEqualTo(String field, Date value) {
         return compared(field, value, c -> c <= 0);
@@ -493,9 +432,6 @@ public class RealmQuery<E> {
         return within(field, from, to);
     }
 
-    public RealmQuery<E> between(String field, double from, double to) {
-        return within(field, from, to);
-    }
 
     public RealmQuery<E> between(String field, Date from, Date to) {
         return within(field, from, to);
@@ -521,16 +457,7 @@ public class RealmQuery<E> {
         return this;
     }
 
-    public RealmQuery<E> sort(String field1, Sort order1, String field2, Sort order2) {
-        return sort(field1, order1).sort(field2, order2);
-    }
 
-    public RealmQuery<E> sort(String[] fields, Sort[] orders) {
-        for (int i = 0; i < fields.length; i++) {
-            sort(fields[i], orders[i]);
-        }
-        return this;
-    }
 
     /** Builds the results; subclasses return their own results type. */
     protected RealmResults<E> createResults(RealmQuery<E> frozen) {
@@ -544,9 +471,6 @@ public class RealmQuery<E> {
         return createResults(new RealmQuery<>(this));
     }
 
-    public RealmResults<E> findAllAsync() {
-        return findAll();
-    }
 
     public RealmResults<E> j() {
         return findAll();
@@ -561,15 +485,7 @@ public class RealmQuery<E> {
         return findAll();
     }
 
-    public RealmResults<E> findAllSorted(String field1, Sort order1, String field2, Sort order2) {
-        sort(field1, order1, field2, order2);
-        return findAll();
-    }
 
-    public RealmResults<E> findAllSorted(String[] fields, Sort[] orders) {
-        sort(fields, orders);
-        return findAll();
-    }
 
     public E findFirst() {
         List<E> all = run();
@@ -580,42 +496,7 @@ public class RealmQuery<E> {
         return run().size();
     }
 
-    public Number max(String field) {
-        Object best = null;
-        for (E row : run()) {
-            Object v = first(row, field);
-            if (v != null && (best == null || compare(v, best) > 0)) {
-                best = v;
-            }
-        }
-        return (Number) best;
-    }
 
-    public Number min(String field) {
-        Object best = null;
-        for (E row : run()) {
-            Object v = first(row, field);
-            if (v != null && (best == null || compare(v, best) < 0)) {
-                best = v;
-            }
-        }
-        return (Number) best;
-    }
 
-    public Number sum(String field) {
-        long sum = 0;
-        double dsum = 0;
-        boolean floating = false;
-        for (E row : run()) {
-            Object v = first(row, field);
-            if (v instanceof Double || v instanceof Float) {
-                floating = true;
-            }
-            if (v instanceof Number) {
-                sum += ((Number) v).longValue();
-                dsum += ((Number) v).doubleValue();
-            }
-        }
-        return floating ? (Number) dsum : (Number) sum;
-    }
+
 }

@@ -48,44 +48,16 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return new ArrayList<>(rows()).iterator();
     }
 
-    public E first() {
-        List<E> all = rows();
-        if (all.isEmpty()) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
-        return all.get(0);
-    }
 
-    public E first(E defaultValue) {
-        List<E> all = rows();
-        return all.isEmpty() ? defaultValue : all.get(0);
-    }
 
-    public E last() {
-        List<E> all = rows();
-        if (all.isEmpty()) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
-        return all.get(all.size() - 1);
-    }
 
-    public E last(E defaultValue) {
-        List<E> all = rows();
-        return all.isEmpty() ? defaultValue : all.get(all.size() - 1);
-    }
 
     @Override
     public RealmQuery<E> where() {
         return new RealmQuery<>(this);
     }
 
-    public RealmResults<E> sort(String field) {
-        return where().sort(field).findAll();
-    }
 
-    public RealmResults<E> sort(String field, Sort order) {
-        return where().sort(field, order).findAll();
-    }
 
     @Override
     public boolean isValid() {
@@ -102,9 +74,6 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return true;
     }
 
-    public boolean load() {
-        return true;
-    }
 
     @Override
     public boolean deleteAllFromRealm() {
@@ -117,26 +86,8 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return true;
     }
 
-    public void deleteFromRealm(int location) {
-        query.store.checkInTransaction();
-        query.store.remove(java.util.Collections.singletonList(get(location)));
-    }
 
-    public boolean deleteFirstFromRealm() {
-        if (isEmpty()) {
-            return false;
-        }
-        deleteFromRealm(0);
-        return true;
-    }
 
-    public boolean deleteLastFromRealm() {
-        if (isEmpty()) {
-            return false;
-        }
-        deleteFromRealm(size() - 1);
-        return true;
-    }
 
     public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
         addListener(listener);
@@ -173,12 +124,6 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         }
     }
 
-    public void removeAllChangeListeners() {
-        synchronized (listeners) {
-            query.store.observers.removeAll(listeners.values());
-            listeners.clear();
-        }
-    }
 
     /** Emits the results now and after each commit, until cancelled. */
     public Flowable<RealmResults<E>> asFlowable() {

@@ -24,10 +24,6 @@ public class y2<E> extends RealmQuery<E> {
         super(collection);
     }
 
-    y2(RealmQuery<E> other) {
-        super(other);
-    }
-
     static Case casing(v casing) {
         return casing == v.INSENSITIVE ? Case.INSENSITIVE : Case.SENSITIVE;
     }
