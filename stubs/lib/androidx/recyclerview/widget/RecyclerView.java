@@ -73,10 +73,6 @@ public class RecyclerView extends ScrollView {
         rebind();
     }
 
-    public d_2 getAdapter() {
-        return adapter;
-    }
-
     public void setLayoutManager(LayoutManager layout) {
         if (this.layout != null) {
             this.layout.recyclerView = null;
@@ -86,10 +82,6 @@ public class RecyclerView extends ScrollView {
             layout.recyclerView = this;
         }
         rebind();
-    }
-
-    public LayoutManager getLayoutManager() {
-        return layout;
     }
 
     /** addItemDecoration */
@@ -112,15 +104,6 @@ public class RecyclerView extends ScrollView {
     /** exceptionLabel */
     public String A() {
         return " " + super.toString() + ", adapter:" + adapter + ", layout:" + layout + ", context:" + getContext();
-    }
-
-    public int getItemCount() {
-        return holders.size();
-    }
-
-    /** The holder bound at this adapter position, or null. */
-    public a0 findViewHolderForAdapterPosition(int position) {
-        return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
     public View findChildViewUnder(float x, float y) {
@@ -293,10 +276,6 @@ public class RecyclerView extends ScrollView {
             return position;
         }
 
-        public final int getItemViewType() {
-            return f;
-        }
-
         /** setIsRecyclable */
         public final void t(boolean recyclable) {
             this.recyclable = recyclable;
@@ -306,10 +285,6 @@ public class RecyclerView extends ScrollView {
     public abstract static class ViewHolder extends a0 {
         public ViewHolder(View itemView) {
             super(itemView);
-        }
-
-        public final int getAdapterPosition() {
-            return e();
         }
     }
 

@@ -77,13 +77,6 @@ public class ViewPager extends FrameLayout {
         return adapter;
     }
 
-    public void addOnPageChangeListener(OnPageChangeListener listener) {
-        if (V == null) {
-            V = new ArrayList<>();
-        }
-        V.add(listener);
-    }
-
     public int getCurrentItem() {
         return current;
     }
