@@ -40,6 +40,7 @@ public class AlarmPlayer {
     public final int maxVolume;
     public MediaPlayer mediaPlayer;
     public String currentSound;
+    public int currentPriority;
     public int pendingVolume = Integer.MAX_VALUE;
     /**
      * True while a sound that ignored focus is playing; until it ends, every other playAlarm call

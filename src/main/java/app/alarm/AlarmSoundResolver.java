@@ -25,13 +25,14 @@ public class AlarmSoundResolver {
     public final SessionUserPrefs storage;
     public final DataManager dataManager;
     public final int maxVolume;
+    public final AudioManager audioManager;
 
     public AlarmSoundResolver(Context context, SessionUserPrefs storage,
             DataManager dataManager) {
         this.context = context;
         this.storage = storage;
         this.dataManager = dataManager;
-        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // maxVolume is read from the ring stream.
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
     }

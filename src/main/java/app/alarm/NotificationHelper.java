@@ -271,6 +271,16 @@ public class NotificationHelper {
         notificationManager.notify(94, builder.build());
     }
 
+    /**
+     * Posted while the app is in the background; id 92 is cancelled when an activity resumes.
+     */
+    public void sendNotification(String text) {
+        Intent home = new Intent(context, AppUtils.getHomeActivityClass(settings));
+        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        notificationManager.notify(92, buildBaseNotification(home, text, false, false)
+                .setAutoCancel(true).build());
+    }
+
     public void postStatusNotification() {
         // Same id each time, so the previous status notification is replaced.
         notificationManager.notify(1338, buildLoginNotification(getStatusText()));

@@ -219,16 +219,16 @@ public class AlarmController implements AlarmHandler {
           // per-priority sound lookup.
           if (priority == 0) {
             p.a.a.d.r("Emergency alarm received!!");
-            player.playSound(AlarmPlayer.SOUND_URI_PREFIX + "2131755008", 120000, player.emergencyVolume, true, alarmId, 1);
+            player.playAlarm(AlarmPlayer.resourceUriPrefix + "2131755008", 120000, player.maxVolume, true, alarmId, 1);
             ((Vibrator) player.context.getSystemService(Context.VIBRATOR_SERVICE))
                 .vibrate(VibrationHelper.EMERGENCY_PATTERN, 0);
             continue;
           }
           // When sounds are suppressed, non-emergency alarms get neither sound nor vibration.
-          if (!player.soundsSuppressed) {
+          if (!player.forced) {
             j2 appRealm = player.realmFactory.getAppRealm();
             y2 userQuery = RealmHelpers.createRealmResults(appRealm, appRealm, SessionUser.class);
-            userQuery.i("identifier", player.userPrefs.getUserIdentifier(), v.SENSITIVE);
+            userQuery.i("identifier", player.alarmStorage.getUsername(), v.SENSITIVE);
             boolean alarmVolumeMuted = ((SessionUser) userQuery.p()).isAlarmVolumeMuted();
             appRealm.close();
             p.a.a.d.a("Alarm muted %s", alarmVolumeMuted);
@@ -240,7 +240,7 @@ public class AlarmController implements AlarmHandler {
             AlarmSound sound = (AlarmSound) soundQuery.p();
             if (sound != null) {
               // Only a more urgent alarm replaces a sound that is already playing
-              if (!alarmVolumeMuted && sound.isSound() && player.shouldPlaySound(sound)
+              if (!alarmVolumeMuted && sound.isSound() && player.isAllowedNow(sound)
                   && (player.mediaPlayer == null || priority < player.currentPriority)) {
                 player.currentPriority = priority;
                 int volume = sound.getVolume();
@@ -250,15 +250,15 @@ public class AlarmController implements AlarmHandler {
                   // Beep length comes from user preferences in seconds, defaulting to 10, which
                   // gives 10000 ms.
                   int beepSeconds = voiceAlarm
-                      ? player.userPrefs.mPreferences.getInt("beepVoiceAlarm", 10)
-                      : player.userPrefs.mPreferences.getInt("beepTechnicalAlarm", 10);
-                  player.playSound(sound.getUri(), beepSeconds * 1000, volume, false, alarmId, 1);
+                      ? player.alarmStorage.mPreferences.getInt("beepVoiceAlarm", 10)
+                      : player.alarmStorage.mPreferences.getInt("beepTechnicalAlarm", 10);
+                  player.playAlarm(sound.getUri(), beepSeconds * 1000, volume, false, alarmId, 1);
                 }
               }
               // Vibration is the fallback when sound is muted, silent or not allowed. It also runs
               // alongside a played sound when the AlarmSound has vibration enabled.
               if (alarmVolumeMuted || sound.getVolume() == 0 || sound.isVibration()
-                  || !player.shouldPlaySound(sound)) {
+                  || !player.isAllowedNow(sound)) {
                 VibrationHelper.vibrate(player.context, VibrationHelper.DEFAULT_PATTERN);
               }
             }
@@ -348,7 +348,7 @@ public class AlarmController implements AlarmHandler {
       if (currentActivity == null) {
         // NEW_TASK is required when starting an activity from a non-Activity context.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-        activityLauncher.applicationContext.startActivity(intent);
+        activityLauncher.application.startActivity(intent);
       } else {
         currentActivity.startActivity(intent);
       }

@@ -215,7 +215,7 @@ public final class LoginManager {
 		}
 
 		p.a.a.d.o("Session expiration! Due to %s", error.toString());
-		sessionNavigator.navigateTo(m_2.D(context, error), true);
+		sessionNavigator.startActivity(m_2.D(context, error), true);
 	}
 
 	/**
@@ -229,7 +229,7 @@ public final class LoginManager {
 		dataManager.exerciseCleanup(sessionPreferences.getTimeToStoreFinishedVisits());
 		dataManager.closeSessionRealm();
 		m_2.G0(sessionPreferences);
-		sessionWatcher.update(hasCurrentAppVersion());
+		sessionWatcher.setEnabled(hasCurrentAppVersion());
 	}
 
 	public List<Department> getDepartments() {
@@ -394,7 +394,7 @@ public final class LoginManager {
 		if (sessionState.isOnline()) {
 			// Credentials are stored before the request is sent, so they remain saved even when
 			// the login fails.
-			sessionPreferences.saveCredentials(username, password);
+			sessionPreferences.saveSession(username, password);
 			LoginSentData loginSentData = buildLoginData(username, password);
 			loginSentData.twoFactor = twoFactor;
 			loginSentData.twoFactorType = twoFactorType;
@@ -465,10 +465,10 @@ public final class LoginManager {
 
 		if (moduleChecker.hasAlarmModule()) {
 			AlarmPlayer player = pingHandler;
-			player.stop();
-			player.playing = false;
+			player.releasePlayer();
+			player.forced = false;
 			SoundUtils.release(player.mediaPlayer);
-			player.pingSound = null;
+			player.currentSound = null;
 			player.handler.removeCallbacksAndMessages(null);
 		}
 
@@ -583,7 +583,7 @@ public final class LoginManager {
 		featureChecker.loadFeatures(sessionPreferences);
 		m_2.G0(sessionPreferences);
 		// Runs on the data manager thread. The session realm is opened only when not yet usable,
-		// and departments are saved before the alarm and reminder checks. sessionWatcher.update
+		// and departments are saved before the alarm and reminder checks. sessionWatcher.setEnabled
 		// and the service start below may run before this block finishes.
 		dataManager.runOnDataManagerThread(() -> {
 			if (!dataManager.isUsable()) {
@@ -608,7 +608,7 @@ public final class LoginManager {
 			startTimerService();
 		});
 
-		sessionWatcher.update(hasCurrentAppVersion());
+		sessionWatcher.setEnabled(hasCurrentAppVersion());
 
 		context.startService(new Intent(context, AppRegistrationIntentService.class));
 	}

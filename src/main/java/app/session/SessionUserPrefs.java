@@ -30,6 +30,47 @@ public final class SessionUserPrefs extends SharedPrefObject {
         return getStringOrEmpty("DEPARTMENT_GUID");
     }
 
+    public String getDepartmentId() {
+        return getDepartmentGuid();
+    }
+
+    public String getDepartment() {
+        return getDepartmentGuid();
+    }
+
+    public List<String> getAlarmDepartments() {
+        return getAlarmDepartmentIds();
+    }
+
+    // The session realm is named and keyed as LoginManager opens it: username and personnel id.
+    public String getSessionRealmName() {
+        return getUsername();
+    }
+
+    public String getSessionRealmKey() {
+        return getPersonnelId();
+    }
+
+    public String getSessionUserId() {
+        return getUsername();
+    }
+
+    public String getUserId() {
+        return getPersonnelId();
+    }
+
+    public String getPersonnelName() {
+        return getName();
+    }
+
+    public String getTimeZone() {
+        return getTimezone();
+    }
+
+    public boolean getSignAlarmRfid() {
+        return isSignAlarmRfid();
+    }
+
     public String getDepartmentName() {
         return getStringOrEmpty("DEPARTMENT_NAME");
     }

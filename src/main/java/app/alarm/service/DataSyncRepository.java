@@ -225,7 +225,7 @@ public class DataSyncRepository {
 
         // The notifier is called only when at least one sender's count changed.
         if (!unseenMessages.isEmpty()) {
-            notifier.notifyUnseenMessages(loadColleagues(realm, unseenMessages));
+            notifier.notifyNewChatMessages(loadColleagues(realm, unseenMessages));
         }
     }
 

@@ -277,22 +277,22 @@ public class ServerActions {
      */
     public void saveAlarmSoundSettings(final AlarmSoundSettingsDto settings) throws Exception {
         AlarmSoundResolver soundManager = this.soundManager;
-        p.a.a.d.a("Save alarm sound settings: " + soundManager.session.getPersonnelId(), new Object[0]);
+        p.a.a.d.a("Save alarm sound settings: " + soundManager.storage.getPersonnelId(), new Object[0]);
         p.a.a.d.a("Current thread: " + Thread.currentThread().getName(), new Object[0]);
         // The enabled flag is stored even if no sound file below is found.
-        soundManager.dataManager.setAlarmEnabled(soundManager.session.getUsername(), settings.alarmSignal);
+        soundManager.dataManager.setAlarmEnabled(soundManager.storage.getUsername(), settings.alarmSignal);
         for (AlarmSound sound : soundManager.dataManager.getAlarmSounds()) {
             // Each stored sound is matched to the DTO entry with the same priority.
             AlarmSoundDtoV2 alarmSound = settings.getAlarmSound(sound.getPriority());
             String soundFile = alarmSound.soundFile;
             p.a.a.d.a("ALARMSOUND - file: = " + soundFile, new Object[0]);
             // Look the sound file up on external storage first, then on internal storage
-            Uri uri = soundManager.getUriFromCursor(soundManager.context.getContentResolver()
+            Uri uri = soundManager.resolveCursorUri(soundManager.context.getContentResolver()
                     .query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, "_data like ?",
                     new String[]{"%" + soundFile + "%"}, null));
             // Internal storage is searched only when external storage gives no match.
             if (uri == null) {
-                uri = soundManager.getUriFromCursor(soundManager.context.getContentResolver()
+                uri = soundManager.resolveCursorUri(soundManager.context.getContentResolver()
                         .query(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, new String[]{"_data"}, "_data like ?",
                         new String[]{"%" + soundFile + "%"}, null));
             }

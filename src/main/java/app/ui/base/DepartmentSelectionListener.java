@@ -39,7 +39,7 @@ public class DepartmentSelectionListener implements DepartmentChoiceDialog.Depar
 
         // Do some cleanup before changing Department.
         activity.dataManager.runOnDataManagerThread(() ->
-                activity.dataManager.exerciseCleanup(activity.deviceSettings.getSessionId(), false));
+                activity.dataManager.exerciseCleanup(activity.deviceSettings.getTimeToStoreFinishedVisits(), false));
 
         ((AppComponent)activity.appComponent).newWorkflow().setDepartment(department);
         ((AppComponent)activity.appComponent).newWorkflow().clearDepartmentData();

@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity {
 				// alarmModuleEnabled is set inside the condition above. It later tells the dismiss
 				// handler whether to stop playback.
 				AlarmPlayer player = alarmSoundPlayer;
-				Realm sessionRealm = player.realmProvider.getSessionRealm();
+				Realm sessionRealm = player.realmFactory.getSessionRealm();
 				RealmQuery<AlarmSound> query = sessionRealm.where(AlarmSound.class);
 				query.equalTo("priority", 1);
 				AlarmSound sound = query.findFirst();
@@ -69,17 +69,17 @@ public class LoginActivity extends BaseActivity {
 					int volume = sound.getVolume();
 					// Sound plays for 10000 ms only when not muted, sound is on, the player allows
 					// it and volume is above zero.
-					if (!alarmVolumeMuted && sound.isSound() && player.canPlay(sound) && volume > 0) {
-						player.playSound(sound.getUri(), 10000, volume, false, null, 2);
+					if (!alarmVolumeMuted && sound.isSound() && player.isAllowedNow(sound) && volume > 0) {
+						player.playAlarm(sound.getUri(), 10000, volume, false, null, 2);
 					}
 					// Vibration starts when sound is held back by mute, sound off or zero volume,
 					// or when vibration is enabled. Repeat index 0 loops the pattern until
-					// stopVibration runs 10000 ms later.
+					// stopFeedback runs 10000 ms later.
 					if (alarmVolumeMuted || !sound.isSound() || volume == 0 || sound.isVibration()) {
 						Context context = player.context;
 						((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE))
 								.vibrate(VibrationHelper.VIBRATION_PATTERN, 0);
-						player.handler.postDelayed(() -> player.stopVibration(), 10000);
+						player.handler.postDelayed(() -> player.stopFeedback(), 10000);
 					}
 				}
 				// The session Realm is closed only after the query result has been used.
@@ -102,7 +102,7 @@ public class LoginActivity extends BaseActivity {
 		getActionBarHelper().setup();
 		if (applicationSettings.isConfigured()) {
 			// Show the login fragment unless there is a saved user on the current app version
-			if (!loginManager.hasCurrentAppVersion() || TextUtils.isEmpty(deviceSettings.getSavedUsername())) {
+			if (!loginManager.hasCurrentAppVersion() || TextUtils.isEmpty(deviceSettings.getUsername())) {
 				replaceFragment(new LoginFragment());
 			} else {
 				((AppComponent) appComponent).newEventBus().register(this);
@@ -121,10 +121,10 @@ public class LoginActivity extends BaseActivity {
 		// Stop the sound and vibration started when the user was thrown out
 		if (playLocalAlarm) {
 			AlarmPlayer player = alarmSoundPlayer;
-			player.stopPlayback();
-			player.playing = false;
+			player.releasePlayer();
+			player.forced = false;
 			VibrationHelper.cancelVibration(player.context);
-			player.activeAlarm = null;
+			player.currentSound = null;
 			player.handler.removeCallbacksAndMessages(null);
 		}
 	}
@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		// Leaving with a current app version but no saved username logs the session out.
-		if (loginManager.hasCurrentAppVersion() && TextUtils.isEmpty(deviceSettings.getSavedUsername())) {
+		if (loginManager.hasCurrentAppVersion() && TextUtils.isEmpty(deviceSettings.getUsername())) {
 			loginManager.performLogout(false);
 		}
 		super.onDestroy();

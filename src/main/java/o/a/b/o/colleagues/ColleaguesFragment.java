@@ -176,7 +176,7 @@ public class ColleaguesFragment extends BasePresenterFragment<ContactView, ChatV
     chatNotifier.alwaysNotify = true;
     // The listener hops to the UI thread because it may be called from a background thread.
     chatNotifier.notificationManager.cancel(90);
-    chatNotifier.newMessageListener = () ->
+    chatNotifier.callback = () ->
       getActivity().runOnUiThread(() -> presenter.detachView());
   }
 
@@ -185,6 +185,6 @@ public class ColleaguesFragment extends BasePresenterFragment<ContactView, ChatV
     super.onPause();
     // Reset on pause so no callbacks reach a fragment that is not in front.
     chatNotifier.alwaysNotify = false;
-    chatNotifier.newMessageListener = null;
+    chatNotifier.callback = null;
   }
 }
