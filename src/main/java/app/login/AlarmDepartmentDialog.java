@@ -61,7 +61,7 @@ public class AlarmDepartmentDialog extends DialogBuilder {
 		DepartmentSelectionAdapter adapter = new DepartmentSelectionAdapter(context, new ArrayList<>(filteredList));
 
 
-		setTitleResource(R.string.alarm_department_selection);
+		setTitle(R.string.alarm_department_selection);
 		setListItems(adapter, -1, null);
 		setButton(primaryButton, R.string.ok, view -> onOk(department, adapter, userPrefs, isSessionState, anyActiveAlarm, view), false);
 		setSecondaryButton(R.string.cancel, view -> {

@@ -25,7 +25,7 @@ public class DepartmentChoiceDialog extends DialogBuilder {
 			names[i] = this.departments.get(i).getName();
 		}
 		ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, names);
-		setTitleResource(R.string.login_choose_department);
+		setTitle(R.string.login_choose_department);
 		setListItems(adapter, -1, this::onItemClick);
 		setCancelButton(R.string.cancel, this.listener::onCancel);
 	}

@@ -108,26 +108,26 @@ public class LoginPresenter2 implements LoginPresenter
         LoginCallback callback = new LoginCallback();
         a.d.i("Logging in with federated credentials..");
         String userName = loginReceivedData.userName;
-        if (loginService.connectivity.isConnected())
+        if (loginService.sessionState.isOnline())
         {
-            loginService.session.setCredentials(userName, "");
+            loginService.sessionPreferences.saveSession(userName, "");
             List<ConnectionConfiguration> configurations = new ArrayList<>();
             try
             {
-                configurations = loginService.getConnectionConfigurations();
+                configurations = loginService.buildConnectionConfigurations();
             }
             catch (Connection.BaseUrlInvalidException e)
             {
                 callback.onClientNotConfigured();
             }
-            LoginSentData loginSentData = loginService.createLoginData(userName, "");
+            LoginSentData loginSentData = loginService.buildLoginData(userName, "");
             loginSentData.twoFactor = twoFactorCode;
             loginSentData.twoFactorType = twoFactorType;
             if (loginService.settings.isPncMode())
             {
                 loginSentData.securityCode = loginService.settings.getPhoneSecurityCode();
             }
-            u loginRequest = loginService.api.login(configurations, loginSentData, false, loginReceivedData);
+            u loginRequest = loginService.serverHandler.login(configurations, loginSentData, false, loginReceivedData);
             t scheduler = g.a.b0.a.a_4;
             g.a.z.b.b_2.b(scheduler, "scheduler is null");
             new g.a.z.e.f.f_2<>(loginRequest, scheduler)
@@ -219,9 +219,9 @@ public class LoginPresenter2 implements LoginPresenter
     public void login(String username, String password)
     {
         LoginManager loginService = this.loginService;
-        loginService.api.getDm80ApiVersion(loginService.settings.getFullPrimaryAddress(),
+        loginService.serverHandler.getDm80ApiVersion(loginService.settings.getFullPrimaryAddress(),
                 loginService.settings.getPrimaryTransport(), loginService.settings.isPncMode())
-                .A(version -> loginService.onApiVersionReceived(version), IgnoreErrorConsumer.INSTANCE,
+                .A(version -> loginService.saveApiVersion(version), IgnoreErrorConsumer.INSTANCE,
                         g.a.z.b.a.c, g.a.z.b.a.d);
         if (TextUtils.isEmpty(username))
         {

@@ -422,6 +422,15 @@ public final class LoginManager {
 		}
 	}
 
+	/**
+	 * The steps login() runs on a received login, for a login made elsewhere (federated).
+	 */
+	public void handleLoginResponse(LoginReceivedData received) {
+		startActionPersister();
+		saveSession(received);
+		alarmSoundController.undoVisit();
+	}
+
 	public void logout() {
 		performLogout(false);
 	}

@@ -160,7 +160,7 @@ public abstract class SessionActivity extends BaseActivity implements LockScreen
         // Failure leaves the dialog open and reports an invalid username or password, depending on
         // federated auth. Success closes it and clears pinDialogShowing so later resumes can lock
         // again.
-        if (!sessionSettings.sessionManager.verify(password, sessionSettings.applicationSettings.isFederatedAuth())) {
+        if (!sessionSettings.sessionPreferences.checkPassword(password, sessionSettings.settings.isFederatedAuth())) {
            showMessage(((AppComponent) TESApp.appComponent).getApplicationSettings().isFederatedAuth().booleanValue() ? R.string.inactivity_invalid_username : R.string.inactivity_invalid_password);
         } else {
            pinDialog.dismiss();
