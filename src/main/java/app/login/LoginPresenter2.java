@@ -108,7 +108,7 @@ public class LoginPresenter2 implements LoginPresenter
         LoginCallback callback = new LoginCallback();
         a.d.i("Logging in with federated credentials..");
         String userName = loginReceivedData.userName;
-        if (loginService.sessionState.isOnline())
+        if (loginService.sessionState.isNetworkConnected())
         {
             loginService.sessionPreferences.saveSession(userName, "");
             List<ConnectionConfiguration> configurations = new ArrayList<>();

@@ -391,7 +391,7 @@ public final class LoginManager {
 	 */
 	public void login(String username, String password, String twoFactorType, String twoFactor, LoginCallback callback) {
 		p.a.a.d.i("Logging in..");
-		if (sessionState.isOnline()) {
+		if (sessionState.isNetworkConnected()) {
 			// Credentials are stored before the request is sent, so they remain saved even when
 			// the login fails.
 			sessionPreferences.saveSession(username, password);
@@ -657,12 +657,12 @@ public final class LoginManager {
 
 		ServerActions serverActions = alarmSoundController;
 		RegisterSelectedAlarmDepartmentAction action = new RegisterSelectedAlarmDepartmentAction();
-		action.setRegisterAlarmDepartmentSentDataAndPersonnelId(alarmDepartmentIdList, serverActions.preferences.getPersonnelId());
+		action.setRegisterAlarmDepartmentSentDataAndPersonnelId(alarmDepartmentIdList, serverActions.session.getPersonnelId());
 		// The action is tagged with the department GUID currently stored in the preferences.
 		// departmentStore is notified at once, without waiting for the server reply.
-		serverActions.actionHandler.addAction(action, serverActions.preferences.getDepartmentGuid())
-				.z(response -> ServerActions.onDepartmentsRegistered(alarmDepartmentIdList, (ResponseBody) response),
-						throwable -> ServerActions.onDepartmentsRegistrationFailed(alarmDepartmentIdList, throwable));
+		serverActions.serverHandler.addAction(action, serverActions.session.getDepartmentGuid())
+				.z(response -> ServerActions.logAlarmDepartmentsSaved(alarmDepartmentIdList, (ResponseBody) response),
+						throwable -> ServerActions.logAlarmDepartmentsSaveFailed(alarmDepartmentIdList, throwable));
 		departmentStore.onAlarmDepartmentsSelected(alarmDepartmentIds);
 	}
 
@@ -712,11 +712,11 @@ public final class LoginManager {
 			ServerActions serverActions = alarmSoundController;
 			p.a.a.d.i("ALARMSOUND - loadingREmoteAlarmSoundSettings()");
 			LoadRemoteAlarmSoundSettings soundSettings = new LoadRemoteAlarmSoundSettings();
-			soundSettings.setUserUuid(serverActions.preferences.getPersonnelId());
-			serverActions.actionHandler.addAction(soundSettings, serverActions.preferences.getDepartmentGuid())
+			soundSettings.setUserUuid(serverActions.session.getPersonnelId());
+			serverActions.serverHandler.addAction(soundSettings, serverActions.session.getDepartmentGuid())
 					.C(g.a.w.a.a.a()).v(g.a.w.a.a.a())
-					.z(dto -> serverActions.onAlarmSoundSettingsLoaded((AlarmSoundSettingsDto) dto),
-							throwable -> serverActions.onAlarmSoundSettingsFailed(throwable));
+					.z(dto -> serverActions.saveAlarmSoundSettings((AlarmSoundSettingsDto) dto),
+							throwable -> serverActions.handleAlarmSoundSettingsError(throwable));
 		}
 		dataManager.clearAlarmLog();
 
