@@ -94,10 +94,6 @@ public class ServerHandler {
         return userAgent;
     }
 
-    public AlarmConnectionMonitor getConnectionMonitor() {
-        return connectionMonitor;
-    }
-
     // ---------------------------------------------------------------- calls before a session
 
     public g.a.u<CheckConnectionReceivedData> checkConnection(String url, Connection.Transport transport, boolean pncMode) {
@@ -335,6 +331,7 @@ public class ServerHandler {
                 connectionMonitor.report(true);
             } catch (Throwable e) {
                 Throwable error = unwrap(e);
+                p.a.a.d.f(error, "Alarm ping failed for %s", state.getConfiguration().getUrl());
                 state.setConnectionToRemoteState(Connection.ConnectionToRemoteState.DISCONNECTED);
                 connectionMonitor.report(false);
                 onSessionError(error);

@@ -23,11 +23,15 @@ import org.junit.Test;
 
 import se.dravavia.utforarapp.tesrest.actionhandler.ActionData;
 import se.dravavia.utforarapp.tesrest.actionhandler.ActionPersister;
+import se.dravavia.utforarapp.tesrest.actionhandler.actions.AcceptAlarmAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.StartPresenceAction;
 import se.dravavia.utforarapp.tesrest.error.ApiError;
+import se.dravavia.utforarapp.tesrest.model.actiondata.alarm.AcceptAlarmReceivedData;
+import se.dravavia.utforarapp.tesrest.model.actiondata.alarm.AlarmStatusSentData;
 import se.dravavia.utforarapp.tesrest.model.actiondata.login.LoginReceivedData;
 import se.dravavia.utforarapp.tesrest.model.actiondata.login.LoginSentData;
 import se.dravavia.utforarapp.tesrest.model.actiondata.presence.StartPresenceSentData;
+import se.dravavia.utforarapp.tesrest.model.generaldata.AlarmDto;
 import se.dravavia.utforarapp.tesrest.tes.UrlUtil;
 import se.dravavia.utforarapp.tesrest.tes.connection.Connection;
 import se.dravavia.utforarapp.tesrest.tes.connection.connectionstate.ConnectionConfiguration;
@@ -127,6 +131,29 @@ public class ServerHandlerTest {
         assertEquals("D1", sent.get("department").getAsString());
         assertEquals("presence-1", sent.getAsJsonObject("body").get("presenceId").getAsString());
         assertTrue(stored.isEmpty());
+    }
+
+    @Test
+    public void alarmFromThePingIsAcceptedWithTheServer() {
+        serverHandler.login(configurations(), credentials("anna", "secret1"), false).timeout(10, TimeUnit.SECONDS).blockingGet();
+        serverHandler.setSelectedDepartment("D2", "Home care south").timeout(10, TimeUnit.SECONDS).blockingFirst();
+        List<AlarmDto> pinged = new ArrayList<>();
+        serverHandler.setSchedulePingListener((pings, department) -> pinged.addAll(pings));
+        String alarmId = server.raiseAlarm("C3", 1).get("alarmId").getAsString();
+
+        serverHandler.ping();
+        assertEquals(alarmId, pinged.get(0).alarmId);
+
+        AcceptAlarmAction action = new AcceptAlarmAction();
+        action.setAcceptAlarmData(pinged.get(0).alarmId, new AlarmStatusSentData("P1", "0701234567", new Date(), "Anna Berg"),
+                pinged.get(0).dm80Uuid, false);
+        AcceptAlarmReceivedData reply = serverHandler.addAction(action, "D2", false).timeout(10, TimeUnit.SECONDS).blockingFirst();
+
+        assertTrue(reply.status);
+        assertEquals("Anna Berg", reply.takenBy);
+        JsonObject sent = server.received().get(1).getAsJsonObject().getAsJsonObject("body");
+        assertEquals(alarmId, sent.get("alarmId").getAsString());
+        assertEquals("P1", sent.getAsJsonObject("data").get("personnelId").getAsString());
     }
 
     /**
