@@ -57,7 +57,7 @@ public class DorneVexSettingsCommunicator extends LockSettingsOperation {
 	public void reconnect(ControlState state) {
 		// Uses the address set by syncDevice, which is null until a sync has run.
 		new Thread(() -> {
-			short descismic = (short) state.getRetryCount();
+			short descismic = (short) state.getLockTimeout();
 			CommandThread thread = new CommandThread(address);
 			try {
 				if (thread.connect()) {

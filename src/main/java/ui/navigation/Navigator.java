@@ -103,6 +103,14 @@ public interface Navigator {
 
     void openLockSettingsFor(String str, String str2, String str3);
 
+    DialogBuilder showConfirmDialog(int i, int i2, boolean z, ConfirmationListener confirmationListener);
+
+    void showParameterSelection(int i, List<Parameter> list, ParameterListener parameterListener);
+
+    void installLock(String str, String str2, String str3);
+
+    void showSettings();
+
     /**
      * Lets the implementation forget its open reason picker, so that showAlarmReason can open a
      * new one.

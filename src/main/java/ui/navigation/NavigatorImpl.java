@@ -128,8 +128,8 @@ public class NavigatorImpl implements Navigator {
         if (!TextUtils.isEmpty(str)) {
             DialogBuilder dialogBuilder = new DialogBuilder(activity);
             dialogBuilder.setTitle(dialogBuilder.context.getString(i));
-            dialogBuilder.messageTextView.setText(str);
-            dialogBuilder.messageLayout.setVisibility(View.VISIBLE);
+            dialogBuilder.messageView.setText(str);
+            dialogBuilder.messageScroll.setVisibility(View.VISIBLE);
             dialogBuilder.setCancelButton(R.string.ok, null);
             dialogBuilder.show();
         } else {
@@ -255,8 +255,8 @@ public class NavigatorImpl implements Navigator {
         if (list.size() > 0) {
             ArrayAdapter arrayAdapter = new ArrayAdapter(activity, R.layout.list_item_number, R.id.number, list);
             final DialogBuilder dialogBuilder = new DialogBuilder(activity);
-            dialogBuilder.titleTextView.setVisibility(View.VISIBLE);
-            dialogBuilder.titleTextView.setText(str);
+            dialogBuilder.titleView.setVisibility(View.VISIBLE);
+            dialogBuilder.titleView.setText(str);
             dialogBuilder.setListItems(arrayAdapter, -1,
                     (adapterView, view, position, id) -> onCallNumberSelected(list, dialogBuilder, adapterView, view, position, id));
             dialogBuilder.showCancelButton();
@@ -535,6 +535,26 @@ public class NavigatorImpl implements Navigator {
         bundle.putString("bt_personid", str3);
         lockSettingsFragment.setArguments(bundle);
         activity.showFragment(lockSettingsFragment);
+    }
+
+    @Override
+    public DialogBuilder showConfirmDialog(int titleId, int messageId, boolean includeCancel, ConfirmationListener listener) {
+        return showYesNoDialog(titleId, messageId, includeCancel, listener);
+    }
+
+    @Override
+    public void showParameterSelection(int i, List<Parameter> list, ParameterListener parameterListener) {
+        showParameters(i, list, parameterListener);
+    }
+
+    @Override
+    public void installLock(String str, String str2, String str3) {
+        openLockSettingsFor(str, str2, str3);
+    }
+
+    @Override
+    public void showSettings() {
+        openLoginSettings();
     }
 
     @Override

@@ -342,6 +342,20 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmViewHol
         }
 
         /**
+         * A first swipe shows the undo panel; swiping a row that already shows it rejects the alarm.
+         */
+        @Override
+        public void onSwiped(RecyclerView.a0 viewHolder, int direction) {
+            AlarmViewHolder holder = (AlarmViewHolder) viewHolder;
+            Alarm alarm = alarms.get(holder.e());
+            if (alarm.isSwiped()) {
+                onRejectSwiped(alarm, holder.itemView);
+            } else {
+                onUndoSwiped(holder, holder.cardView, holder.undoView, alarm, holder.itemView);
+            }
+        }
+
+        /**
          * The listener is not null-checked here, so it must be set before a swipe can happen.
          */
         public void onRejectSwiped(Alarm alarm, View view) {
@@ -349,14 +363,14 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmViewHol
         }
 
         /**
-         * Hides the card, shows the undo panel and reports the alarm to the listener with false.
+         * Hides the card, shows the undo panel and reports the alarm to the listener as swiped.
          */
         public void onUndoSwiped(RecyclerView.ViewHolder viewHolder, View viewHolderView, View undoView, Alarm alarm, View layerView) {
             RecyclerView recyclerView = AlarmAdapter.this.recyclerView;
             a(viewHolder);
             viewHolderView.setVisibility(View.GONE);
             undoView.setVisibility(View.VISIBLE);
-            listener.onSwipeStateChanged(alarm, false);
+            listener.onSwipeStateChanged(alarm, true);
             a_4.b();
         }
     }

@@ -4,8 +4,8 @@ import app.data.repository.LockError;
 import se.dravavia.utforarapp.data.models.TBDN;
 
 public interface ControlListener {
-    void onError(LockError error);
-    void onStarted();
-    void onFinished();
-    void onStateReceived(TBDN state);
+    void onStateChanged(LockError error);
+    void onConnected();
+    void onDisconnected();
+    void onData(TBDN tbdn);
 }

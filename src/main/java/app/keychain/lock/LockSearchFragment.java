@@ -50,7 +50,7 @@ public class LockSearchFragment extends ScanBaseFragment<DetailView, NoteView> i
 
     @Override
     public void hideProgress() {
-        dialogWrapper.progressView.setVisibility(View.GONE);
+        dialogWrapper.loadingView.setVisibility(View.GONE);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class LockSearchFragment extends ScanBaseFragment<DetailView, NoteView> i
 
     @Override
     public void showProgress() {
-        dialogWrapper.progressView.setVisibility(View.VISIBLE);
+        dialogWrapper.loadingView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class CountTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Empty text is ignored, so clearing the field keeps the previous hold time on the lock.
         if (!TextUtils.isEmpty(s.toString())) {
-            owner.lock.setHoldTime(Integer.parseInt(owner.holdTimeField.getText().toString()));
+            owner.lock.setLockTimeout(Integer.parseInt(owner.holdTimeField.getText().toString()));
             owner.presenter.showRecordDetails(owner.lock);
         }
     }

@@ -29,7 +29,7 @@ public class EndHourTextWatcher implements TextWatcher {
                 if (hour < 0 || hour > 24) {
                     owner.showError(R.string.number_format_error);
                 } else {
-                    owner.lock.setEndHour(Integer.parseInt(owner.toTimeField.getText().toString()));
+                    owner.lock.setHighVolume(Integer.parseInt(owner.toTimeField.getText().toString()));
                     owner.presenter.showRecordDetails(owner.lock);
                 }
             } catch (NumberFormatException exception) {

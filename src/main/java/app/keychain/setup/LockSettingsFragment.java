@@ -134,12 +134,12 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
             // ACE applies the installation type, records the lock, then saves the blacklist, all
             // without confirmation. BT asks first, and other types show the timeline instead of
             // saving.
-            if (lock.getControlType() == LockDevice.ConnectionType.ACE) {
+            if (lock.getConnectionType() == LockDevice.ConnectionType.ACE) {
                 applyInstallationType();
                 presenter.showRecord(lock);
 
                 saveBlacklist();
-            } else if (lock.getControlType() == LockDevice.ConnectionType.BT) {
+            } else if (lock.getConnectionType() == LockDevice.ConnectionType.BT) {
 
                 showBluetoothAddDialog();
             } else {
@@ -278,8 +278,8 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
 
         // Gearlocks show only hold time, filled from the retry count, and skip all other fields
         // and per-delay rules.
-        if (lock.getControlType() == LockDevice.ConnectionType.DORNEVEX) {
-            int holdTime = lock.getRetryCount();
+        if (lock.getConnectionType() == LockDevice.ConnectionType.DORNEVEX) {
+            int holdTime = lock.getLockTimeout();
 
             hideUnlockDirection();
             hideLockType();
@@ -342,7 +342,7 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
                     break;
             }
 
-            holdTimeField.setText(String.valueOf(lock.getRetryCount()));
+            holdTimeField.setText(String.valueOf(lock.getLockTimeout()));
 
             // LOW and HIGH both show the switch as on, but the switch listener only writes HIGH or
             // OFF. A LOW lock therefore becomes HIGH once the switch is turned off and on again.
@@ -361,15 +361,15 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
             }
 
             // A position of -1 leaves the from and to fields unfilled.
-            if (lock.getPosition() != -1) {
-                fromTimeField.setText(String.valueOf(lock.getPosition()));
-                toTimeField.setText(String.valueOf(lock.getStatus()));
+            if (lock.getLowVolume() != -1) {
+                fromTimeField.setText(String.valueOf(lock.getLowVolume()));
+                toTimeField.setText(String.valueOf(lock.getHighVolume()));
             }
 
 
-            soundWarningLowBatterySwitch.setChecked(lock.isHidden());
-            lightWarningLowBatterySwitch.setChecked(lock.isReady());
-            magneticSensorSwitch.setChecked(lock.isAutoLock());
+            soundWarningLowBatterySwitch.setChecked(lock.isWarnSoundEnabled());
+            lightWarningLowBatterySwitch.setChecked(lock.isWarnLightEnabled());
+            magneticSensorSwitch.setChecked(lock.isReedEnabled());
 
             /*
              * Hide fields that do not apply to this lock
@@ -381,10 +381,10 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
             
             // These delay values hide unlock direction, lock type and installation type, and force
             // hold time visible.
-            if (lock.getDelay() == 2 ||
-                    lock.getDelay() == 9 ||
-                    lock.getDelay() == 7 ||
-                    lock.getDelay() == 11) {
+            if (lock.getDeviceType() == 2 ||
+                    lock.getDeviceType() == 9 ||
+                    lock.getDeviceType() == 7 ||
+                    lock.getDeviceType() == 11) {
                 hideUnlockDirection();
                 setHoldTimeVisibility(View.VISIBLE);
                 hideLockType();
@@ -393,24 +393,24 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
 
                 // Delay 9 and 11 also hide sound and leave only the unlock and no-action buttons;
                 // delay 11 also hides the low-battery sound warning.
-                if (lock.getDelay() == 9 || lock.getDelay() == 11) {
+                if (lock.getDeviceType() == 9 || lock.getDeviceType() == 11) {
                     hideSound();
                     soundSwitch.setVisibility(View.GONE);
 
-                    if (lock.getDelay() == 11) {
+                    if (lock.getDeviceType() == 11) {
                         soundWarningLowBatterySwitch.setVisibility(View.GONE);
                     }
 
                     userActionGroup.findViewById(R.id.action_lock).setVisibility(View.GONE);
                     userActionGroup.findViewById(R.id.action_toggle).setVisibility(View.GONE);
                 }
-            } else if (lock.getDelay() == 10) {
+            } else if (lock.getDeviceType() == 10) {
                 hideUnlockDirection();
                 hideLockType();
                 setHoldTimeVisibility(View.VISIBLE);
             }
 
-            if (lock.getDelay() == 12 || lock.getDelay() == 13) {
+            if (lock.getDeviceType() == 12 || lock.getDeviceType() == 13) {
                 hideUnlockDirection();
                 hideLockType();
                 setHoldTimeVisibility(View.VISIBLE);
@@ -422,7 +422,7 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
 
             // Bluetooth locks keep only latch and normal lock types, and hide the blacklist,
             // warnings, magnetic sensor, sound and user button action.
-            if (lock.getControlType() == LockDevice.ConnectionType.BT) {
+            if (lock.getConnectionType() == LockDevice.ConnectionType.BT) {
                 soundWarningLowBatterySwitch.setVisibility(View.GONE);
                 lightWarningLowBatterySwitch.setVisibility(View.GONE);
                 hideMagneticSensor();
@@ -439,7 +439,7 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
                 userButtonAction.setVisibility(View.GONE);
             }
 
-            if (lock.getDelay() == 8) {
+            if (lock.getDeviceType() == 8) {
                 hideUnlockDirection();
                 setHoldTimeVisibility(View.GONE);
                 hideLockType();
@@ -536,17 +536,17 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
         toTimeField.addTextChangedListener(new EndHourTextWatcher(this));
 
         soundWarningLowBatterySwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            lock.setHidden(isChecked);
+            lock.setWarnSoundEnabled(isChecked);
             presenter.showRecordDetails(lock);
         });
 
         lightWarningLowBatterySwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            lock.setReady(isChecked);
+            lock.setWarnLightEnabled(isChecked);
             presenter.showRecordDetails(lock);
         });
 
         magneticSensorSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            lock.setAutoLock(isChecked);
+            lock.setReedEnabled(isChecked);
             presenter.showRecordDetails(lock);
         });
 

@@ -201,7 +201,7 @@ public class RegisterLockPresenter implements EmployeeView {
         // The fetched secret is applied only to DORNEVEX devices and only after showTimeline has
         // stored a non-empty secret. Their settings must be a DeviceInfo for this cast.
         if (controlState.getConnectionType() == LockDevice.ConnectionType.DORNEVEX && !TextUtils.isEmpty(lockSecret)) {
-            DeviceInfo deviceInfo = (DeviceInfo) controlState.getSettings();
+            DeviceInfo deviceInfo = (DeviceInfo) controlState.getDevice();
             deviceInfo.valid = secretFlag;
             deviceInfo.label = lockSecret;
         }
@@ -250,7 +250,7 @@ public class RegisterLockPresenter implements EmployeeView {
         String deviceAddress = lockInfo.getDeviceAddress();
         String personId = person.getID();
         // Missing settings are sent as an empty string.
-        String settings = state.getSettings() != null ? state.getSettings().toString() : "";
+        String settings = state.getDevice() != null ? state.getDevice().toString() : "";
         String description = lockInfo.getDescription();
         int battLevel = lockInfo.getBattLevel();
         int installationType = lockInfo.getInstallationType();

@@ -29,7 +29,7 @@ public class StartHourTextWatcher implements TextWatcher {
                 if (hour < 0 || hour > 24) {
                     owner.showError(R.string.number_format_error);
                 } else {
-                    owner.lock.setStartHour(Integer.parseInt(owner.fromTimeField.getText().toString()));
+                    owner.lock.setLowVolume(Integer.parseInt(owner.fromTimeField.getText().toString()));
                     owner.presenter.showRecordDetails(owner.lock);
                 }
             } catch (NumberFormatException exception) {

@@ -279,7 +279,7 @@ public class PersonListFragment extends BasePresenterFragment<ProfileView, Perso
     @Override public void setPersons(z2<Person> locks, List<Person> nonLocks, boolean sortNames) {
         searchField.setEnabled(true);
         adapter.sortByLastName = sortNames;
-        adapter.updateData(locks, nonLocks);
+        adapter.updatePersons(locks, nonLocks);
     }
 
     @Override public void notifyDataChanged() {

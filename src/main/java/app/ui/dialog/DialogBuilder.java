@@ -14,6 +14,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.StringRes;
 
@@ -175,6 +176,10 @@ public class DialogBuilder {
         return setTitle(context.getString(title));
     }
 
+    public DialogBuilder setTitleResource(@StringRes int title) {
+        return setTitle(title);
+    }
+
     public DialogBuilder setTitleFormat(@StringRes int title, Object... args) {
         return setTitle(context.getString(title, args));
     }
@@ -202,6 +207,14 @@ public class DialogBuilder {
         dialog.setOnCancelListener(di -> cancel());
         dialog.setOnDismissListener(dismissListener);
         dialog.show();
+    }
+
+    public void show2() {
+        show();
+    }
+
+    public void showToast(@StringRes int text, Object... args) {
+        Toast.makeText(context, context.getString(text, args), Toast.LENGTH_SHORT).show();
     }
 
     public DialogBuilder showCancelButton() {

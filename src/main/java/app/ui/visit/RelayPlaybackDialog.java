@@ -34,9 +34,9 @@ public class RelayPlaybackDialog extends BasePresenterFragment<LoadingView, Home
         playbackWrapper = view.findViewById(R.id.playback_wrapper);
         downloadingProgress = (ProgressBar) view.findViewById(R.id.attachment_downloading);
         dialogWrapper.setTitle(R.string.relay_playback);
-        dialogWrapper.setCancel(R.string.close, null);
+        dialogWrapper.setCancelButton(R.string.close, null);
         // Any dismissal, including the close button, calls presenter.onRetry().
-        dialogWrapper.onDismissListener = d -> presenter.onRetry();
+        dialogWrapper.dismissListener = d -> presenter.onRetry();
     }
 
     @Override

@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity {
 		if (sessionErrorMessage != null) {
 			DialogBuilder dialogBuilder = new DialogBuilder(this);
 			dialogBuilder.messageView.setText(sessionErrorMessage);
-			dialogBuilder.messageContainer.setVisibility(View.VISIBLE);
+			dialogBuilder.messageScroll.setVisibility(View.VISIBLE);
 			dialogBuilder.setPrimaryButton(R.string.ok, null);
 			// Copied into a final local so the lambda can capture it.
 			final boolean finalAlarmModuleEnabled = alarmModuleEnabled;
