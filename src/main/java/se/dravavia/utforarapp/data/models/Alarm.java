@@ -73,11 +73,12 @@ public class Alarm extends RealmObject {
         this.RevokeTimeout = alarmDto.revokeTimeout == null ? 60 : alarmDto.revokeTimeout;
         this.VoiceAlarm = alarmDto.voiceAlarm;
         this.Dm80Uuid = alarmDto.dm80Uuid;
-        this.TimeReceived = alarmDto.time;
+        this.TimeReceived = alarmDto.timeReceived;
+        this.ResponsePerson = alarmDto.responsePerson;
         this.RequiresAction = alarmDto.requiresAction;
         this.RequiresPresence = alarmDto.requiresPresence;
         this.RequiresReason = alarmDto.requiresReason;
-        this.Status = AlarmStatus.Unhandled.name();
+        this.Status = (alarmDto.status == null ? AlarmStatus.Unhandled : alarmDto.status).name();
         this.State = AlarmState.ACCEPT.name();
         this.person = person;
         this.ClientType = clientType;
