@@ -123,7 +123,7 @@ public class AlarmActivity extends DrawerActivity implements AlarmListFragment.A
 	@Override
 	public void onResumeAlarm() {
 		super.onResumeAlarm();
-		addSecureWindowFlags();
+		addWakeWindowFlags();
 	}
 
 	@Override
@@ -142,7 +142,7 @@ public class AlarmActivity extends DrawerActivity implements AlarmListFragment.A
 		if (alarmIds != null) {
 			for (String alarmId : alarmIds) {
 				Alarm alarm = dataManager.getAlarm(alarmId);
-				addSecureWindowFlags();
+				addWakeWindowFlags();
 
 				AppComponent component = (AppComponent) appComponent;
 				EmergencyAlarmDialog dialog = new EmergencyAlarmDialog(alarm,
@@ -174,7 +174,7 @@ public class AlarmActivity extends DrawerActivity implements AlarmListFragment.A
 	public void onNotificationIntent(Intent intent) {
 		// Emergency is checked before chat, and chat before the list handling.
 		boolean isEmergency = intent.getBooleanExtra("emergency", false);
-		addSecureWindowFlags();
+		addWakeWindowFlags();
 		if (isEmergency) {
 			showEmergencyAlarms(intent);
 		} else if (intent.getBooleanExtra("NOTIFICATION_NEW_CHAT_MESSAGE", false)) {
