@@ -17,7 +17,7 @@ import se.dravavia.utforarapp.data.models.Person;
 import se.dravavia.utforarapp.data.models.TBDN;
 
 /**
- * Opens a DorneVex on a worker thread. The result goes through sendResult, either as a battery
+ * Opens a DorneVex on a worker thread. The result goes through onLockResult, either as a battery
  * status or as a LockError.
  */
 public class DorneVexCommunicator extends LockOperation {
@@ -38,14 +38,14 @@ public class DorneVexCommunicator extends LockOperation {
 		// shutdown. dorneVex stays null until the worker has created it.
 		handler.removeCallbacksAndMessages(null);
 		if (dorneVex != null) {
-			dorneVex.sendQueue.send(new Message2(5));
+			dorneVex.sendQueue.put(new Message2(5));
 			dorneVex.receiveQueue.stop();
 		}
 	}
 
 	@Override
 	public void reportError(LockError error) {
-		super.sendResult(address, (short) 0, (short) 1, error, 0, null, null, null, null);
+		super.onLockResult(address, (short) 0, (short) 1, error, 0, null, null, null, null);
 	}
 
 	/**
@@ -66,7 +66,7 @@ public class DorneVexCommunicator extends LockOperation {
 	}
 
 	public final void sendStatus(short status) {
-		super.sendResult(address, (short) 0, (short) 0, null, 0, null, status, null, null);
+		super.onLockResult(address, (short) 0, (short) 0, null, 0, null, status, null, null);
 	}
 
 	@Override

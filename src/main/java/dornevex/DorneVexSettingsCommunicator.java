@@ -87,7 +87,7 @@ public class DorneVexSettingsCommunicator extends LockSettingsOperation {
 	 */
 	public final void disconnect(CommandThread thread) {
 		cancelTimeout();
-		thread.sendQueue.send(new Message2(5));
+		thread.sendQueue.put(new Message2(5));
 		thread.receiveQueue.stop();
 	}
 

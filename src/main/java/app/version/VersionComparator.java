@@ -10,7 +10,7 @@ public class VersionComparator  {
      * Returns 1 if newVersion is newer, -1 if older, 0 if equal, and 2 if either is null or is not
      * digits and dots once its suffix is stripped. Example: old "1.2" and new "1.2.1" give 1.
      */
-    public int compareVersions(String oldVersion, String newVersion) {
+    public int compare(String oldVersion, String newVersion) {
         int comparisonResult = 0;
 
         // 2 marks that at least one of the versions is not a plain numeric version

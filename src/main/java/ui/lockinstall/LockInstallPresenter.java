@@ -69,7 +69,7 @@ public class LockInstallPresenter extends PersonPresenter<app.mobile.client.alar
         bindPerson(person);
 
         // The Bluetooth check runs only after the list has been shown and the person bound.
-        sessionTracker.check();
+        sessionTracker.isBluetoothReady();
     }
 
     @Override

@@ -94,8 +94,8 @@ public class NavigatorImpl implements Navigator {
         // The listener and filter are set as fields on the instance. Only the person id goes
         // through the argument Bundle.
         LockSearchFragment lockSearchFragment = new LockSearchFragment();
-        lockSearchFragment.selectionListener = lockSelectionListener;
-        lockSearchFragment.lockFilter = lockFilter;
+        lockSearchFragment.listener2 = lockSelectionListener;
+        lockSearchFragment.filterMode = lockFilter;
         Bundle bundle = new Bundle();
         bundle.putString("person_id", personId);
         lockSearchFragment.setArguments(bundle);
@@ -211,8 +211,8 @@ public class NavigatorImpl implements Navigator {
         // Same as openKeyChainDialog, but with the BOTH filter and no selection listener.
         LockSearchFragment.LockFilter lockFilter = LockSearchFragment.LockFilter.BOTH;
         LockSearchFragment lockSearchFragment = new LockSearchFragment();
-        lockSearchFragment.selectionListener = null;
-        lockSearchFragment.lockFilter = lockFilter;
+        lockSearchFragment.listener2 = null;
+        lockSearchFragment.filterMode = lockFilter;
         Bundle bundle = new Bundle();
         bundle.putString("person_id", str);
         lockSearchFragment.setArguments(bundle);

@@ -32,4 +32,11 @@ public class MessageQueue {
         // Notify any consumers that an item has been put onto the queue.
         notifyAll();
     }
+
+    /**
+     * Drops every item still waiting, so replies left from a closed link are not read later.
+     */
+    public synchronized void stop() {
+        items.clear();
+    }
 }

@@ -72,7 +72,7 @@ public class BtLockSession extends LockOperation {
      */
     @Override
     public void notifyFailure(LockError error) {
-        report(payload.key, actionCode(action), (short) 1, error, 0,null, null, null, null);
+        onLockResult(payload.key, actionCode(action), (short) 1, error, 0,null, null, null, null);
     }
 
 
@@ -188,11 +188,11 @@ public class BtLockSession extends LockOperation {
     public final void reportFailure(LockError error, LockCommand command) {
         // Status 1 marks failure and status 0 marks success. Both success and failure reports
         // carry the command's battery code.
-        report(payload.key, actionCode(action), (short) 1, error, 0, null, batteryLevelCode(command), null, null);
+        onLockResult(payload.key, actionCode(action), (short) 1, error, 0, null, batteryLevelCode(command), null, null);
     }
 
     public void reportSuccess(LockCommand command) {
-        report(payload.key, actionCode(action), (short) 0, null, 0, null, batteryLevelCode(command), null, null);
+        onLockResult(payload.key, actionCode(action), (short) 0, null, 0, null, batteryLevelCode(command), null, null);
     }
 
     @Override

@@ -79,10 +79,10 @@ public class BtSettingsSession extends LockSettingsOperation {
                 reportLockException(e);
             } catch (IOException e) {
                 Log.error(e, "BT got IOException when requesting configuration.");
-                reportStatus((short) 1, LockError.CONNECTION_FAILED);
+                onSettingsResult((short) 1, LockError.CONNECTION_FAILED);
             } catch (Exception e) {
                 Log.error(e, "BT got Exception when requesting configuration.");
-                reportStatus((short) 1, LockError.UNKNOWN);
+                onSettingsResult((short) 1, LockError.UNKNOWN);
             } finally {
                 if (connection != null)
                     connection.perform();
@@ -107,16 +107,16 @@ public class BtSettingsSession extends LockSettingsOperation {
                     try {
                         connection = connect(device);
                         command.send(null, connection);
-                        reportStatus((short) 0, null);
+                        onSettingsResult((short) 0, null);
                     } catch (LockException e) {
                         Log.error(e, "BT got LockException when performing operation.");
                         reportLockException(e);
                     } catch (IOException e) {
                         Log.error(e, "BT got IOException when performing operation.");
-                        reportStatus((short) 1, LockError.CONNECTION_FAILED);
+                        onSettingsResult((short) 1, LockError.CONNECTION_FAILED);
                     } catch (Exception e) {
                         Log.error(e, "BT got Exception when performing operation.");
-                        reportStatus((short) 1, LockError.UNKNOWN);
+                        onSettingsResult((short) 1, LockError.UNKNOWN);
                     } finally {
                         if (connection != null)
                             connection.perform();
@@ -132,16 +132,16 @@ public class BtSettingsSession extends LockSettingsOperation {
                     try {
                         connection = connect(device);
                         command.send(null, connection);
-                        reportStatus((short) 0, null);
+                        onSettingsResult((short) 0, null);
                     } catch (LockException e) {
                         Log.error(e, "BT got LockException when performing operation.");
                         reportLockException(e);
                     } catch (IOException e) {
                         Log.error(e, "BT got IOException when performing operation.");
-                        reportStatus((short) 1, LockError.CONNECTION_FAILED);
+                        onSettingsResult((short) 1, LockError.CONNECTION_FAILED);
                     } catch (Exception e) {
                         Log.error(e, "BT got Exception when performing operation.");
-                        reportStatus((short) 1, LockError.UNKNOWN);
+                        onSettingsResult((short) 1, LockError.UNKNOWN);
                     } finally {
                         if (connection != null)
                             connection.perform();
@@ -174,10 +174,10 @@ public class BtSettingsSession extends LockSettingsOperation {
                 reportLockException(e);
             } catch (IOException e) {
                 Log.error(e, "BT got IOException when when saving configuration.");
-                reportStatus((short) 1, LockError.CONNECTION_FAILED);
+                onSettingsResult((short) 1, LockError.CONNECTION_FAILED);
             } catch (Exception e) {
                 Log.error(e, "BT got Exception when saving configuration.");
-                reportStatus((short) 1, LockError.UNKNOWN);
+                onSettingsResult((short) 1, LockError.UNKNOWN);
             } finally {
                 if (connection != null)
                     connection.perform();
@@ -232,7 +232,7 @@ public class BtSettingsSession extends LockSettingsOperation {
                 break;
         }
 
-        reportStatus((short) 1, error);
+        onSettingsResult((short) 1, error);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class BtSettingsSession extends LockSettingsOperation {
     }
 
     public void updateFirmwareVersion(FlagsCommand flags) {
-        dataManager.setInstalledFirmwareVersion(lockInfo, flags.flags.getFirmwareVersion());
+        dataManager.setInstalledFirmwareVersion(lockInfo, flags.flags.formatVersion());
     }
 
     public void updateSerialNumber(ConfigCommand config) {
@@ -259,7 +259,7 @@ public class BtSettingsSession extends LockSettingsOperation {
     }
 
     public void updateDeviceName(ConfigCommand config) {
-        dataManager.setDeviceName(lockInfo, deviceNameFor(config.config.deviceType));
+        dataManager.setDeviceName(lockInfo, deviceNameFor(config.config.lockType));
     }
 
     public final String deviceNameFor(int deviceType) {
