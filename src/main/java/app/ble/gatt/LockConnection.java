@@ -104,8 +104,8 @@ public class LockConnection {
         LockConnection.this.gatt = null;
         // Queued writes are dropped under the queue's lock, so none is issued against the closed
         // BluetoothGatt.
-        synchronized (writer.pendingOperations) {
-          writer.pendingOperations.clear();
+        synchronized (writer.pending) {
+          writer.pending.clear();
         }
         // A closed instance cannot reconnect; a new connect call creates a fresh one.
         gatt.close();

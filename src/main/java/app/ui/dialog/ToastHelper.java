@@ -37,6 +37,14 @@ public class ToastHelper {
         toast.setView(toastView);
     }
 
+    public Context getContext() {
+        return context;
+    }
+
+    public void showMessage(@StringRes int message) {
+        showInfo(message);
+    }
+
     public void showError(@StringRes int message) {
         showMessage(context.getString(message), R.drawable.rounded_corner_red_bg, R.color.white);
     }

@@ -72,7 +72,7 @@ public class BtLockSession extends LockOperation {
      */
     @Override
     public void notifyFailure(LockError error) {
-        onLockResult(payload.key, actionCode(action), (short) 1, error, 0,null, null, null, null);
+        onLockResult(payload.label, actionCode(action), (short) 1, error, 0,null, null, null, null);
     }
 
 
@@ -147,7 +147,7 @@ public class BtLockSession extends LockOperation {
         connection = null;
         try {
             ScanHolder scan = ScanHolder.getInstance();
-            connection = scan.openConnection(payload.getAddress(), false);
+            connection = scan.openConnection(payload.getLabel(), false);
 
             // The caller hears success as soon as the connection opens, before login and the
             // command have run.
@@ -188,11 +188,11 @@ public class BtLockSession extends LockOperation {
     public final void reportFailure(LockError error, LockCommand command) {
         // Status 1 marks failure and status 0 marks success. Both success and failure reports
         // carry the command's battery code.
-        onLockResult(payload.key, actionCode(action), (short) 1, error, 0, null, batteryLevelCode(command), null, null);
+        onLockResult(payload.label, actionCode(action), (short) 1, error, 0, null, batteryLevelCode(command), null, null);
     }
 
     public void reportSuccess(LockCommand command) {
-        onLockResult(payload.key, actionCode(action), (short) 0, null, 0, null, batteryLevelCode(command), null, null);
+        onLockResult(payload.label, actionCode(action), (short) 0, null, 0, null, batteryLevelCode(command), null, null);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class BtLockSession extends LockOperation {
         @Override
         public void onData(TBDN tdbn) {
             // Restart the operation with the new TBDN keys
-            String mac = payload.key;
+            String mac = payload.label;
             payload = new CachedPayload(tdbn.getValidFrom(),
                     tdbn.getValidUntil(), tdbn.getKey(), mac);
             // Cleared so the restarted run can report success.
