@@ -314,7 +314,7 @@ public class TesServer {
             relay.addProperty("acknowledged", true);
             return ok(null);
         });
-        auth("GET /api/colleagues", (c, s) -> ok(inDepartment(data.getAsJsonArray("colleagues"), c.department, "departmentUuid")));
+        auth("GET /api/colleagues", (c, s) -> ok(filter(data.getAsJsonArray("colleagues"), "departmentUuid", c.department)));
         auth("GET /api/colleagues/all", (c, s) -> ok(data.get("colleagues")));
         auth("GET /api/colleagues/admin", (c, s) -> ok(filter(data.getAsJsonArray("colleagues"), "admin", "true")));
         auth("GET /api/chat", (c, s) -> {
@@ -659,11 +659,7 @@ public class TesServer {
     }
 
     private static JsonArray inDepartment(JsonArray items, String department) {
-        return inDepartment(items, department, "departmentGuid");
-    }
-
-    private static JsonArray inDepartment(JsonArray items, String department, String field) {
-        return filter(items, field, department);
+        return filter(items, "departmentGuid", department);
     }
 
     private static JsonArray filter(JsonArray items, String field, String value) {
