@@ -47,7 +47,7 @@ public class AppDownloadPresenter implements ReportView {
 	}
 
 	@Override
-	public void attach(BaseView view) {
+	public void attachView(PinView view) {
 		this.view = (PinView) view;
 	}
 

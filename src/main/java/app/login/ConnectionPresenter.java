@@ -27,7 +27,6 @@ import java.util.regex.Matcher;
 import ui.navigation.Navigator;
 import app.wakelock.WakeLockManager;
 import app.alarm.service.DeviceInfo;
-import app.client.core.mvp.view.BaseView;
 
 import se.dravavia.utforarapp.data.ApplicationSettings;
 import se.dravavia.utforarapp.tesrest.ServerHandler;
@@ -74,7 +73,7 @@ public class ConnectionPresenter implements ConnectionSetupView {
     }
 
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(LoginSettingsView view) {
         this.view = (LoginSettingsView) view;
         // The number and name are filled in only when both are empty, so a value the user already
         // saved is never overwritten.
@@ -386,7 +385,7 @@ public class ConnectionPresenter implements ConnectionSetupView {
 
     @Override
     public void clearConnection() {
-        view.setPhoneSecurityCodeVisibleIfConfigured(settings.isConfigured());
+        view.setSmsVisible(settings.isConfigured());
     }
 
     @Override

@@ -1,16 +1,16 @@
 package app.login;
 
-import app.alarm.presenter.BasePresenter;
+import app.alarm.presenter.BaseView;
 
 import se.dravavia.utforarapp.tesrest.tes.connection.Connection;
 
-public interface ConnectionSetupView extends BasePresenter<LoginSettingsView>
+public interface ConnectionSetupView extends BaseView<LoginSettingsView>
 {
     void showConnectionOptions();
 
     void clearConnection();
 
-    void setPrimaryConnection(String address, String port, String apiPath, Connection.Transport protocol, String pnsApiPath, String signalRPath, Connection.Transport signalRProtocol);
+    void checkConnection(String address, String port, String apiPath, Connection.Transport protocol, String pnsApiPath, String signalRPath, Connection.Transport signalRProtocol);
 
     void setSecondaryConnection(String address, String port, String apiPath, String pnsApiPath, Connection.Transport protocol, String signalRPath, String availabilityPath, Connection.Transport signalRProtocol);
 

@@ -74,7 +74,7 @@ public class LoginFragment extends PresenterBaseFragment<LoginPresenter, LoginVi
     @Override
     public void hideDialog()
     {
-        host.hideDialog();
+        listener.hideDialog();
     }
 
     @Override
@@ -220,10 +220,10 @@ public class LoginFragment extends PresenterBaseFragment<LoginPresenter, LoginVi
     @Override
     public void openDepartmentDialog(Department department, List<Department> departments, Navigator navigator, SessionUserPrefs userSession)
     {
-        new AlarmDepartmentDialog (getActivity(), department, departments, navigator, userSession, true, new AlarmDepartmentDialog.DepartmentsListener()
+        new AlarmDepartmentDialog (getActivity(), department, departments, navigator, userSession, true, new AlarmDepartmentDialog.AlarmSelectionListener()
         {
             @Override
-            public void onConfirmed(Department safeDepartment, List<Department> safeList)
+            public void onSelected(Department safeDepartment, List<Department> safeList)
             {
                 presenter.showDepartments(safeList);
             }
@@ -245,7 +245,7 @@ public class LoginFragment extends PresenterBaseFragment<LoginPresenter, LoginVi
     @Override
     public void showWelcome()
     {
-        host.hideDialog();
+        listener.hideDialog();
         showError(R.string.login_client_no_config);
     }
 
@@ -277,7 +277,7 @@ public class LoginFragment extends PresenterBaseFragment<LoginPresenter, LoginVi
     @Override
     public void showSettings()
     {
-        host.hideDialog();
+        listener.hideDialog();
         showError(R.string.login_login_timeout);
     }
 
@@ -347,10 +347,10 @@ public class LoginFragment extends PresenterBaseFragment<LoginPresenter, LoginVi
     {
         final DialogBuilder dialog = new DialogBuilder(getActivity());
         dialog.setMessageResource(R.string.application_update_mandatory);
-        dialog.setCancelButton(R.string.cancel, new Runnable()
+        dialog.setCancelButton(R.string.cancel, new DialogBuilder.CancelCallback()
         {
             @Override
-            public void run()
+            public void onCancel()
             {
                 presenter.showOffline();
             }
@@ -440,7 +440,7 @@ public class LoginFragment extends PresenterBaseFragment<LoginPresenter, LoginVi
     @Override
     public void showSplash()
     {
-        host.hideDialog();
+        listener.hideDialog();
         showError(R.string.login_no_connection);
     }
 
@@ -449,7 +449,7 @@ public class LoginFragment extends PresenterBaseFragment<LoginPresenter, LoginVi
     {
         n_2.s(0).f(1L, TimeUnit.SECONDS).z(integer ->
         {
-            host.hideDialog();
+            listener.hideDialog();
             showError(R.string.login_unknown_host);
         }, throwable ->
         {
@@ -459,7 +459,7 @@ public class LoginFragment extends PresenterBaseFragment<LoginPresenter, LoginVi
     @Override
     public void showDialogs()
     {
-        host.hideDialog();
+        listener.hideDialog();
         showError(R.string.login_connection_failed);
     }
 
@@ -507,7 +507,7 @@ public class LoginFragment extends PresenterBaseFragment<LoginPresenter, LoginVi
     public void onDestroyView()
     {
         super.onDestroyView();
-        host.removeValueListener(this);
+        listener.removeValueListener(this);
     }
 
     @Override
@@ -525,7 +525,7 @@ public class LoginFragment extends PresenterBaseFragment<LoginPresenter, LoginVi
     public void onResume()
     {
         super.onResume();
-        host.addValueListener(this);
+        listener.addValueListener(this);
     }
 
     @Override
@@ -537,7 +537,7 @@ public class LoginFragment extends PresenterBaseFragment<LoginPresenter, LoginVi
     @Override
     public void showNavigation()
     {
-        host.showMessage(R.string.login_logging_in);
+        listener.showMessage(R.string.login_logging_in);
     }
 
     @Override
@@ -589,10 +589,10 @@ public class LoginFragment extends PresenterBaseFragment<LoginPresenter, LoginVi
     {
         final DialogBuilder dialog = new DialogBuilder(getActivity());
         dialog.setMessageResource(R.string.new_application);
-        dialog.setCancelButton(R.string.cancel, new Runnable()
+        dialog.setCancelButton(R.string.cancel, new DialogBuilder.CancelCallback()
         {
             @Override
-            public void run()
+            public void onCancel()
             {
                 presenter.clearFields();
             }
@@ -612,7 +612,7 @@ public class LoginFragment extends PresenterBaseFragment<LoginPresenter, LoginVi
     @Override
     public void onDetachListener()
     {
-        host.release();
+        listener.release();
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.login;
 import java.util.List;
 
 import app.alarm.presenter.BaseView;
+import app.session.LoginManager;
 
 import se.dravavia.utforarapp.data.models.Department;
 import se.dravavia.utforarapp.tesrest.error.ApiError;
@@ -25,7 +26,7 @@ public interface LoginPresenter extends BaseView<LoginView> {
 
 	void showAlert(String text);
 
-	void showLoading();
+	void showOffline();
 
 	void hideLoading();
 
@@ -36,4 +37,18 @@ public interface LoginPresenter extends BaseView<LoginView> {
 	void showDepartments(List<Department> departments);
 
 	void onRetry();
+
+	/**
+	 * What LoginManager reports a login's outcome to. presenter is the presenter that asked for the
+	 * login; LoginManager reaches its view through it.
+	 */
+	abstract class LoginResultHandler implements LoginManager.LoginCallback {
+		public LoginPresenter2 presenter;
+
+		public abstract void onAppTooNew();
+
+		public abstract void onNoDepartments();
+
+		public abstract void onClientNotConfigured();
+	}
 }

@@ -68,7 +68,7 @@ public class LoginPresenter2 implements LoginPresenter
     }
 
     @Override
-    public void attachView(BaseView view)
+    public void attachView(LoginView view)
     {
         this.view = (LoginView) view;
         if (!applicationSettings.isFederatedAuth())
@@ -343,8 +343,12 @@ public class LoginPresenter2 implements LoginPresenter
         }
     }
 
-    public class LoginCallback implements LoginManager.LoginCallback
+    public class LoginCallback extends LoginPresenter.LoginResultHandler
     {
+        {
+            presenter = LoginPresenter2.this;
+        }
+
         @Override
         public void onAppTooNew()
         {

@@ -189,7 +189,7 @@ public class LoginSettingsFragment extends PresenterBaseFragment<ConnectionSetup
                 Connection.Transport primaryTransport = toTransport(primaryTransportIndex);
                 Connection.Transport secondaryTransport = toTransport(secondaryTransportIndex);
                 hideKeyboard(view);
-                presenter.connect(
+                presenter.checkConnection(
                         phoneNumberEdit.getText().toString(),
                         primaryAddressEdit.getText().toString().trim(),
                         primaryPortEdit.getText().toString(),
@@ -610,6 +610,6 @@ public class LoginSettingsFragment extends PresenterBaseFragment<ConnectionSetup
 
     @Override
     public void onPreCreate() {
-        presenter.onPreCreate();
+        presenter.clearConnection();
     }
 }

@@ -10,9 +10,9 @@ import se.dravavia.utforarapp.data.models.Department;
 
 public interface LoginView extends BaseView {
 
-	void showProgress();
+	void onDetachListener();
 
-	void hideProgress();
+	void hideDialog();
 
 	void showUsername(String username);
 

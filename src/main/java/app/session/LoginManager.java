@@ -42,6 +42,7 @@ import app.version.VersionComparator;
 import app.client.core.tools.SoundUtils;
 import app.mmp.registration.MmpEvent;
 import app.login.LoginPresenter;
+import app.login.LoginPresenter2;
 
 import okhttp3.ResponseBody;
 
@@ -405,7 +406,7 @@ public final class LoginManager {
 			try {
 				configurations = buildConnectionConfigurations();
 			} catch (Connection.BaseUrlInvalidException e) {
-				((LoginPresenter.LoginResultHandler) callback).onConnectionError();
+				((LoginPresenter.LoginResultHandler) callback).onClientNotConfigured();
 			}
 			u loginRequest = serverHandler.login(configurations, loginSentData, false);
 			t scheduler = g.a.b0.a.a_4;
@@ -418,7 +419,7 @@ public final class LoginManager {
 				alarmSoundController.undoVisit();
 			}).f(g.a.w.a.a.a()).h(new LoginObserver(callback));
 		} else {
-			((LoginPresenter.LoginResultHandler) callback).presenter.view.showNoNetworkError();
+			((LoginPresenter.LoginResultHandler) callback).presenter.view.showSplash();
 		}
 	}
 
@@ -745,30 +746,30 @@ public final class LoginManager {
 				case "OK": {
 					m_2.i0(context, MmpEvent.LOGIN);
 					LoginPresenter.LoginResultHandler resultHandler = (LoginPresenter.LoginResultHandler) callback;
-					if (!TextUtils.isEmpty(resultHandler.presenter.preferences.getDm80Version())
-							&& new VersionComparator().compare("-1", resultHandler.presenter.preferences.getDm80Version()) == -1) {
-						resultHandler.presenter.handler.post(() -> resultHandler.onDm80Available());
+					if (!TextUtils.isEmpty(resultHandler.presenter.userSession.getDm80Version())
+							&& new VersionComparator().compare("-1", resultHandler.presenter.userSession.getDm80Version()) == -1) {
+						resultHandler.presenter.settingsStore.post(() -> resultHandler.onAppTooNew());
 					} else {
-						List<Department> departments = resultHandler.presenter.loginManager.getDepartments();
+						List<Department> departments = resultHandler.presenter.loginService.getDepartments();
 						if (departments != null && !departments.isEmpty()) {
-							LoginPresenter presenter = resultHandler.presenter;
+							LoginPresenter2 presenter = resultHandler.presenter;
 							// When the login reply carried no requirement, the version falls back
 							// to "0" and the URL to an empty string.
-							String requiredAppVersion = presenter.preferences.mPreferences.getString("requiredAppVersion", "0");
-							presenter.requiredAppUrl = presenter.preferences.mPreferences.getString("requiredAppUrl", "");
-							presenter.requiredAppVersion = requiredAppVersion;
+							String requiredAppVersion = presenter.userSession.mPreferences.getString("requiredAppVersion", "0");
+							presenter.appUrl = presenter.userSession.mPreferences.getString("requiredAppUrl", "");
+							presenter.appVersion = requiredAppVersion;
 							VersionComparator comparator = new VersionComparator();
 							p.a.a.d.a("Current Appversion = %s", "1.0.2");
-							presenter.view.hideProgress();
+							presenter.view.hideDialog();
 							if (comparator.compare("1.0.2", requiredAppVersion) == 1) {
-								presenter.view.showUpgradeRequired();
+								presenter.view.showPrivacy();
 							} else {
-								presenter.onLoginSucceeded();
-								BatteryScanTrigger scanTrigger = presenter.beaconScanner;
+								presenter.continueAfterLogin();
+								BatteryScanTrigger scanTrigger = presenter.connectionStore;
 								// 23 minutes when no interval was saved, giving 23 * 60 * 1000 =
 								// 1,380,000 ms. The product is computed in int before widening to
 								// long, so it stays exact only up to 35,791 minutes.
-								int scanIntervalMinutes = presenter.preferences.mPreferences.getInt("beaconBatteryScanInterval", 23);
+								int scanIntervalMinutes = presenter.userSession.mPreferences.getInt("beaconBatteryScanInterval", 23);
 								if (!scanTrigger.hasStaffFeature()) {
 									p.a.a.d.i("Feature Staff Security is not activated. (start)");
 								} else {
@@ -786,13 +787,13 @@ public final class LoginManager {
 								}
 							}
 						} else {
-							resultHandler.presenter.handler.post(() -> resultHandler.onNoDepartments());
+							resultHandler.presenter.settingsStore.post(() -> resultHandler.onNoDepartments());
 						}
 					}
 					break;
 				}
 				default:
-					((LoginPresenter.LoginResultHandler) callback).presenter.view.showLoginFailed();
+					((LoginPresenter.LoginResultHandler) callback).presenter.view.showDialogs();
 					break;
 			}
 		}
@@ -800,9 +801,9 @@ public final class LoginManager {
 		@Override
 		public void onError(Throwable error) {
 			if (error instanceof Connection.BaseUrlInvalidException) {
-				((LoginPresenter.LoginResultHandler) callback).onConnectionError();
+				((LoginPresenter.LoginResultHandler) callback).onClientNotConfigured();
 			} else if (error instanceof TimeoutException) {
-				((LoginPresenter.LoginResultHandler) callback).presenter.view.showTimeoutError();
+				((LoginPresenter.LoginResultHandler) callback).presenter.view.showSettings();
 			} else if (error instanceof ApiError) {
 				ApiError apiError = (ApiError) error;
 				LoginPresenter.LoginResultHandler resultHandler = (LoginPresenter.LoginResultHandler) callback;
@@ -811,37 +812,37 @@ public final class LoginManager {
 				// passed to showLoginError as is.
 				switch (apiError.name) {
 					case "Unknown":
-						resultHandler.presenter.view.showLoginFailed();
+						resultHandler.presenter.view.showDialogs();
 						break;
 					case "OutdatedVersion":
-						resultHandler.presenter.onOutdatedVersion(apiError);
+						resultHandler.presenter.handleLoginError(apiError);
 						break;
 					default:
-						LoginPresenter presenter = resultHandler.presenter;
-						presenter.view.hideProgress();
+						LoginPresenter2 presenter = resultHandler.presenter;
+						presenter.view.hideDialog();
 						switch (apiError.name) {
 							case "TwoFactor_Rfid":
-								presenter.view.showRfidTwoFactor();
+								presenter.view.enableLogin();
 								break;
 							case "TwoFactor_Yubico":
-								presenter.view.showYubicoTwoFactor();
+								presenter.view.hideOffline();
 								break;
 							case "PasswordExpired":
-								presenter.view.showPasswordExpired();
+								presenter.view.showTerms();
 								break;
 							case "TwoFactor_Sms":
-								presenter.view.showSmsTwoFactor();
+								presenter.view.showHelp();
 								break;
 							default:
-								presenter.view.showLoginError(apiError.name);
+								presenter.view.showUsername(apiError.name);
 								break;
 						}
 						break;
 				}
 			} else if (error instanceof UnknownHostException) {
-				((LoginPresenter.LoginResultHandler) callback).presenter.view.showUnknownHostError();
+				((LoginPresenter.LoginResultHandler) callback).presenter.view.hideSplash();
 			} else {
-				((LoginPresenter.LoginResultHandler) callback).presenter.view.showLoginFailed();
+				((LoginPresenter.LoginResultHandler) callback).presenter.view.showDialogs();
 			}
 		}
 	}

@@ -16,8 +16,8 @@ import se.dravavia.android.network.outgoing.payload.requests.LoginRequest
  */
 @SuppressLint("HardwareIds")
 open class DeviceInfo(
-    val context: Context,
-    val telephonyManager: TelephonyManager
+    @JvmField val context: Context,
+    @JvmField val telephonyManager: TelephonyManager
 ): LoginRequest.PhoneInfo {
     fun isKeyguardLocked2(): Boolean {
         val keyguardManager = context

@@ -1,26 +1,27 @@
 package app.alarm.view;
 
 /**
- * setPinLength sets the length of the pin as an int, and clearPin resets the pin state.
+ * The app download's progress view: updateProgress shows the percentage as an int, close dismisses it
+ * and openApk hands the downloaded package to the installer.
  */
 public interface PinView extends BaseView
 {
     /**
-     * Show error message
-     * @param error the error message
+     * Open the downloaded package
+     * @param path the package's file name in the download folder
      */
-    void showPinError(String error);
+    void openApk(String path);
 
     /**
-     * Set the length of the pin button view
-     * @param length the length of the pin
+     * Show the download progress
+     * @param progress the progress in percent
      */
-    void setPinLength(int length);
+    void updateProgress(int progress);
 
 
     /**
-     * Clear pin view state
+     * Close the view
      */
-    void clearPin();
+    void close();
 
 }

@@ -69,7 +69,7 @@ class WebLoginCallbacks(
 
     override fun onLoginPageLoaded() {
         owner.host?.let {
-            (it as LoginFragment.LoginWebHost).getFragment().actionBar.onPageLoaded()
+            (it as LoginFragment.LoginWebHost).getFragment().actionBar.f()
         }
     }
 
