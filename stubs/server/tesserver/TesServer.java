@@ -338,7 +338,7 @@ public class TesServer {
         });
         auth("POST /api/chat", (c, s) -> {
             JsonObject m = c.body.getAsJsonObject().deepCopy();
-            m.addProperty("id", UUID.randomUUID().toString());
+            m.addProperty("id", chat.size() + 1);
             m.addProperty("sequenceNumber", chat.size() + 1);
             m.addProperty("fromPersonnelId", personnelId(s));
             m.addProperty("time", format(new Date()));

@@ -1207,6 +1207,13 @@ public class DataManager {
         return results(query, "TimeReceived", Sort.DESCENDING);
     }
 
+    /**
+     * Every alarm, in a list that later changes of the realm leave as it is.
+     */
+    public List<Alarm> getDetachedCopyOfAlarms() {
+        return new ArrayList<>(getAlarms());
+    }
+
     public List<Alarm> getAlarmHistory(AlarmStatus... statuses) {
         return getAlarms(statuses);
     }

@@ -1,5 +1,5 @@
 // Stand-in for Play services' com.google.android.gms.analytics.Tracker under its R8-shortened name e.e.a.c.b.i_2:
-// keeps the sent hits in memory and logs them (p0 = initialize, k0 = log, s0 = send, t0 = set; e_3 = the context
+// keeps the sent hits in memory and logs them (p0 = initialize, k0 = log, s0 = send, t0 = set, also under its real name; e_3 = the context
 // holder, l = the exception reporter, g = auto activity tracking, k = the activity tracker).
 package e.e.a.c.b;
 
@@ -37,6 +37,10 @@ public class i_2 {
         sent.putAll(hit);
         hits.add(sent);
         Log.v("GAv4", "Hit: " + sent);
+    }
+
+    public void set(String key, String value) {
+        t0(key, value);
     }
 
     public synchronized void t0(String key, String value) {

@@ -6,9 +6,10 @@ package se.dravavia.android.network.dtos;
 public class LockDto {
 
     /**
-     * The battery state of a lock, from best to worst: callers keep the highest ordinal.
+     * The battery state of a lock: not known, then from best to worst; callers keep the highest ordinal.
      */
     public enum BatteryStatus {
+        Unknown,
         OK,
         Low,
         Critical

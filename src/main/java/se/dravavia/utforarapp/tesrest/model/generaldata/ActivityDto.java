@@ -10,5 +10,5 @@ public class ActivityDto {
     public Date startTime;
     public int duration;
     public String travelMode;
-    public String info;
+    public boolean info;
 }

@@ -3,7 +3,7 @@ package se.dravavia.utforarapp.tesrest.model.generaldata;
 import java.util.Date;
 
 public class ChatMessageDto {
-    public long id;
+    public int id;
     public int sequenceNumber;
     public String fromPersonnelId;
     public String toPersonnelId;

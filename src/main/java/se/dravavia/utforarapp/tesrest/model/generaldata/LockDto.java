@@ -17,4 +17,18 @@ public class LockDto {
     public String firmwareVersion;
     public List<String> personIds;
     public String signature;
+
+    /** GATE_MINI (0x0B), an ACE lock that takes its own firmware. */
+    public boolean isMiniLock() {
+        return deviceType == 11;
+    }
+
+    /** ACE locks are device types 5 to 13, as LockConnector.typeFor reads them. */
+    public boolean isAceLock() {
+        return deviceType >= 5 && deviceType <= 13;
+    }
+
+    public boolean isBtLock() {
+        return deviceType < 5;
+    }
 }

@@ -1,5 +1,6 @@
 package se.dravavia.utforarapp.tesrest.model.generaldata;
 
+import se.dravavia.utforarapp.tesrest.model.actiondata.gethistory.VisitStatusType;
 import java.util.Date;
 import java.util.List;
 
@@ -17,7 +18,7 @@ public class VisitDto {
     public CoWorkerDto coWorker;
     public List<ScheduledServiceDto> serviceList;
     public boolean personInactive;
-    public int status;
+    public VisitStatusType status;
 
     public static class NextPlannedVisitDto {
         public Date dateTime;
