@@ -231,6 +231,34 @@ public class TesServer {
             }
             return ok(null);
         });
+        auth("POST /api/alarms/forward", (c, s) -> {
+            JsonObject alarm = alarms.get(str(c.body.getAsJsonObject(), "alarmId"));
+            if (alarm == null) {
+                return error(404, "Unknown");
+            }
+            alarm.getAsJsonArray("rejectedBy").add(personnelId(s));
+            alarm.remove("takenBy");
+            alarm.addProperty("state", "open");
+            alarm.addProperty("forwardReason", str(c.body.getAsJsonObject(), "reason"));
+            return ok(null);
+        });
+        auth("POST /api/alarms/callended", (c, s) -> {
+            JsonObject alarm = alarms.get(str(c.body.getAsJsonObject(), "alarmId"));
+            if (alarm == null) {
+                return error(404, "Unknown");
+            }
+            alarm.addProperty("callEnded", format(new Date()));
+            return ok(null);
+        });
+        auth("POST /api/alarms/end", (c, s) -> {
+            Reply reply = alarmState(c, s, "completed");
+            if (reply.status == 200) {
+                JsonObject alarm = alarms.get(str(c.body.getAsJsonObject(), "alarmId"));
+                alarm.addProperty("acknowledgeMethod", str(c.body.getAsJsonObject(), "acknowledgeMethod"));
+                alarm.addProperty("reasonId", str(c.body.getAsJsonObject(), "reasonId"));
+            }
+            return reply;
+        });
         auth("POST /api/alarms/departments", (c, s) -> ok(null));
         auth("GET /api/alarmsound", (c, s) -> ok(s.user.has("alarmSound") ? s.user.get("alarmSound") : obj("alarmSignal", true)));
         for (String path : new String[] {"/api/alarmsound", "/api/alarmsound/v2"}) {
@@ -306,6 +334,24 @@ public class TesServer {
             JsonObject relay = byField(data.getAsJsonArray("relays"), "personId", c.query.get("personId"));
             return relay == null || relay.has("acknowledged") ? error(404, "Unknown") : ok(relay);
         });
+        auth("POST /api/persons/relay", (c, s) -> {
+            JsonObject body = c.body.getAsJsonObject();
+            JsonArray relays = data.getAsJsonArray("relays");
+            for (int i = relays.size() - 1; i >= 0; i--) {
+                if (str(relays.get(i).getAsJsonObject(), "personId").equals(str(body, "personId"))) {
+                    relays.remove(i);
+                }
+            }
+            String attachmentId = UUID.randomUUID().toString();
+            JsonObject attachment = obj("id", attachmentId, "contentType", str(body, "contentType"), "data", str(body, "data"), "md5", "");
+            attachment.addProperty("length", str(body, "data").length());
+            data.getAsJsonArray("attachments").add(attachment);
+            JsonObject relay = obj("personId", str(body, "personId"), "id", System.currentTimeMillis(), "created", str(body, "created"),
+                    "text", "", "from", str(s.user, "name"), "attachmentId", attachmentId);
+            relay.addProperty("attachmentType", str(body, "contentType"));
+            relays.add(relay);
+            return ok(null);
+        });
         auth("POST /api/persons/relay/ack", (c, s) -> {
             JsonObject relay = byField(data.getAsJsonArray("relays"), "id", str(c.body.getAsJsonObject(), "relayId"));
             if (relay == null) {
@@ -345,6 +391,16 @@ public class TesServer {
             m.addProperty("seen", false);
             chat.add(m);
             return ok(m);
+        });
+        auth("POST /api/chat/seen", (c, s) -> {
+            JsonObject body = c.body.getAsJsonObject();
+            for (JsonElement e : chat) {
+                JsonObject m = e.getAsJsonObject();
+                if (str(m, "fromPersonnelId").equals(str(body, "colleagueId")) && str(m, "toPersonnelId").equals(str(body, "userId"))) {
+                    m.addProperty("seen", true);
+                }
+            }
+            return ok(null);
         });
         auth("GET /api/colleagues/schedule", (c, s) -> ok(schedule(c.query.get("id"))));
         auth("GET /api/colleagues/history", (c, s) -> ok(filter(visitHistory, "performer", c.query.get("id"))));
@@ -400,6 +456,28 @@ public class TesServer {
             int lockTime = body.has("lockTime") && !body.get("lockTime").isJsonNull() ? body.get("lockTime").getAsInt() : 300;
             return ok(obj("tbdnk", hex(16), "address", str(lock, "deviceAddress"), "validFromSeconds", now,
                     "validUntilSeconds", now + lockTime));
+        });
+        auth("POST /api/locks/event", (c, s) -> {
+            JsonObject body = c.body.getAsJsonObject();
+            for (JsonElement e : data.getAsJsonArray("locks")) {
+                JsonObject lock = e.getAsJsonObject();
+                if (str(lock, "deviceAddress").replace(":", "").equals(str(body, "deviceAddress")) && body.has("battStatus")
+                        && !body.get("battStatus").isJsonNull()) {
+                    int status = body.get("battStatus").getAsInt();
+                    lock.addProperty("battStatus", status == 0 ? "OK" : status == 1 ? "Low" : status <= 3 ? "Critical" : str(lock, "battStatus"));
+                }
+            }
+            return ok(null);
+        });
+        auth("POST /api/locks/upgrade", (c, s) -> {
+            JsonObject body = c.body.getAsJsonObject();
+            for (JsonElement e : data.getAsJsonArray("locks")) {
+                JsonObject lock = e.getAsJsonObject();
+                if (str(lock, "deviceAddress").replace(":", "").equals(str(body, "deviceAddress")) && body.get("success").getAsBoolean()) {
+                    lock.addProperty("firmwareVersion", str(body, "firmwareVersion"));
+                }
+            }
+            return ok(null);
         });
         auth("POST /api/beacon/emergency", (c, s) -> record(received, c, s));
         auth("POST /api/beacon/assistance", (c, s) -> record(received, c, s));

@@ -29,7 +29,7 @@ public class RealmHelpers {
     * Calls e() on the first argument, then builds the result over the second. The two arguments
     * may differ.
     */
-   public static y2 createRealmResults(j2 realm, j2 realm2, Class clazz) {
+   public static <E> y2<E> createRealmResults(j2 realm, j2 realm2, Class<E> clazz) {
       realm.e();
       return new y2<>(realm2, clazz);
    }

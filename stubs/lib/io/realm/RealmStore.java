@@ -387,11 +387,18 @@ final class RealmStore {
         return new app.data.realm.z2<>(query);
     }
 
-    /** Makes the links and list elements of a newly managed object managed too. */
+    /**
+     * Makes the links and list elements of a newly managed object managed too. A list field never
+     * set becomes an empty managed list, as a managed object's list getter never gives null.
+     */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void adopt(Object obj, Model model, boolean update, Map<Object, Object> done) {
         for (Field f : model.fields) {
             Object value = get(f, obj);
+            if (value == null && RealmList.class.isAssignableFrom(f.getType())) {
+                value = newInstance(f.getType());
+                set(f, obj, value);
+            }
             if (value instanceof RealmModel) {
                 Object copy = copy(value, update, done);
                 if (copy != value) {

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import app.alarm.AlarmSoundResolver;
+import app.data.AcknowledgeMethod;
 import app.session.SessionUserPrefs;
 
 import g.a.n_2;
@@ -33,6 +34,14 @@ import se.dravavia.utforarapp.data.models.Visit;
 import se.dravavia.utforarapp.tesrest.ServerHandler;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.AcceptAlarmAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.AlarmAckAction;
+import se.dravavia.utforarapp.tesrest.actionhandler.actions.CallEndedAction;
+import se.dravavia.utforarapp.tesrest.actionhandler.actions.ChatMessageSeenAction;
+import se.dravavia.utforarapp.tesrest.actionhandler.actions.EndAlarmAction;
+import se.dravavia.utforarapp.tesrest.actionhandler.actions.ForwardAlarmAction;
+import se.dravavia.utforarapp.tesrest.actionhandler.actions.LockEventAction;
+import se.dravavia.utforarapp.tesrest.actionhandler.actions.LockUpgradeAction;
+import se.dravavia.utforarapp.tesrest.actionhandler.actions.PostRelayAction;
+import se.dravavia.utforarapp.tesrest.actionhandler.actions.SendChatMessageAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.RegisterRfidAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.StartPresenceAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.StopPresenceAction;
@@ -45,6 +54,7 @@ import se.dravavia.utforarapp.tesrest.model.actiondata.registerrfid.RegisterRfid
 import se.dravavia.utforarapp.tesrest.model.actiondata.visit.StartVisitSentData;
 import se.dravavia.utforarapp.tesrest.model.generaldata.ActionDto;
 import se.dravavia.utforarapp.tesrest.model.generaldata.AssistanceAlarmWithBeaconDto;
+import se.dravavia.utforarapp.tesrest.model.generaldata.ChatMessageDto;
 import se.dravavia.utforarapp.tesrest.model.generaldata.alarmsound.AlarmSoundDto;
 import se.dravavia.utforarapp.tesrest.model.generaldata.alarmsound.AlarmSoundDtoV2;
 import se.dravavia.utforarapp.tesrest.model.generaldata.alarmsound.AlarmSoundSettingsDto;
@@ -389,6 +399,62 @@ public class ServerActions {
      */
     public void handleAlarmSoundSettingsError(final Throwable t) throws Exception {
         p.a.a.d.d("Failed to load alarm sound settings: " + session.getPersonnelId(), new Object[0]);
+    }
+
+    public n_2<ResponseBody> forwardAlarm(Alarm alarm, String timestamp, String reason) {
+        ForwardAlarmAction action = new ForwardAlarmAction();
+        action.setForwardAlarmData(alarm.getID(), alarmStatusData(), timestamp, reason, alarm.getDm80Uuid());
+        return serverHandler.addAction(action, session.getDepartmentGuid());
+    }
+
+    public void sendCallEnded(Alarm alarm) {
+        CallEndedAction action = new CallEndedAction();
+        action.setCallEndedData(alarm.getID(), alarmStatusData(), alarm.getDm80Uuid());
+        serverHandler.addAction(action, session.getDepartmentGuid());
+    }
+
+    public void sendEndAlarm(Alarm alarm, AcknowledgeMethod acknowledgeMethod) {
+        EndAlarmAction action = new EndAlarmAction();
+        action.setEndAlarmData(alarm.getID(), alarmStatusData(), acknowledgeMethod.name(), alarm.getReasonId(),
+            alarm.getDm80Uuid());
+        serverHandler.addAction(action, session.getDepartmentGuid());
+    }
+
+    private AlarmStatusSentData alarmStatusData() {
+        return new AlarmStatusSentData(session.getPersonnelId(), settings.getPhoneNumber(), new Date(),
+            session.getName());
+    }
+
+    public n_2<ChatMessageDto> sendChatMessage(ChatMessageDto message) {
+        SendChatMessageAction action = new SendChatMessageAction();
+        action.setMessage(message);
+        return serverHandler.addAction(action, session.getDepartmentGuid());
+    }
+
+    public n_2<ResponseBody> sendSeenChatMessage(String personnelId, String fromPersonnelId) {
+        ChatMessageSeenAction action = new ChatMessageSeenAction();
+        action.setSeen(personnelId, fromPersonnelId);
+        return serverHandler.addAction(action, session.getDepartmentGuid());
+    }
+
+    public void postRelay(String data, String contentType, String personId, Date created) {
+        PostRelayAction action = new PostRelayAction();
+        action.setRelay(data, contentType, personId, created);
+        serverHandler.addAction(action, session.getDepartmentGuid());
+    }
+
+    public void queueLockEventAction(Short battStatus, int time, Integer retry, String lockAddress, short lockOperation,
+        Date date, String personId, short result, Short statusCode, Integer subCommand) {
+        LockEventAction action = new LockEventAction();
+        action.setLockEvent(battStatus, time, retry, lockAddress, lockOperation, date, personId,
+            session.getPersonnelId(), result, statusCode, subCommand);
+        serverHandler.addAction(action, session.getDepartmentGuid());
+    }
+
+    public void queueUpgradeAction(String firmwareVersion, String lockAddress, boolean success) {
+        LockUpgradeAction action = new LockUpgradeAction();
+        action.setUpgrade(firmwareVersion, lockAddress, success, session.getPersonnelId(), new Date());
+        serverHandler.addAction(action, session.getDepartmentGuid());
     }
 
     public interface ActionCallback {

@@ -186,6 +186,18 @@ public class DataManager {
     }
 
     /**
+     * Stores the objects from any thread: the write runs on the data manager thread.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void backgroundCopyToRealmOrUpdate(ArrayList objects) {
+        runOnDataManagerThread(() -> {
+            if (isUsable()) {
+                write(r -> r.copyToRealmOrUpdate((Iterable<RealmModel>) objects));
+            }
+        });
+    }
+
+    /**
      * Drops visits and alarms that were finished longer ago than the time to store them (in
      * seconds). Unstarted and ongoing work is kept.
      */
@@ -1275,6 +1287,14 @@ public class DataManager {
             alarm.setReasonId(reasonId);
             alarm.setReasonName(reason != null ? reason.getText() : null);
         });
+    }
+
+    public void saveAlarmIndoorPosition(Alarm alarm, String position) {
+        write(r -> alarm.setIndoorPositionName(position));
+    }
+
+    public void saveAlarmGeoposition(Alarm alarm, String coordinates) {
+        write(r -> alarm.setGeoCoordinates(coordinates));
     }
 
     public void saveAlarmResponsePerson(Alarm alarm, String name) {
