@@ -65,6 +65,7 @@ public class TesServer {
     private final JsonArray visitHistory = new JsonArray();
     private final JsonArray presences = new JsonArray();
     private final JsonArray activities = new JsonArray();
+    private final JsonArray workShifts = new JsonArray();
     private final JsonArray chat = new JsonArray();
     private final JsonArray received = new JsonArray();
     private final SecureRandom random = new SecureRandom();
@@ -312,6 +313,7 @@ public class TesServer {
             }
             return ok(obj("visits", result));
         });
+        auth("POST /api/workshift/start", (c, s) -> record(workShifts, c, s));
         auth("POST /api/activities/start", (c, s) -> record(activities, c, s));
         auth("POST /api/activities/end", (c, s) -> record(activities, c, s));
         auth("POST /api/lss/assistance/start", (c, s) -> record(activities, c, s));

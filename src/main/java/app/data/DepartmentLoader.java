@@ -75,14 +75,14 @@ public class DepartmentLoader {
         ArrayList requests = new ArrayList<>();
         for (String departmentId : departmentIds) {
             // The current department is skipped
-            if (!departmentId.equals(repository.session.getDepartmentGuid())) {
+            if (!departmentId.equals(repository.userSession.getDepartmentGuid())) {
                 n_2 persons = repository.serverHandler.addAction(new GetPersonInfoAction(), departmentId, false);
                 // The lambda captures departmentId so each response is stored under the department
                 // it was requested for.
-                d_2 onPersons = (d_2<List>) received -> repository.onPersonInfoReceived(departmentId, received);
+                d_2 onPersons = (d_2<List>) received -> repository.storeAlarmList(departmentId, received);
                 requests.add(persons.i(onPersons, g.a.z.b.a.d, g.a.z.b.a.c, g.a.z.b.a.c));
                 n_2 locks = repository.serverHandler.addAction(new GetLockInfoAction(), departmentId, false);
-                d_2 onLocks = (d_2<LockInfoReceivedData>) received -> repository.onLockInfoReceived(departmentId, received);
+                d_2 onLocks = (d_2<LockInfoReceivedData>) received -> repository.storeLockInfo(departmentId, received);
                 requests.add(locks.i(onLocks, g.a.z.b.a.d, g.a.z.b.a.c, g.a.z.b.a.c));
             }
         }
@@ -111,29 +111,29 @@ public class DepartmentLoader {
         String departmentId = department.getId();
         ArrayList requests = new ArrayList<>();
         // Gated on the global module set, not the user's own modules.
-        if (repository.modulePermissions.hasGlobalModule(Module.LSS)) {
-            n_2 workTypes = repository.serverHandler.addAction(new GetLssWorkTypesAction(), repository.session.getDepartmentGuid(), false);
-            d_2 onWorkTypes = (d_2<LssWorkTypesListDto>) repository.dataStore::saveLssWorkTypes;
+        if (repository.connectionState.hasGlobalModule(Module.LSS)) {
+            n_2 workTypes = repository.serverHandler.addAction(new GetLssWorkTypesAction(), repository.userSession.getDepartmentGuid(), false);
+            d_2 onWorkTypes = (d_2<LssWorkTypesListDto>) repository.repository::saveWorkTypes;
             requests.add(workTypes.i(onWorkTypes, g.a.z.b.a.d, g.a.z.b.a.c, g.a.z.b.a.c));
         }
-        if (repository.modulePermissions.hasAlarmModule()) {
-            n_2 alarmReasons = repository.serverHandler.addAction(new AlarmReasonsAction(), repository.session.getDepartmentGuid(), false);
-            d_2 onAlarmReasons = (d_2<ListItemsDto>) received -> repository.onAlarmReasonsReceived(received);
+        if (repository.connectionState.hasAlarmModule()) {
+            n_2 alarmReasons = repository.serverHandler.addAction(new AlarmReasonsAction(), repository.userSession.getDepartmentGuid(), false);
+            d_2 onAlarmReasons = (d_2<ListItemsDto>) received -> repository.storeAlarmReasons(received);
             requests.add(alarmReasons.i(onAlarmReasons, g.a.z.b.a.d, g.a.z.b.a.c, g.a.z.b.a.c));
         }
         // With the Lock module and any of the three roles, persons and lock info are requested
         // together and handed to one callback. Otherwise persons alone are requested, and in PNC
         // mode neither.
-        if (repository.modulePermissions.hasModule(Module.Lock)
-                && (repository.modulePermissions.hasRole(Role.LockInstall)
-                    || repository.modulePermissions.hasRole(Role.LSSPerformer)
-                    || repository.modulePermissions.hasRole(Role.Performer))) {
-            n_2 locks = repository.serverHandler.addAction(new GetLockInfoAction(), repository.session.getDepartmentGuid(), false);
-            requests.add(n_2.G(repository.serverHandler.addAction(new GetPersonInfoAction(), repository.session.getDepartmentGuid(), false), locks,
-                    (persons, lockInfo) -> repository.onPersonsAndLockInfoReceived(departmentId, persons, lockInfo)));
+        if (repository.connectionState.hasModule(Module.Lock)
+                && (repository.connectionState.hasRole(Role.LockInstall)
+                    || repository.connectionState.hasRole(Role.LSSPerformer)
+                    || repository.connectionState.hasRole(Role.Performer))) {
+            n_2 locks = repository.serverHandler.addAction(new GetLockInfoAction(), repository.userSession.getDepartmentGuid(), false);
+            requests.add(n_2.G(repository.serverHandler.addAction(new GetPersonInfoAction(), repository.userSession.getDepartmentGuid(), false), locks,
+                    (persons, lockInfo) -> repository.storeColleaguesAndLocks(departmentId, persons, lockInfo)));
         } else if (!repository.settings.isPncMode()) {
-            n_2 persons = repository.serverHandler.addAction(new GetPersonInfoAction(), repository.session.getDepartmentGuid(), false);
-            d_2 onPersons = (d_2<List>) received -> repository.onDepartmentPersonsReceived(departmentId, received);
+            n_2 persons = repository.serverHandler.addAction(new GetPersonInfoAction(), repository.userSession.getDepartmentGuid(), false);
+            d_2 onPersons = (d_2<List>) received -> repository.storeColleagues(departmentId, received);
             requests.add(persons.i(onPersons, g.a.z.b.a.d, g.a.z.b.a.c, g.a.z.b.a.c));
         }
 
@@ -182,8 +182,8 @@ public class DepartmentLoader {
         for (String firmwareVersion : firmwareToFetch) {
             GetFirmwareAction action = new GetFirmwareAction();
             action.setFirmwareVersion(firmwareVersion);
-            repository.serverHandler.addAction(action, repository.session.getDepartmentGuid())
-                    .A(repository.dataStore::saveFirmware, g.a.z.b.a.e_3, g.a.z.b.a.c, g.a.z.b.a.d);
+            repository.serverHandler.addAction(action, repository.userSession.getDepartmentGuid())
+                    .A(repository.repository::saveFirmwareVersionAsync, g.a.z.b.a.e_3, g.a.z.b.a.c, g.a.z.b.a.d);
         }
     }
 

@@ -31,6 +31,7 @@ import se.dravavia.utforarapp.data.models.Alarm;
 import se.dravavia.utforarapp.data.models.AlarmSound;
 import se.dravavia.utforarapp.data.models.Person;
 import se.dravavia.utforarapp.data.models.Visit;
+import se.dravavia.utforarapp.data.models.WorkShift;
 import se.dravavia.utforarapp.tesrest.ServerHandler;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.AcceptAlarmAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.AlarmAckAction;
@@ -42,6 +43,7 @@ import se.dravavia.utforarapp.tesrest.actionhandler.actions.LockEventAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.LockUpgradeAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.PostRelayAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.SendChatMessageAction;
+import se.dravavia.utforarapp.tesrest.actionhandler.actions.StartWorkAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.RegisterRfidAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.StartPresenceAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.StopPresenceAction;
@@ -454,6 +456,12 @@ public class ServerActions {
     public void queueUpgradeAction(String firmwareVersion, String lockAddress, boolean success) {
         LockUpgradeAction action = new LockUpgradeAction();
         action.setUpgrade(firmwareVersion, lockAddress, success, session.getPersonnelId(), new Date());
+        serverHandler.addAction(action, session.getDepartmentGuid());
+    }
+
+    public void startWork(WorkShift workShift) {
+        StartWorkAction action = new StartWorkAction();
+        action.setStartWork(session.getPersonnelId(), workShift.getStartDate());
         serverHandler.addAction(action, session.getDepartmentGuid());
     }
 
