@@ -1,0 +1,381 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The program's start in its host. Robolectric plays the phone: it creates the Application that the
+ * manifest names (TESApp, with its onCreate), this class launches the manifest's launcher activity and does
+ * the rest of the host's part (starting the activities and services the app asks for, delivering results,
+ * NFC tags and due alarms), and reads the user's actions from standard input:
+ * {@code type <view id> <text>}, {@code click <view id or text>}, {@code menu <item id>}, {@code back},
+ * {@code wait <seconds>}, {@code nfc <tag id hex>}, {@code quit}. After each step it prints the visible
+ * screen and writes a PNG of it to target/screens/.
+ */
+public class Start {
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(Session.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Runs the session inside Robolectric's sandbox; not a test, so its name keeps it out of surefire. */
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Session {
+        @Test
+        public void run() throws Exception {
+            new Start().run();
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
+    private final Map<ActivityController<? extends Activity>, Intent> startIntents = new HashMap<>();
+    private final Map<ComponentName, Service> services = new HashMap<>();
+    private int toastsShown;
+    private int step;
+
+    void run() throws Exception {
+        System.out.println("application: " + app.getClass().getName());
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ShadowAlarmManager.setAutoSchedule(true);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        start(launcher);
+        settle();
+        show();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] words = line.trim().split("\\s+", 3);
+            if (words[0].isEmpty() || words[0].startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + line.trim());
+            try {
+                if (!act(words)) {
+                    break;
+                }
+            } catch (RuntimeException e) {
+                System.out.println("failed: " + e);
+                e.printStackTrace(System.out);
+            }
+            settle();
+            show();
+        }
+    }
+
+    private boolean act(String[] words) throws Exception {
+        String arg = words.length > 1 ? words[1] : "";
+        switch (words[0]) {
+            case "type":
+                View field = find(arg);
+                ((TextView) field).setText(words.length > 2 ? words[2] : "");
+                return true;
+            case "click":
+                String target = words.length > 2 ? arg + " " + words[2] : arg;
+                click(find(target));
+                return true;
+            case "menu":
+                shadowOf(top()).clickMenuItem(id(arg, app.getPackageName()));
+                return true;
+            case "back":
+                Dialog dialog = topDialog();
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                } else {
+                    top().onBackPressed();
+                }
+                return true;
+            case "wait":
+                long end = System.currentTimeMillis() + (long) (Double.parseDouble(arg) * 1000);
+                while (System.currentTimeMillis() < end) {
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    settle();
+                }
+                return true;
+            case "nfc":
+                byte[] tagId = new byte[arg.length() / 2];
+                for (int i = 0; i < tagId.length; i++) {
+                    tagId[i] = (byte) Integer.parseInt(arg.substring(2 * i, 2 * i + 2), 16);
+                }
+                Tag tag = Tag.createMockTag(tagId, new int[]{1}, new Bundle[]{new Bundle()}, 0L);
+                Intent nfc = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED)
+                        .putExtra(NfcAdapter.EXTRA_TAG, tag).putExtra(NfcAdapter.EXTRA_ID, tagId);
+                // The resumed activity holds the foreground dispatch; Android hands it the tag as a new intent.
+                activities.peek().newIntent(nfc);
+                return true;
+            case "quit":
+                return false;
+            default:
+                System.out.println("commands: type <id> <text> | click <id or text> | menu <id> | back | wait <s> | nfc <hex> | quit");
+                return true;
+        }
+    }
+
+    /** Does what Android does between user actions: runs the main looper, starts what was asked for. */
+    private void settle() {
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                startService(next);
+                changed = true;
+            }
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                start(next);
+                changed = true;
+            }
+            ActivityController<? extends Activity> top = activities.peek();
+            if (top != null && top.get().isFinishing()) {
+                finishTop();
+                changed = true;
+            }
+            if (!changed) {
+                return;
+            }
+        }
+    }
+
+    private void start(Intent intent) {
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        if (info == null || !info.activityInfo.packageName.equals(app.getPackageName())) {
+            System.out.println("started outside the app: " + intent);
+            return;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("not in the build: " + info.activityInfo.name);
+            return;
+        }
+        int flags = intent.getFlags();
+        ActivityController<? extends Activity> previous = activities.peek();
+        if (previous != null && (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && previous.get().getClass() == type) {
+            previous.newIntent(intent);
+            return;
+        }
+        boolean clearTask = (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        if (previous != null) {
+            previous.pause().stop();
+        }
+        while (!activities.isEmpty() && (clearTask || clearTop && activities.stream().anyMatch(c -> c.get().getClass() == type))) {
+            ActivityController<? extends Activity> gone = activities.pop();
+            if (clearTop && !clearTask && gone.get().getClass() == type) {
+                clearTop = false;
+            }
+            gone.destroy();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        activities.push(controller);
+        startIntents.put(controller, intent);
+    }
+
+    private void finishTop() {
+        ActivityController<? extends Activity> gone = activities.pop();
+        Activity done = gone.get();
+        gone.pause().stop().destroy();
+        ActivityController<? extends Activity> top = activities.peek();
+        if (top == null) {
+            System.out.println("the last activity finished");
+            return;
+        }
+        Intent started = startIntents.remove(gone);
+        shadowOf(top.get()).receiveResult(started, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        top.restart().resume().visible();
+    }
+
+    private void startService(Intent intent) {
+        ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+        if (info == null) {
+            System.out.println("service not in the manifest: " + intent);
+            return;
+        }
+        ComponentName name = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+        Service service = services.get(name);
+        try {
+            if (service == null) {
+                service = Robolectric.buildService(Class.forName(name.getClassName()).asSubclass(Service.class), intent)
+                        .create().get();
+                services.put(name, service);
+            }
+            service.onStartCommand(intent, 0, 1);
+        } catch (ClassNotFoundException e) {
+            System.out.println("not in the build: " + name.getClassName());
+        }
+    }
+
+    private Activity top() {
+        return activities.peek().get();
+    }
+
+    private Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The views of the showing dialog, else of the top activity. */
+    private View root() {
+        Dialog dialog = topDialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    private int id(String name, String pkg) {
+        String plain = name.startsWith("android:") ? name.substring(8) : name;
+        return app.getResources().getIdentifier(plain, "id", name.startsWith("android:") ? "android" : pkg);
+    }
+
+    private View find(String idOrText) {
+        View root = root();
+        int id = id(idOrText, app.getPackageName());
+        View byId = id != 0 ? root.findViewById(id) : null;
+        if (byId != null) {
+            return byId;
+        }
+        List<View> all = new ArrayList<>();
+        collect(root, all);
+        for (View view : all) {
+            if (view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(idOrText)) {
+                return view;
+            }
+        }
+        throw new IllegalArgumentException("no visible view with id or text: " + idOrText);
+    }
+
+    private void click(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isClickable() || v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    private void collect(View view, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private void show() throws Exception {
+        step++;
+        if (activities.isEmpty()) {
+            System.out.println("--- no activity");
+            return;
+        }
+        System.out.println("--- " + top().getClass().getSimpleName() + (top().getTitle() != null ? " \"" + top().getTitle() + "\"" : ""));
+        print(top().getWindow().getDecorView(), "  ");
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            System.out.println("  dialog " + dialog.getClass().getSimpleName());
+            print(dialog.getWindow().getDecorView(), "    ");
+        }
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (; toastsShown < toasts.size(); toastsShown++) {
+            System.out.println("  toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        }
+        View root = root();
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File png = new File("target/screens", String.format("%02d-%s.png", step, top().getClass().getSimpleName()));
+            png.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("  png " + png.getPath());
+        }
+    }
+
+    private void print(View root, String indent) {
+        List<View> all = new ArrayList<>();
+        collect(root, all);
+        for (View view : all) {
+            String id = view.getId() > 0 ? "#" + name(view.getId()) + " " : "";
+            if (view instanceof TextView && (((TextView) view).length() > 0 || view instanceof EditText)) {
+                String state = view instanceof Checkable ? (((Checkable) view).isChecked() ? " [x]" : " [ ]") : "";
+                System.out.println(indent + id + view.getClass().getSimpleName() + state + " \"" + ((TextView) view).getText() + "\"");
+            } else if (!id.isEmpty() && !(view instanceof ViewGroup)) {
+                System.out.println(indent + id + view.getClass().getSimpleName());
+            }
+        }
+    }
+
+    private String name(int id) {
+        try {
+            return app.getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return Integer.toHexString(id);
+        }
+    }
+}
