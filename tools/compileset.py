@@ -3,6 +3,9 @@
 left-out list into pom.xml between LEFT-OUT-BEGIN/END.  Run from a project root.
   compileset.py            iterate to a fixpoint from the current pom list minus nothing (start from ALL files)
   compileset.py --check    one javac run over the current compile set, print errors
+  compileset.py --all      one kotlinc + javac run over EVERY file: each file's own errors (count, first), with
+                           no cascade from left-out files; a cycle of files that need each other compiles when
+                           this list holds none of them
   compileset.py PATH..     also prints, each round, the errors of these files (paths under src/main/java, or
                            a fragment such as a package folder: then the first error of each matching file)
 Kotlin (.kt) files: each pass first compiles the .kt files in the set with kotlinc (the Java files of the set, stubs/lib
@@ -135,8 +138,8 @@ def kotlin_fixpoint(excl):
 why = [a for a in sys.argv[1:] if not a.startswith('--')]
 kt_why = {}
 rounds = 0
-if '--check' in sys.argv:
-    excl = current_excl()
+if '--check' in sys.argv or '--all' in sys.argv:
+    excl = set() if '--all' in sys.argv else current_excl()
     kerrs, ktext = kotlinc(excl)
     errs, text = javac(excl)
     errs.update(kerrs)
