@@ -2,12 +2,12 @@ package app.data;
 
 import app.alarm.service.ServerActions;
 import app.session.SessionUserPrefs;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 import se.dravavia.utforarapp.data.DataManager;
 import se.dravavia.utforarapp.tesrest.ServerHandler;
 
-public final class RelayRepository_Factory implements Factory<RelayRepository> {
+public final class RelayRepository_Factory implements b_2<RelayRepository> {
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<ServerActions> serverActionsProvider;
     private final Provider<ServerHandler> serverHandlerProvider;

@@ -2,12 +2,12 @@ package app.data;
 
 import app.alarm.NotificationHelper;
 import app.alarm.service.ServerActions;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 import se.dravavia.utforarapp.data.ApplicationSettings;
 import se.dravavia.utforarapp.data.DataManager;
 
-public final class ScheduleRepository_Factory implements Factory<ScheduleRepository> {
+public final class ScheduleRepository_Factory implements b_2<ScheduleRepository> {
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<ModulePermissions> modulePermissionsProvider;
     private final Provider<ServerActions> serverActionsProvider;

@@ -1,10 +1,10 @@
 package app.data;
 
 import app.server.SyncHandler;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 
-public final class SyncRequester_Factory implements Factory<SyncRequester> {
+public final class SyncRequester_Factory implements b_2<SyncRequester> {
     private final Provider<SyncHandler> syncHandlerProvider;
 
     public SyncRequester_Factory(Provider<SyncHandler> syncHandlerProvider) {

@@ -1,11 +1,11 @@
 package app.data;
 
 import app.alarm.service.ServerActions;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 import se.dravavia.utforarapp.data.DataManager;
 
-public final class VisitHandler_Factory implements Factory<VisitHandler> {
+public final class VisitHandler_Factory implements b_2<VisitHandler> {
     private final Provider<ModulePermissions> modulePermissionsProvider;
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<PersonnelStatusRepository> personnelStatusRepositoryProvider;

@@ -1,11 +1,11 @@
 package app.data;
 
 import app.server.SyncHandler;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 import se.dravavia.utforarapp.data.DataManager;
 
-public final class VisitRepository_Factory implements Factory<VisitRepository> {
+public final class VisitRepository_Factory implements b_2<VisitRepository> {
     private final Provider<SyncHandler> syncHandlerProvider;
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<SyncRequester> syncRequesterProvider;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.alarm.view.SettingsView;
 import app.model.lockitem.ScheduleItem;
-import app.presenter.schedule.ApprovalState;
+import app.presenter.schedule.ApprovalManager.ApprovalState;
 
 /**
  * Generic so that implementers choose a SettingsView subtype, and attachView then accepts only

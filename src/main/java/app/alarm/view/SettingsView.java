@@ -17,27 +17,27 @@ public interface SettingsView extends BaseView
     /**
      * Show setting for this app
      */
-    void showSettings();
+    default void showSettings() {}
 
     /**
      * Hide setting for this app
      */
-    void hideSettings();
+    default void hideSettings() {}
 
     /**
      * Show saving of settings
      */
-    void showSaved();
+    default void showSaved() {}
 
     /**
      * Show that reset is done
      */
-    void showResetDone();
+    default void showResetDone() {}
 
     /**
      * Show that settings are being saved
      */
-    void showSaving();
+    default void showSaving() {}
 
     /**
      * Show the current state of the schedule item approval
@@ -48,62 +48,80 @@ public interface SettingsView extends BaseView
     /**
      * Reset settings
      */
-    void resetSettings();
+    default void resetSettings() {}
 
     /**
      * Enable save button
      */
-    void enableSave();
+    default void enableSave() {}
 
     /**
      * Disable save button
      */
-    void disableSave();
+    default void disableSave() {}
 
     /**
      * Show confirm dialog before saving
      * and resetting settings
      */
-    void showConfirm();
+    default void showConfirm() {}
 
     /**
      * Hide confirm dialog before saving
      * and resetting settings
      */
-    void hideConfirm();
+    default void hideConfirm() {}
 
     /**
      * Set server text
      * @param server to show
      */
-    void setServer(String server);
+    default void setServer(String server) {}
 
     /**
      * Set port text
      * @param port to show
      */
-    void setPort(int port);
+    default void setPort(int port) {}
 
     /**
      * Set timeout text
      * @param timeout to show
      */
-    void setTimeout(int timeout);
+    default void setTimeout(int timeout) {}
 
     /**
      * Select theme
      * @param selected theme to select
      */
-    void setTheme(int selected);
+    default void setTheme(int selected) {}
 
     /**
      * Show schedule items and edit mode
      * @param scheduleItems the list to show
      */
-    void showScheduleItems(List<ScheduleItem> scheduleItems);
+    default void showScheduleItems(List<ScheduleItem> scheduleItems) {}
 
     /**
      * Clear settings fields
      */
-    void clearFields();
+    default void clearFields() {}
+
+    // The timeline's calls, as TimelineFragment implements them.
+    void showApprovingVisits();
+    void enableRefresh();
+    void showRefreshFailed();
+    void stopRefreshing();
+    void showRefreshSuccess();
+    void setEmptyText(int emptyResId);
+    void showVisits(List<ScheduleItem> items);
+    void setTitleRes(int titleResId);
+    void showLoading();
+    void hideLoading();
+    void scrollToPosition(int position);
+    void showMissingPassword();
+    void showInvalidCredentials();
+    void setTitleText(String titleText);
+    void showCannotOpen();
+    void dismissSigningDialog();
 }

@@ -111,7 +111,7 @@ import app.presenter.contract.AboutPresenter;
 import app.alarms.presenter.AlarmListPresenter;
 import app.presenter.contract.AlarmPresenter;
 import app.login.AppDownloadPresenter;
-import app.presenter.contract.ColleagueSchedulePresenter;
+import app.presenter.schedule.ColleaguePresenter;
 import ui.lockinstall.LockInstallPresenter;
 import ui.locklist.LockListPresenter;
 import app.keychain.lock.LockPresenter;
@@ -120,23 +120,23 @@ import app.presenter.contract.MainMenuPresenter;
 import app.presenter.contract.MainPresenter;
 import app.message.view.MessageListPresenter;
 import app.presenter.contract.NoticePresenter;
-import app.presenter.contract.PatientSchedulePresenter;
+import app.alarm.presenter.AlarmSoundPresenter;
 import app.presenter.contract.PersonDetailPresenter;
 import app.person.view.PersonInfoPresenter;
 import app.person.list.PersonListPresenter;
 import app.activity.PersonnelActivityPresenter;
-import app.presenter.contract.PlannedVisitPresenter;
+import app.alarm.presenter.SyncView;
 import app.presence.history.PresenceHistoryPresenter;
 import app.presenter.contract.PresencePresenter;
 import app.keychain.setup.RegisterLockPresenter;
-import app.presenter.contract.ScheduleOverviewPresenter;
+import app.alarm.presenter.ProfileView;
 import app.alarm.dialog.SettingsPresenter;
 import app.presenter.contract.StatusPresenter;
-import app.presenter.contract.VisitAlarmPresenter;
-import app.presenter.contract.VisitEditPresenter;
-import app.presenter.schedule.VisitHistoryPresenter;
-import app.ui.visit.VisitPresenter;
-import app.presenter.contract.VisitReportPresenter;
+import app.alarm.presenter.LoadingView;
+import app.alarm.presenter.TaskView;
+import app.alarm.presenter.PeopleListView;
+import app.alarm.presenter.ActionView;
+import app.alarm.presenter.WorkShiftView;
 import app.alarm.service.DataSyncRepository;
 import app.alarm.service.DataSyncRepositoryFactory;
 import app.alarm.service.DeviceInfo;
@@ -199,23 +199,21 @@ import app.ui.presence.PresenceHistoryPresenterImpl;
 import app.presence.history.PresenceHistoryPresenterFactory;
 import app.ui.presence.PresencePresenterImpl;
 import app.ui.presence.PresencePresenterImpl_Factory;
-import app.ui.schedule.PlannedVisitPresenterImpl;
-import app.ui.schedule.PlannedVisitPresenterImpl_Factory;
+import app.ui.overview.OverviewPresenter;
+import app.ui.overview.OverviewPresenterFactory;
 import app.presenter.schedule.ApprovalManager;
 import app.presenter.schedule.ApprovalManagerImpl;
 import app.presenter.schedule.ApprovalManagerFactory;
-import app.ui.schedule.list.ColleagueSchedulePresenterImpl;
-import app.ui.schedule.list.ColleagueSchedulePresenterImpl_Factory;
-import app.ui.schedule.list.DayPresenter;
-import app.ui.schedule.list.DayPresenter_Factory;
-import app.ui.schedule.list.PatientSchedulePresenterImpl;
-import app.ui.schedule.list.PatientSchedulePresenterImpl_Factory;
+import app.presenter.schedule.VisitListPresenterFactory;
+import app.presenter.schedule.VisitHistoryPresenter;
+import app.presenter.schedule.HistoryPresenterFactory;
+import app.presenter.schedule.PatientPresenter;
+import app.presenter.schedule.TimelinePresenterFactory2;
 import app.presenter.schedule.TimelineLoader;
 import app.presenter.schedule.TimelineLoaderFactory;
 import app.presenter.schedule.TimelinePresenter;
 import app.presenter.schedule.TimelinePresenterFactory;
-import app.ui.schedule.overview.ScheduleOverviewPresenterImpl;
-import app.ui.schedule.overview.ScheduleOverviewPresenterImpl_Factory;
+import app.person.list.PersonListPresenterFactory;
 import app.service.selection.ServiceSelectionPresenter;
 import app.service.selection.ServiceSelectionPresenterFactory;
 import app.ui.settings.SettingsPresenterImpl;
@@ -224,16 +222,16 @@ import app.ui.status.StatusPresenterImpl;
 import app.ui.status.StatusPresenterImpl_Factory;
 import app.ui.sync.SyncPresenter;
 import app.ui.sync.SyncPresenter_Factory;
-import app.ui.visit.VisitAlarmPresenterImpl;
-import app.ui.visit.VisitAlarmPresenterImpl_Factory;
-import app.ui.visit.VisitEditPresenterImpl;
-import app.ui.visit.VisitEditPresenterImpl_Factory;
-import app.ui.visit.VisitPresenterImpl;
+import app.ui.visit.RelayPresenter;
+import app.ui.visit.RelayPresenterFactory;
+import app.ui.visit.VisitPresenter;
 import app.ui.visit.VisitPresenterFactory;
-import app.ui.visit.VisitReportPresenterImpl;
-import app.ui.visit.VisitReportPresenterImpl_Factory;
-import app.ui.visit.history.VisitHistoryPresenterImpl;
-import app.ui.visit.history.VisitHistoryPresenterImpl_Factory;
+import app.ui.visit.VisitPresenter2;
+import app.ui.visit.VisitPresenterFactory2;
+import app.ui.visit.RelayRecordPresenterImpl;
+import app.ui.visit.RelayRecordPresenterFactory;
+import app.visit.edit.PersonSelectionPresenter;
+import app.visit.edit.PersonSelectionPresenterFactory;
 import app.ui.workshift.WorkShiftPresenter;
 import app.ui.workshift.WorkShiftPresenterImpl;
 import app.ui.lss.WorkShiftPresenterFactory;
@@ -626,22 +624,22 @@ public class AppComponent implements ComponentMarker {
             public a<RelayRepository> relayRepository;
             public a<NoteLoader> noteLoader;
             public a<VisitHandler> visitHandler;
-            public a<VisitPresenterImpl> visitPresenterImpl;
-            public a<VisitPresenter> visitPresenter;
+            public a<VisitPresenter2> visitPresenterImpl;
+            public a<ActionView> visitPresenter;
             public a<AboutPresenterImpl> aboutPresenterImpl;
             public a<AboutPresenter> aboutPresenter;
-            public a<VisitHistoryPresenterImpl> visitHistoryPresenterImpl;
-            public a<VisitHistoryPresenter> visitHistoryPresenter;
-            public a<VisitAlarmPresenterImpl> visitAlarmPresenterImpl;
-            public a<VisitAlarmPresenter> visitAlarmPresenter;
-            public a<VisitReportPresenterImpl> visitReportPresenterImpl;
-            public a<VisitReportPresenter> visitReportPresenter;
+            public a<PersonSelectionPresenter> visitHistoryPresenterImpl;
+            public a<PeopleListView> visitHistoryPresenter;
+            public a<RelayPresenter> visitAlarmPresenterImpl;
+            public a<LoadingView> visitAlarmPresenter;
+            public a<RelayRecordPresenterImpl> visitReportPresenterImpl;
+            public a<WorkShiftView> visitReportPresenter;
             public a<PresenceHistoryPresenterImpl> presenceHistoryPresenterImpl;
             public a<PresenceHistoryPresenter> presenceHistoryPresenter;
             public a<LockUpgradePresenterImpl> lockUpgradePresenterImpl;
             public a<LockUpgradePresenter> lockUpgradePresenter;
-            public a<ScheduleOverviewPresenterImpl> scheduleOverviewPresenterImpl;
-            public a<ScheduleOverviewPresenter> scheduleOverviewPresenter;
+            public a<PersonListPresenter> scheduleOverviewPresenterImpl;
+            public a<ProfileView> scheduleOverviewPresenter;
             public a<LockListPresenterImpl> lockListPresenterImpl;
             public a<LockListPresenter> lockListPresenter;
             public a<AppDownloadPresenterImpl> appDownloadPresenterImpl;
@@ -651,10 +649,10 @@ public class AppComponent implements ComponentMarker {
             public a<ApprovalManager> approvalManager;
             public a<TimelinePresenter> timelinePresenterFactory;
             public a<Object> timelinePresenter;
-            public a<DayPresenter> dayPresenterFactory;
+            public a<VisitHistoryPresenter> dayPresenterFactory;
             public a<Object> dayPresenter;
-            public a<PlannedVisitPresenterImpl> plannedVisitPresenterImpl;
-            public a<PlannedVisitPresenter> plannedVisitPresenter;
+            public a<OverviewPresenter> plannedVisitPresenterImpl;
+            public a<SyncView> plannedVisitPresenter;
             public a<PersonRepository> personRepository;
             public a<PersonDetailPresenterImpl> personDetailPresenterImpl;
             public a<PersonDetailPresenter> personDetailPresenter;
@@ -670,8 +668,8 @@ public class AppComponent implements ComponentMarker {
             public a<LoginPresenter> loginPresenter;
             public a<ConnectionPresenterImpl> connectionPresenterImpl;
             public a<ConnectionPresenter> connectionPresenter;
-            public a<VisitEditPresenterImpl> visitEditPresenterImpl;
-            public a<VisitEditPresenter> visitEditPresenter;
+            public a<VisitPresenter> visitEditPresenterImpl;
+            public a<TaskView> visitEditPresenter;
             public a<Object> drawerHeaderPresenter;
             public a<NoticePresenterImpl> noticePresenterImpl;
             public a<NoticePresenter> noticePresenter;
@@ -679,10 +677,10 @@ public class AppComponent implements ComponentMarker {
             public a<ObreViaPresenter> obreViaPresenter;
             public a<SyncPresenter> syncPresenterFactory;
             public a<Object> syncPresenter;
-            public a<PatientSchedulePresenterImpl> patientSchedulePresenterImpl;
-            public a<PatientSchedulePresenter> patientSchedulePresenter;
-            public a<ColleagueSchedulePresenterImpl> colleagueSchedulePresenterImpl;
-            public a<ColleagueSchedulePresenter> colleagueSchedulePresenter;
+            public a<PatientPresenter> patientSchedulePresenterImpl;
+            public a<AlarmSoundPresenter> patientSchedulePresenter;
+            public a<ColleaguePresenter> colleagueSchedulePresenterImpl;
+            public a<app.alarm.presenter.AlarmPresenter> colleagueSchedulePresenter;
             public a<WorkShiftPresenterImpl> workShiftPresenterImpl;
             public a<WorkShiftPresenter> workShiftPresenter;
 
@@ -763,27 +761,27 @@ public class AppComponent implements ComponentMarker {
                 VisitHandler_Factory visitHandlerFactory = new VisitHandler_Factory(modulePermissions, dataManager,
                         this.personnelStatusRepository, serverActions);
                 this.visitHandler = visitHandlerFactory;
-                this.visitPresenterImpl = new VisitPresenterFactory(dataManager, navigator, lockConnector,
-                        lockController, modulePermissions, this.relayRepository, this.noteLoader, visitHandlerFactory,
-                        userRepository, token, preferences, locationSettingsHelper);
+                this.visitPresenterImpl = new VisitPresenterFactory2(dataManager, navigator, lockConnector,
+                        lockController, modulePermissions, (a) this.relayRepository, this.noteLoader, (a) visitHandlerFactory,
+                        (a) userRepository, token, preferences, locationSettingsHelper);
                 this.visitPresenter = DoubleCheck.provider(this.visitPresenterImpl);
                 this.aboutPresenterImpl = new AboutPresenterImpl_Factory(dataManager, navigator, this.appInfoProvider);
                 this.aboutPresenter = DoubleCheck.provider(this.aboutPresenterImpl);
-                this.visitHistoryPresenterImpl = new VisitHistoryPresenterImpl_Factory(dataManager, navigator);
+                this.visitHistoryPresenterImpl = new PersonSelectionPresenterFactory(dataManager, navigator);
                 this.visitHistoryPresenter = DoubleCheck.provider(this.visitHistoryPresenterImpl);
-                this.visitAlarmPresenterImpl = new VisitAlarmPresenterImpl_Factory(this.alarmSoundPlayer,
-                        this.relayRepository, this.alarmRepository);
+                this.visitAlarmPresenterImpl = new RelayPresenterFactory((a) this.alarmSoundPlayer,
+                        (a) this.relayRepository, (a) this.alarmRepository);
                 this.visitAlarmPresenter = DoubleCheck.provider(this.visitAlarmPresenterImpl);
-                this.visitReportPresenterImpl = new VisitReportPresenterImpl_Factory(serverActions);
+                this.visitReportPresenterImpl = new RelayRecordPresenterFactory(serverActions);
                 this.visitReportPresenter = DoubleCheck.provider(this.visitReportPresenterImpl);
                 this.presenceHistoryPresenterImpl = new PresenceHistoryPresenterFactory(dataManager, serverActions);
                 this.presenceHistoryPresenter = DoubleCheck.provider(this.presenceHistoryPresenterImpl);
                 this.lockUpgradePresenterImpl = new LockUpgradePresenterImpl_Factory(lockManager, dataManager,
                         lockConnector, navigator);
                 this.lockUpgradePresenter = DoubleCheck.provider(this.lockUpgradePresenterImpl);
-                this.scheduleOverviewPresenterImpl = new ScheduleOverviewPresenterImpl_Factory(mainThreadHandler,
-                        navigator, dataManager, preferences, modulePermissions, visitStarter, visitRepository,
-                        userRepository, locationSettingsHelper);
+                this.scheduleOverviewPresenterImpl = new PersonListPresenterFactory(mainThreadHandler,
+                        navigator, dataManager, preferences, modulePermissions, visitStarter, (a) visitRepository,
+                        (a) userRepository, locationSettingsHelper);
                 this.scheduleOverviewPresenter = DoubleCheck.provider(this.scheduleOverviewPresenterImpl);
                 this.lockListPresenterImpl = new LockListPresenterFactory(lockConnector, lockController,
                         visitStarter, dataManager);
@@ -795,19 +793,19 @@ public class AppComponent implements ComponentMarker {
                 // per FeatureComponent.
                 this.timelineLoader = DoubleCheck.provider(new TimelineLoaderFactory(dataManager,
                         (a) application, preferences));
-                this.approvalManagerImpl = new ApprovalManagerFactory(preferences, dataManager, userRepository,
+                this.approvalManagerImpl = new ApprovalManagerFactory(preferences, dataManager, (a) userRepository,
                         settings);
                 // ApprovalManager is cached the same way and shared by those four presenters, so
                 // it must be assigned before any of them.
                 this.approvalManager = DoubleCheck.provider(this.approvalManagerImpl);
                 this.timelinePresenterFactory = new TimelinePresenterFactory(this.timelineLoader, visitStarter,
-                        navigator, modulePermissions, syncRequester, this.approvalManager, userRepository);
+                        navigator, modulePermissions, (a) syncRequester, this.approvalManager, (a) userRepository);
                 this.timelinePresenter = DoubleCheck.provider(this.timelinePresenterFactory);
-                this.dayPresenterFactory = new DayPresenter_Factory(this.timelineLoader, visitStarter, navigator,
-                        modulePermissions, syncRequester, this.approvalManager, userRepository);
+                this.dayPresenterFactory = new HistoryPresenterFactory(this.timelineLoader, visitStarter, navigator,
+                        modulePermissions, (a) syncRequester, this.approvalManager, (a) userRepository);
                 this.dayPresenter = DoubleCheck.provider(this.dayPresenterFactory);
-                this.plannedVisitPresenterImpl = new PlannedVisitPresenterImpl_Factory(dataManager, navigator,
-                        scheduleRepository, this.workShiftManager);
+                this.plannedVisitPresenterImpl = new OverviewPresenterFactory(dataManager, navigator,
+                        (a) scheduleRepository, (a) this.workShiftManager);
                 this.plannedVisitPresenter = DoubleCheck.provider(this.plannedVisitPresenterImpl);
                 PersonRepository_Factory personRepositoryFactory = new PersonRepository_Factory(dataManager,
                         preferences, serverActions);
@@ -832,9 +830,9 @@ public class AppComponent implements ComponentMarker {
                 this.connectionPresenterImpl = new ConnectionPresenterFactory(settings, navigator, serverHandler,
                         wakeLockManager, deviceInfo);
                 this.connectionPresenter = DoubleCheck.provider(this.connectionPresenterImpl);
-                this.visitEditPresenterImpl = new VisitEditPresenterImpl_Factory(dataManager, navigator,
-                        this.visitHandler, modulePermissions, this.noteLoader, serverHandler, preferences,
-                        userRepository, settings);
+                this.visitEditPresenterImpl = new VisitPresenterFactory(dataManager, navigator,
+                        (a) this.visitHandler, modulePermissions, this.noteLoader, serverHandler, preferences,
+                        (a) userRepository, settings);
                 this.visitEditPresenter = DoubleCheck.provider(this.visitEditPresenterImpl);
                 // The shared factory has no dependencies, and this cached provider is also typed
                 // a<Object>.
@@ -846,13 +844,13 @@ public class AppComponent implements ComponentMarker {
                 this.obreViaPresenter = DoubleCheck.provider(this.obreViaPresenterImpl);
                 this.syncPresenterFactory = new SyncPresenter_Factory(syncHandler);
                 this.syncPresenter = DoubleCheck.provider(this.syncPresenterFactory);
-                this.patientSchedulePresenterImpl = new PatientSchedulePresenterImpl_Factory(this.timelineLoader,
-                        visitStarter, navigator, modulePermissions, syncRequester, this.approvalManager,
-                        userRepository);
+                this.patientSchedulePresenterImpl = new TimelinePresenterFactory2(this.timelineLoader,
+                        visitStarter, navigator, modulePermissions, (a) syncRequester, this.approvalManager,
+                        (a) userRepository);
                 this.patientSchedulePresenter = DoubleCheck.provider(this.patientSchedulePresenterImpl);
-                this.colleagueSchedulePresenterImpl = new ColleagueSchedulePresenterImpl_Factory(this.timelineLoader,
-                        visitStarter, navigator, modulePermissions, syncRequester, this.approvalManager,
-                        userRepository);
+                this.colleagueSchedulePresenterImpl = new VisitListPresenterFactory(this.timelineLoader,
+                        visitStarter, navigator, modulePermissions, (a) syncRequester, this.approvalManager,
+                        (a) userRepository);
                 this.colleagueSchedulePresenter = DoubleCheck.provider(this.colleagueSchedulePresenterImpl);
                 this.workShiftPresenterImpl = new WorkShiftPresenterFactory(navigator, scheduleRepository,
                         userRepository, this.workShiftManager, loginManager, alarmScheduler, batteryScanTrigger,

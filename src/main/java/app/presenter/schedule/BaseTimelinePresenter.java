@@ -19,24 +19,24 @@ import ui.navigation.Navigator;
 import java.util.Date;
 import java.util.List;
 
-public abstract class BaseTimelinePresenter<T extends SettingsView> implements ItemListView {
+public abstract class BaseTimelinePresenter<T extends SettingsView> implements ItemListView<T> {
    public Navigator visitActions;
    public VisitStarter navigator;
    public StreamProvider settings;
-   public ModulePermissions session;
+   public ModulePermissions permissions;
    public FeatureManager repository;
    public ApprovalManager signing;
    public SettingsView view;
    public b_2 subscription;
-   public TimelineLoader router;
+   public TimelineLoader loader;
    public boolean pendingRefresh;
    public b_2 refreshSubscription;
 
    public BaseTimelinePresenter(TimelineLoader router, VisitStarter navigator, Navigator visitActions, ModulePermissions session, StreamProvider settings, ApprovalManager signing, FeatureManager repository) {
-      this.router = router;
+      this.loader = router;
       this.navigator = navigator;
       this.visitActions = visitActions;
-      this.session = session;
+      this.permissions = session;
       this.settings = settings;
       this.signing = signing;
       this.repository = repository;
@@ -201,7 +201,7 @@ public abstract class BaseTimelinePresenter<T extends SettingsView> implements I
    }
 
    @Override
-   public void attachView(BaseView view1) {
+   public void attachView(T view1) {
       this.view = (SettingsView) view1;
       view.showLoading();
       // Set before loadTimeline so that even a load finishing at once is seen as the first one.

@@ -32,7 +32,7 @@ open class ColleaguePresenter(
     loader: TimelineLoader, starter: VisitStarter, navigator: Navigator,
     permissions: ModulePermissions, stream: StreamProvider,
     approval: ApprovalManager, features: FeatureManager
-) : BaseTimelinePresenter(loader, starter, navigator, permissions, stream, approval, features), AlarmPresenter {
+) : BaseTimelinePresenter<AlarmView2>(loader, starter, navigator, permissions, stream, approval, features), AlarmPresenter {
     var colleagueInfo: ColleagueInfo? = null
 
     /**
@@ -43,17 +43,17 @@ open class ColleaguePresenter(
         colleagueInfo = loader.dataManager.getColleagueInfo(colleagueId)
         loadTimeline()
 
-        view.showTitle(colleagueInfo?.name)
+        view.setTitleText(colleagueInfo?.name)
     }
 
     /**
      * Loading here and in setTitle means whichever of the two runs second can start the request. A
      * call made before a colleague is known does nothing.
      */
-    override fun attachView(baseView: BaseView) {
+    override fun attachView(baseView: AlarmView2) {
         view = baseView as AlarmView2
-        view.setUp()
-        viewAttached = true
+        view.showLoading()
+        pendingRefresh = true
         loadTimeline()
     }
 
@@ -66,11 +66,11 @@ open class ColleaguePresenter(
         val now = Date()
         val startDate = m_2.b(now, -12)
         val endDate = m_2.b(now, 12)
-        val scheduleSource = settings.dataSource
+        val scheduleSource = settings.dataConnection
         val action = GetColleagueScheduleAction(colleagueId, startDate, endDate)
-        val scheduleObservable = scheduleSource.actionHandler.addAction(
+        val scheduleObservable = scheduleSource.serverHandler.addAction(
             action,
-            scheduleSource.session.actionTarget()
+            scheduleSource.userSession.departmentGuid
         )
             .v(g.a.w.a.a.a())
             .t(g_2<Any, Any> { response ->
@@ -80,7 +80,7 @@ open class ColleaguePresenter(
                 val list = ArrayList<ScheduleItem>()
                 for (visitDto in personnelSchedule.visits) {
                     val visit: ScheduleVisit = m_2.C0(visitDto)
-                    list.add(ScheduleItem(visit, loader.appSettings, loader.dataManager))
+                    list.add(ScheduleItem(visit, loader.context, loader.dataManager))
                 }
                 for (activityDto in personnelSchedule.activities) {
                     list.add(ScheduleItem(m_2.B0(activityDto)))
@@ -88,10 +88,10 @@ open class ColleaguePresenter(
                 Collections.sort(list)
                 return@g_2 list
             })
-        val historySource = settings.dataSource
+        val historySource = settings.dataConnection
         val history = GetColleagueVisitHistory(colleagueId, startDate, endDate)
         val longPressObservable =
-            historySource.actionHandler.addAction(history, historySource.session.actionTarget())
+            historySource.serverHandler.addAction(history, historySource.userSession.departmentGuid)
                 .v(g.a.w.a.a.a())
                 .t(g_2<Any, Any> { response ->
                     val list = ArrayList<ScheduleItem>()
@@ -107,7 +107,7 @@ open class ColleaguePresenter(
                         val person = Person()
                         person.setName(visitReceivedData.personName)
                         visit.getPersons().add(person)
-                        list.add(ScheduleItem(visit, loader.appSettings, loader.dataManager))
+                        list.add(ScheduleItem(visit, loader.context, loader.dataManager))
                     }
                     Collections.sort(list)
                     return@g_2 list
@@ -117,12 +117,12 @@ open class ColleaguePresenter(
         u(
             n_2.G(longPressObservable, scheduleObservable, ColleagueListMerger())
                 .i(
-                    { list -> view.showItems(list as List<ScheduleItem>) },
+                    { list -> view.showVisits(list as List<ScheduleItem>) },
                     g.a.z.b.a.d,
                     g.a.z.b.a.c,
                     g.a.z.b.a.c
                 )
-        ).b(Subscriber())
+        ).b(SigningSubscriber())
     }
 
     /**
@@ -132,10 +132,10 @@ open class ColleaguePresenter(
 
     override fun resumeSigning() {
         // Shows the empty timeline without setting a message, unlike the patient timeline.
-        view.showEmptyTimeline()
+        view.hideLoading()
     }
 
     override fun reloadVisits() {
-        attached = s.V(g.a.z.b.a.b)
+        refreshSubscription = s.V(g.a.z.b.a.b)
     }
 }

@@ -1,11 +1,11 @@
 package app.presenter.schedule;
 
-import app.alarm.presenter.ListPresenter;
+import app.alarm.presenter.ItemListView;
 import app.alarm.view.SettingsView;
 import app.core2.Marker;
 import app.di.component.AppComponent;
 
-public class HistoryMembersInjector extends TimelineFragment<Object, Object> implements SettingsView {
+public class HistoryMembersInjector extends TimelineFragment<ItemListView<SettingsView>, SettingsView> implements SettingsView {
 
 	@Override
 	public void injectComponent(Marker marker) {
@@ -17,7 +17,7 @@ public class HistoryMembersInjector extends TimelineFragment<Object, Object> imp
 		screenTracker = component.getSubComponent().getAppComponent().analytics().get();
 		// Only the presenter provider differs from TimelineMembersInjector; the four shared fields
 		// are filled the same way.
-		this.presenter = (ListPresenter) component.getHistoryPresenterProvider().get();
+		this.presenter = (ItemListView<SettingsView>) component.getHistoryPresenterProvider().get();
 	}
 
 }

@@ -21,7 +21,7 @@ class PatientPresenter(
     loader: TimelineLoader, starter: VisitStarter, navigator: Navigator,
     permissions: ModulePermissions, stream: StreamProvider,
     approval: ApprovalManager, features: FeatureManager
-) : BaseTimelinePresenter(loader, starter, navigator, permissions, stream, approval, features), AlarmSoundPresenter {
+) : BaseTimelinePresenter<AlarmSoundView2>(loader, starter, navigator, permissions, stream, approval, features), AlarmSoundPresenter {
     /**
      * Offsets are passed to m_2.b relative to now. The range is asymmetric: -8 before and 12
      * after, where the colleague timeline uses -12 and 12.
@@ -35,14 +35,14 @@ class PatientPresenter(
      */
     override fun setSoundName(id: String) {
         patient = loader.dataManager.getPerson(id)
-        view?.showTitle(patient?.name)
+        view?.setTitleText(patient?.name)
         loadTimeline()
     }
 
-    override fun attachView(baseView: BaseView) {
+    override fun attachView(baseView: AlarmSoundView2) {
         view = baseView as AlarmSoundView2
-        view.setUp()
-        viewAttached = true
+        view.showLoading()
+        pendingRefresh = true
         loadTimeline()
     }
 
@@ -53,31 +53,31 @@ class PatientPresenter(
         val now: Date = Date()
         val startDate: Date = m_2.b(now, daysBefore)
         val endDate: Date = m_2.b(now, daysAfter)
-        val dataSource = settings.dataSource
+        val dataSource = settings.dataConnection
         val action = GetPatientScheduleAction(id, startDate, endDate)
         // There is only one request here, and mapping through PatientScheduleMapper comes before
         // the v call.
         u(
-            dataSource.actionHandler.addAction(action, dataSource.session.actionTarget())
+            dataSource.serverHandler.addAction(action, dataSource.userSession.departmentGuid)
                 .t(PatientScheduleMapper).v(g.a.w.a.a.a())
                 .i(
-                    { list -> view.showItems(list as List<ScheduleItem>) },
+                    { list -> view.showVisits(list as List<ScheduleItem>) },
                     g.a.z.b.a.d,
                     g.a.z.b.a.c,
                     g.a.z.b.a.c
                 )
-        ).b(Subscriber())
+        ).b(SigningSubscriber())
     }
 
     override fun isItemSelectable(item: ScheduleItem): Boolean = false
 
     override fun resumeSigning() {
-        view.showEmptyTimeline()
+        view.hideLoading()
         // The empty state also sets the planning message.
-        view.setEmptyMessage(R.string.empty_timeline_planning)
+        view.setEmptyText(R.string.empty_timeline_planning)
     }
 
     override fun reloadVisits() {
-        attached = s.V(g.a.z.b.a.b)
+        refreshSubscription = s.V(g.a.z.b.a.b)
     }
 }

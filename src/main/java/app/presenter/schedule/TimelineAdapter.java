@@ -23,7 +23,7 @@ import java.util.Date;
 import app.di.component.AppComponent;
 import app.model.lockitem.ScheduleItem;
 import app.session.SessionUserPrefs;
-import app.core.client.presenter.visits.TimelineListPresenter;
+import app.alarm.presenter.ItemListView;
 
 import se.dravavia.utforarapp.R;
 import se.dravavia.utforarapp.TESApp;
@@ -183,7 +183,7 @@ public class TimelineAdapter extends RecyclerView.Adapter {
         // This depends on the declaration order of the timeline mode enum. Ordinals 2 and 3 let
         // done visits that are neither approved nor attested show a checkbox instead of a status
         // icon.
-        switch (((TimelineListPresenter) presenter.mPresenter).getTimelineMode().ordinal()) {
+        switch (((ItemListView) presenter.presenter).getAdapter().ordinal()) {
           case 2:
           case 3:
             // Show approve checkbox
@@ -193,8 +193,8 @@ public class TimelineAdapter extends RecyclerView.Adapter {
               // The checked state is read back from the presenter on each bind, since the checkbox
               // itself is recycled between items.
               appointmentHolder.approveCheckbox
-                  .setChecked(((TimelineListPresenter) presenter.mPresenter)
-                      .isMarkedForApproval(appointmentHolder.item.id));
+                  .setChecked(((ItemListView) presenter.presenter)
+                      .isValidQuery(appointmentHolder.item.id));
             } else {
               appointmentHolder.approveCheckbox.setVisibility(View.GONE);
               bindStatusIcon(item, appointmentHolder);

@@ -70,7 +70,7 @@ public abstract class TimelineFragment<T extends ItemListView<V>, V extends Sett
     adapter = new TimelineAdapter(getActivity());
     list.setAdapter(adapter);
     adapter.presenter = this;
-    adapter.itemClickListener = scheduleItem -> presenter.isItemSelectable(scheduleItem);
+    adapter.listener = scheduleItem -> presenter.isItemSelectable(scheduleItem);
 
     emptyText = (TextView) v.findViewById(R.id.empty);
 
@@ -289,7 +289,7 @@ public abstract class TimelineFragment<T extends ItemListView<V>, V extends Sett
   @Override
   public void showInvalidCredentials() {
     // Federated sign-in checks a user name, so the message names the user name, not the password.
-    showError(((AppComponent) TESApp.appComponent).applicationSettings().isFederatedAuth() ? R.string.inactivity_invalid_username : R.string.inactivity_invalid_password);
+    showError(((AppComponent) TESApp.appComponent).getApplicationSettings().isFederatedAuth() ? R.string.inactivity_invalid_username : R.string.inactivity_invalid_password);
   }
 
   @Override

@@ -1,11 +1,11 @@
 package app.presenter.schedule;
 
-import app.alarm.presenter.ListPresenter;
+import app.alarm.presenter.ItemListView;
 import app.alarm.view.SettingsView;
 import app.core2.Marker;
 import app.di.component.AppComponent;
 
-public class TimelineMembersInjector extends TimelineFragment<Object, Object> implements SettingsView {
+public class TimelineMembersInjector extends TimelineFragment<ItemListView<SettingsView>, SettingsView> implements SettingsView {
 
 	@Override
 	public void injectComponent(Marker marker) {
@@ -15,7 +15,7 @@ public class TimelineMembersInjector extends TimelineFragment<Object, Object> im
 		messenger = component.getSubComponent().getAppComponent().mapProvider().get();
 		preferences = component.getSubComponent().getAppComponent().syncHelper().get();
 		screenTracker = component.getSubComponent().getAppComponent().analytics().get();
-		this.presenter = (ListPresenter) component.getTimelinePresenterProvider().get();
+		this.presenter = (ItemListView<SettingsView>) component.getTimelinePresenterProvider().get();
 
 	}
 

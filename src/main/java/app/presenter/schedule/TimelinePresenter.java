@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.alarm.presenter.ItemListView;
+import app.alarm.view.SettingsView;
 import app.domain.lock.VisitStarter;
 import app.data.StreamProvider;
 import app.data.ModulePermissions;
@@ -20,7 +21,7 @@ import se.dravavia.android.network.incoming.responses.login.Module;
 import se.dravavia.utforarapp.R;
 import se.dravavia.utforarapp.domain.Dm80Feature;
 
-public class TimelinePresenter extends BaseTimelinePresenter<Object> implements ItemListView {
+public class TimelinePresenter extends BaseTimelinePresenter<SettingsView> implements ItemListView<SettingsView> {
 
     public TimelinePresenter(TimelineLoader loader,
                              VisitStarter session,
@@ -34,7 +35,7 @@ public class TimelinePresenter extends BaseTimelinePresenter<Object> implements 
 
 	@Override
 	public void loadTimeline() {
-        repository.loadHistory().d(g.a.w.a.a.a()).b(new SigningSubscriber());
+        settings.getStream().d(g.a.w.a.a.a()).b(new SigningSubscriber());
 	}
 
     @Override
@@ -43,9 +44,9 @@ public class TimelinePresenter extends BaseTimelinePresenter<Object> implements 
 		// Planning as a global module takes precedence over ActionReg. With neither module, the
 		// loading indicator is hidden and no empty message is shown.
 		if (permissions.hasGlobalModule(Module.Planning))
-			view.showEmptyMessage(R.string.empty_timeline_planning);
+			view.setEmptyText(R.string.empty_timeline_planning);
 		else if (permissions.hasModule(Module.ActionReg))
-			view.showEmptyMessage(R.string.empty_timeline_actionreg);
+			view.setEmptyText(R.string.empty_timeline_actionreg);
     }
 
     @Override
@@ -54,32 +55,32 @@ public class TimelinePresenter extends BaseTimelinePresenter<Object> implements 
 		g_2 timelineItemList;
 		// With SeparateDoneVisit on, the timeline uses visits without done ones and activities
 		// without a stop date, and approval is always reported as NO_APPROVE.
-		boolean separateDoneVisit = settings.isDm80FeatureEnabled(Dm80Feature.SeparateDoneVisit);
+		boolean separateDoneVisit = repository.isDm80FeatureEnabled(Dm80Feature.SeparateDoneVisit);
 
-		TimelineLoader loader = this.timelineLoader;
+		TimelineLoader loader = this.loader;
 		// An unusable data manager yields an empty timeline.
 		if (!loader.dataManager.isUsable()) {
 			timelineItemList = g_2.l(new ArrayList<>());
 		} else {
 			g_2 visits;
 			if (separateDoneVisit) {
-				visits = loader.dataManager.getVisitsWithStartDateWithoutDone().h().i(z2::b).m(items -> loader.toOpenVisitItems(items));
+				visits = loader.dataManager.getVisitsWithStartDateWithoutDone().h().i(z2::b).m(items -> loader.loadVisitsUnsorted(items));
 			} else {
-				visits = loader.dataManager.getVisitsWithStartDate().h().i(z2::b).m(items -> loader.toVisitItems(items));
+				visits = loader.dataManager.getVisitsWithStartDate().h().i(z2::b).m(items -> loader.loadVisits(items));
 			}
 			g_2 activities;
 			if (separateDoneVisit) {
-				activities = loader.dataManager.getActivitiesWithNullStopDate().h().i(z2::b).m(TimelineLoader::toOpenActivityItems);
+				activities = loader.dataManager.getActivitiesWithNullStopDate().h().i(z2::b).m(TimelineLoader::loadActivityItems);
 			} else {
-				activities = loader.dataManager.getActivitiesWithStartDate().h().i(z2::b).m(TimelineLoader::toActivityItems);
+				activities = loader.dataManager.getActivitiesWithStartDate().h().i(z2::b).m(TimelineLoader::loadActivities);
 			}
-			g_2 workshifts = loader.dataManager.getWorkshifts().i(z2::b).m(TimelineLoader::toWorkshiftItems);
-			g_2 scheduledVisits = loader.dataManager.getScheduledVisitsFilterStarted().h().i(z2::b).m(items -> loader.toScheduledVisitItems(items));
-			g_2 personnelActivities = loader.dataManager.getPersonnelActivitiesFilterStarted().h().i(z2::b).m(TimelineLoader::toPersonnelActivityItems);
-			g_2 personnelInfo = loader.dataManager.getPersonnelInfo().h().i(z2::b).m(TimelineLoader::toPersonnelInfoItems);
-			// mergeTimeline receives six lists in the order workshifts, visits, scheduled visits,
+			g_2 workshifts = loader.dataManager.getWorkshifts().i(z2::b).m(TimelineLoader::loadWorkShiftItems);
+			g_2 scheduledVisits = loader.dataManager.getScheduledVisitsFilterStarted().h().i(z2::b).m(items -> loader.loadScheduleVisits(items));
+			g_2 personnelActivities = loader.dataManager.getPersonnelActivitiesFilterStarted().h().i(z2::b).m(TimelineLoader::loadPersonnelActivities);
+			g_2 personnelInfo = loader.dataManager.getPersonnelInfo().h().i(z2::b).m(TimelineLoader::loadScheduleItems);
+			// mergeAllAndSort receives six lists in the order workshifts, visits, scheduled visits,
 			// activities, personnel activities, personnel info.
-			f_2 combiner = (f_2<List, List, List, List, List, List, List>) TimelineLoader::mergeTimeline;
+			f_2 combiner = (f_2<List, List, List, List, List, List, List>) TimelineLoader::mergeAllAndSort;
 			// The source labels follow the combiner positions. Reordering the sources means
 			// changing the labels and the mergeTimeline parameters to match.
 			b_2.b(workshifts, "source1 is null");
@@ -96,9 +97,9 @@ public class TimelinePresenter extends BaseTimelinePresenter<Object> implements 
 				.s((visitList) -> {
 					view.showVisits((List) visitList);
 					if (separateDoneVisit)
-						view.setApprovalState(ApprovalManager.ApprovalState.NO_APPROVE);
+						view.showApprovalState(ApprovalManager.ApprovalState.NO_APPROVE);
 					else
-						view.setApprovalState(signing.getState());
+						view.showApprovalState(signing.getState());
 				},
                     g.a.z.b.a.e_3,
                     g.a.z.b.a.c,

@@ -1,6 +1,6 @@
 package app.presenter.schedule;
 
-import dagger.internal.Factory;
+import f.a.b_2;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import ui.navigation.Navigator;
  * Dagger factory for PatientPresenter. It holds one provider per constructor argument and resolves
  * none of them until get() is called.
  */
-public final class TimelinePresenterFactory2 implements Factory {
+public final class TimelinePresenterFactory2 implements b_2 {
 
   public final Provider<TimelineLoader> loaderProvider;
 

@@ -1,6 +1,6 @@
 package app.ui.visit;
 
-import dagger.internal.Factory;
+import f.a.b_2;
 
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ import se.dravavia.utforarapp.data.DataManager;
  * Dagger factory that builds a new VisitPresenter2 on every get() call. Nothing is cached, and
  * each provider is queried again on each call.
  */
-public final class VisitPresenterFactory2 implements Factory {
+public final class VisitPresenterFactory2 implements b_2 {
 
     /**
      * The field names do not describe their types. For example, lockProvider supplies a Navigator.
