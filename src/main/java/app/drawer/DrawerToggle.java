@@ -23,8 +23,8 @@ public class DrawerToggle extends ActionBarDrawerToggle {
     @Override
     public void onDrawerOpened(View drawerView) {
         // The owner's activity is reached through the owner, so the owner must have its activity
-        // set before the drawer first opens.
-        owner.activity.onNavigationDrawerOpened();
+        // set before the drawer first opens. Its options menu is prepared again for the open drawer.
+        owner.activity.invalidateOptionsMenu();
 
         // call base implementation for drawer animation
         super.onDrawerOpened(drawerView);

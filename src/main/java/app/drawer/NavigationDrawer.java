@@ -52,7 +52,7 @@ import se.dravavia.utforarapp.domain.Dm80Feature;
 
 /**
  * Builds the drawer menu, routes its clicks and keeps the lock mode and indicator in step with the
- * back stack. drawerLayout, listView, toggle and adapter are not set here, so they must be
+ * back stack. drawerLayout, drawerList, drawerToggle and menuAdapter are not set here, so they must be
  * assigned before any click or sync.
  */
 public class NavigationDrawer {
@@ -60,15 +60,15 @@ public class NavigationDrawer {
 
     public DrawerHost host;
     public DrawerLayout drawerLayout;
-    public ListView listView;
-    public ActionBarDrawerToggle toggle;
-    public DrawerListAdapter adapter;
+    public ListView drawerList;
+    public ActionBarDrawerToggle drawerToggle;
+    public DrawerListAdapter menuAdapter;
     public DrawerActivity activity;
     public boolean rootScreen;
-    public SessionUserPrefs session;
-    public FeatureManager features;
+    public SessionUserPrefs deviceSettings;
+    public FeatureManager featureFlags;
     public ActivityNavigator exitHandler;
-    public ModulePermissions moduleAccess;
+    public ModulePermissions accessRights;
     public ApplicationSettings settings;
 
     /**
@@ -83,11 +83,11 @@ public class NavigationDrawer {
 
     public NavigationDrawer(DrawerActivity activity, ModulePermissions moduleAccess, SessionUserPrefs userSession, FeatureManager featureManager, ActivityNavigator exitHandler, ApplicationSettings settings) {
         this.activity = activity;
-        session = userSession;
-        features = featureManager;
+        deviceSettings = userSession;
+        featureFlags = featureManager;
         this.exitHandler = exitHandler;
         this.host = activity;
-        this.moduleAccess = moduleAccess;
+        this.accessRights = moduleAccess;
         this.settings = settings;
         // The cast needs TESApp.appComponent to be an AppComponent already. It must also be
         // initialized before the toast helper provider is read.
@@ -104,46 +104,46 @@ public class NavigationDrawer {
     public final List<DrawerItem> createMenuItems() {
         List<DrawerItem> drawerItems = new ArrayList<>();
 
-        if (!session.isDm80Only()) {
+        if (!deviceSettings.isDm80Only()) {
             drawerItems.add(new DrawerItem(R.drawable.ic_message, R.string.messages_title, MessageListFragment.class));
         }
         // The schedule entry appears only when Planning exists globally but the user holds neither
         // the ActionReg nor the Planning module.
-        if (moduleAccess.hasGlobalModule(Module.Planning) && !moduleAccess.hasModule(Module.ActionReg) && !moduleAccess.hasModule(Module.Planning)) {
+        if (accessRights.hasGlobalModule(Module.Planning) && !accessRights.hasModule(Module.ActionReg) && !accessRights.hasModule(Module.Planning)) {
             drawerItems.add(new DrawerItem(R.drawable.ic_calendar_future, R.string.my_schedule, TimelineMembersInjector.class));
         }
 
-        if (moduleAccess.hasGlobalModule(Module.Planning) && features.isDm80FeatureEnabled(Dm80Feature.SeparateDoneVisit)) {
+        if (accessRights.hasGlobalModule(Module.Planning) && featureFlags.isDm80FeatureEnabled(Dm80Feature.SeparateDoneVisit)) {
             // The empty Bundle means the created fragment always gets non-null arguments.
             drawerItems.add(new DrawerItem(R.drawable.ic_calendar_future, R.string.tab_finish_visit, HistoryMembersInjector.class, new Bundle()));
         }
-        if (moduleAccess.hasOnlyModule(Module.Alarm) && !session.isDm80Only())
+        if (accessRights.hasOnlyModule(Module.Alarm) && !deviceSettings.isDm80Only())
          {
             Bundle bundle = new Bundle();
             bundle.putBoolean("show_title", true);
             drawerItems.add(new DrawerItem(R.drawable.ic_service_users, R.string.tab_person, PersonListFragment.class, bundle));
         }
 
-        if (moduleAccess.hasAlarmModule()) {
+        if (accessRights.hasAlarmModule()) {
             DrawerItem alarmHistory = new DrawerItem(R.drawable.ic_larm_history, R.string.alarm_history, AlarmHistoryListFragment.class);
             // Exactly one alarm history entry is added. The pager variant is used only outside PNC
             // mode with ShowAlarmLog enabled.
-            drawerItems.add(!settings.isPncMode() && features.isDm80FeatureEnabled(Dm80Feature.ShowAlarmLog)
+            drawerItems.add(!settings.isPncMode() && featureFlags.isDm80FeatureEnabled(Dm80Feature.ShowAlarmLog)
                     ? new DrawerItem(R.drawable.ic_larm_history, R.string.alarm_history, AlarmHistoryPagerFragment.class) : alarmHistory);
         }
-        if (moduleAccess.hasModule(Module.ActionReg)) {
+        if (accessRights.hasModule(Module.ActionReg)) {
             drawerItems.add(new DrawerItem(R.drawable.ic_add, R.string.personnel_activity, PersonnelActivityFragment.class));
             //Time stamp if action reg module and performer
-            if(moduleAccess.hasRole(Role.Performer) && features.isDm80FeatureEnabled(Dm80Feature.TimeStamp))
+            if(accessRights.hasRole(Role.Performer) && featureFlags.isDm80FeatureEnabled(Dm80Feature.TimeStamp))
                 drawerItems.add(new DrawerItem(R.drawable.ic_timer, R.string.time_stamping, WorkShiftFragment.class));
 
         }
 
-        if(moduleAccess.hasModule(Module.Lock) && !moduleAccess.hasOnlyModule(Module.Lock)){
+        if(accessRights.hasModule(Module.Lock) && !accessRights.hasOnlyModule(Module.Lock)){
             drawerItems.add(new DrawerItem(R.drawable.ic_lock_history, R.string.lock_history , LockHistoryFragment.class));
         }
 
-        if (moduleAccess.hasModule(Module.LSS) && moduleAccess.hasRole(Role.LSSPerformer)) {
+        if (accessRights.hasModule(Module.LSS) && accessRights.hasRole(Role.LSSPerformer)) {
             // Inside LssActivity the entry that opens it is skipped, but LSS history is still
             // added.
             if(!(activity instanceof LssActivity)){
@@ -155,14 +155,14 @@ public class NavigationDrawer {
 
         }
 
-        if(!settings.isPncMode() && features.isDm80FeatureEnabled(Dm80Feature.Colleagues))
+        if(!settings.isPncMode() && featureFlags.isDm80FeatureEnabled(Dm80Feature.Colleagues))
             drawerItems.add(new DrawerItem(R.drawable.ic_users, R.string.my_colleagues, ColleaguesFragment.class));
 
-        if(features.isDm80FeatureEnabled(Dm80Feature.Presence))
+        if(featureFlags.isDm80FeatureEnabled(Dm80Feature.Presence))
             drawerItems.add(new DrawerItem(R.drawable.ic_presence_history, R.string.presence_history, PresenceHistoryFragment.class));
 
         // Single method which fires alarm
-        if (moduleAccess.hasAlarmModule() && features.isDm80FeatureEnabled(Dm80Feature.Assistance))
+        if (accessRights.hasAlarmModule() && featureFlags.isDm80FeatureEnabled(Dm80Feature.Assistance))
             drawerItems.add(new DrawerItem(R.drawable.ic_alarm_sound, R.string.assistance_alarm, new Runnable() {
                 @Override
                 public void run() {
@@ -177,8 +177,8 @@ public class NavigationDrawer {
                         }
                     };
                     // Without a connection nothing is sent and only a warning is shown.
-                    if (activity.networkMonitor.isConnected()) {
-                        activity.showMessage(R.string.assistance_request_sent);
+                    if (activity.connectionChecker.isNetworkConnected()) {
+                        activity.showSuccessMessage(R.string.assistance_request_sent);
                         BeaconService beaconService = activity.beaconService;
                         // The callback and mode are set before the task is posted, so both are in
                         // place when it runs 3000 ms later.
@@ -186,32 +186,32 @@ public class NavigationDrawer {
                         beaconService.reset();
                         beaconService.mode = BeaconService.Mode.ASSISTANCE;
                         beaconService.handler.postDelayed(new EmergencyAlarmTask(beaconService), 3000L);
-                    } else activity.showWarning(R.string.login_no_connection);
+                    } else activity.showErrorMessage(R.string.login_no_connection);
                 }
             }));
 
         return drawerItems;
     }
 
-    public void onBackClick(View view) {
+    public void onNavigationClick(View view) {
         navigateBack();
     }
 
-    public void onDrawerItemClick(AdapterView<?> parent, View view, int position, long id) {
+    public void onMenuItemClick(AdapterView<?> parent, View view, int position, long id) {
         // the list has a header row, so item positions are shifted by one
-        selectItem((DrawerItem) adapter.getItem(position - 1), position - 1);
+        selectItem((DrawerItem) menuAdapter.getItem(position - 1), position - 1);
     }
 
-    public void onTopClick(View view) {
-        ((DrawerActivity)host).showHomeFragment();
+    public void onSettingsClick(View view) {
+        ((DrawerActivity)host).showDrawerHomeFragment();
     }
 
-    public void onBottomClick(View view) {
+    public void onLogoutClick(View view) {
         ((DrawerActivity)host).checkUnfinishedWork();
     }
 
-    public void onCloseClick(View view) {
-        drawerLayout.b(listView);
+    public void onHeaderClick(View view) {
+        drawerLayout.b(drawerList);
         activity.showChangeDepartmentDialog();
     }
 
@@ -240,14 +240,14 @@ public class NavigationDrawer {
         if (item.intent != null) {
             a.d.i("Getting intent from Drawer %s",item.intent.toString());
             activity.startActivity(item.intent);
-            listView.setItemChecked(position, true);
+            drawerList.setItemChecked(position, true);
         } else if (item.createFragment() != null){
             activity.showFragment(item.createFragment());
-            listView.setItemChecked(position, true);
+            drawerList.setItemChecked(position, true);
         } else {
             item.action.run();
         }
-        drawerLayout.c(listView, true);
+        drawerLayout.c(drawerList, true);
     }
 
     public final void syncDrawerState() {
@@ -258,10 +258,10 @@ public class NavigationDrawer {
         // it stays locked closed with the indicator hidden.
         if (!rootScreen && backStackCount == 0) {
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-            toggle.setDrawerIndicatorEnabled(true);
+            drawerToggle.setDrawerIndicatorEnabled(true);
         } else {
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-            toggle.setDrawerIndicatorEnabled(false);
+            drawerToggle.setDrawerIndicatorEnabled(false);
         }
 
         // Set header background and icon
@@ -283,7 +283,7 @@ public class NavigationDrawer {
      */
     public void setRootScreen(boolean rootScreen) {
         this.rootScreen = rootScreen;
-        toggle.setDrawerIndicatorEnabled(!rootScreen);
+        drawerToggle.setDrawerIndicatorEnabled(!rootScreen);
 
         if (this.rootScreen) drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         else  drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
@@ -291,7 +291,7 @@ public class NavigationDrawer {
     }
 
     public void styleActionBar(int iconRes, int statusBarColorRes) {
-        toggle.setHomeAsUpIndicator(iconRes);
+        drawerToggle.setHomeAsUpIndicator(iconRes);
 
         // status bar color
         Window window = activity.getWindow();

@@ -97,7 +97,7 @@ public class LoginFragment extends PresenterBaseFragment<LoginPresenter, LoginVi
 
         this.rootView = rootView;
 
-        actionBar = ((BaseActivity) getActivity()).getAppActionBar();
+        actionBar = ((BaseActivity) getActivity()).A();
 
         if (isFederatedLogin())
         {

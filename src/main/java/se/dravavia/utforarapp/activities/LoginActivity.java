@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity {
 					if (alarmVolumeMuted || !sound.isSound() || volume == 0 || sound.isVibration()) {
 						Context context = player.context;
 						((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE))
-								.vibrate(VibrationHelper.VIBRATION_PATTERN, 0);
+								.vibrate(VibrationHelper.sequencePattern, 0);
 						player.handler.postDelayed(() -> player.stopFeedback(), 10000);
 					}
 				}
@@ -99,13 +99,13 @@ public class LoginActivity extends BaseActivity {
 			dialogBuilder.show();
 		}
 
-		getActionBarHelper().setup();
+		setupActionBar();
 		if (applicationSettings.isConfigured()) {
 			// Show the login fragment unless there is a saved user on the current app version
 			if (!loginManager.hasCurrentAppVersion() || TextUtils.isEmpty(deviceSettings.getUsername())) {
 				replaceFragment(new LoginFragment());
 			} else {
-				((AppComponent) appComponent).newEventBus().register(this);
+				((AppComponent) appComponent).newEventBus().navigateHome(this);
 			}
 		} else {
 			// Until settings are configured, the settings screen opens instead of login.

@@ -28,8 +28,8 @@ public class MainActivity extends DrawerActivity {
 			Person person = dataManager.getPersonByRfidInDepartment(RFID);
 
 			// Case where we are using RFID/NFC for presence tracking
-			if (featureFlags.hasFeature(Dm80Feature.RFIDAlwaysStartsPresence)
-					&& featureFlags.hasFeature(Dm80Feature.Presence)) {
+			if (featureFlags.isDm80FeatureEnabled(Dm80Feature.RFIDAlwaysStartsPresence)
+					&& featureFlags.isDm80FeatureEnabled(Dm80Feature.Presence)) {
 				if (person != null) {
 					intent.setClass(this, AlarmActivity.class);
 					startActivity(intent);
@@ -43,13 +43,13 @@ public class MainActivity extends DrawerActivity {
 	}
 
 	@Override
-	public void onRfidScanned(String rfid) {
+	public void onValueChanged(String rfid) {
 		Person personByRfidInDepartment = dataManager.getPersonByRfidInDepartment(rfid);
 
 		// A known RFID selects that person, and an unknown one shows an error.
 		if(personByRfidInDepartment != null) {
-			((AppComponent.ActivityComponentImpl) activityComponent).authServiceProvider.get()
-					.selectPerson(personByRfidInDepartment.getID(), true, true, null);
+			((AppComponent.SubComponent) activityComponent).visitStarter.get()
+					.openVisit(personByRfidInDepartment.getID(), true, true, null);
 		} else {
 			showErrorMessage(R.string.rfid_no_person_found);
 		}
