@@ -1,0 +1,21 @@
+package app.ui.main.notice;
+
+import app.bluetooth.MainThreadHandler;
+import app.presenter.contract.NoticePresenter;
+import app.server.SyncHandler;
+import se.dravavia.utforarapp.data.DataManager;
+
+/**
+ * The presenter that the component binds for the home screen notices; it holds the dependencies it is built with.
+ */
+public class NoticePresenterImpl implements NoticePresenter {
+    public final SyncHandler syncHandler;
+    public final DataManager dataManager;
+    public final MainThreadHandler mainThreadHandler;
+
+    public NoticePresenterImpl(SyncHandler syncHandler, DataManager dataManager, MainThreadHandler mainThreadHandler) {
+        this.syncHandler = syncHandler;
+        this.dataManager = dataManager;
+        this.mainThreadHandler = mainThreadHandler;
+    }
+}
