@@ -12,86 +12,104 @@ public interface DialogView extends BaseView
      * Set title of the dialog
      * @param title title text
      */
-    void setTitle(String title);
+    default void setTitle(String title) {}
 
     /**
      * Set message
      * @param message the message
      */
-    void setMessage(String message);
+    default void setMessage(String message) {}
 
     /**
      * Show a spinner
      */
-    void showProgress();
+    default void showProgress() {}
 
     /**
      * Hide the spinner
      */
-    void hideProgress();
+    default void hideProgress() {}
 
     /**
      * Close the dialog
      */
-    void dismiss();
+    default void dismiss() {}
 
     /**
      * Show confirm button
      */
-    void showConfirm();
+    default void showConfirm() {}
 
     /**
      * Show cancel button
      */
-    void showCancel();
+    default void showCancel() {}
 
     /**
      * Show notice icon and buttons
      */
-    void showNotice();
+    default void showNotice() {}
 
     /**
      * Show warning icon and buttons
      */
-    void showWarning();
+    default void showWarning() {}
 
     /**
      * Show info icon and buttons
      */
-    void showInfo();
+    default void showInfo() {}
 
     /**
      * Show error icon and buttons
      */
-    void showError();
+    default void showError() {}
 
     /**
      * Show question icon and buttons
      */
-    void showQuestion();
+    default void showQuestion() {}
 
     /**
      * Show save button
      */
-    void showSave();
+    default void showSave() {}
 
     /**
      * Show ok button
      */
-    void showOk();
+    default void showOk() {}
 
     /**
      * Show retry button
      */
-    void showRetry();
+    default void showRetry() {}
 
     /**
      * Show delete button
      */
-    void showDelete();
+    default void showDelete() {}
 
     /**
      * Show close button
      */
-    void showClose();
+    default void showClose() {}
+
+    // The presenter's calls, as RelayRecordFragment implements them.
+    void hidePlayButton();
+    void releaseResources();
+    void showAborted();
+    void showIdle();
+    void showMaxSizeReached();
+    void showMustRecordFirst();
+    void showMustStopFirst();
+    void showPlayButton();
+    void showReadyToRecord();
+    void showRecordingFailed();
+    void showRecordingState();
+    void showStopButton();
+    void showTooLarge();
+    void startPlayback(String path);
+    void startRecording(String outputPath);
+    void stopRecording();
 }

@@ -11,11 +11,15 @@ public interface ErrorView extends BaseView
      * @param message of the error to show
      * @param retry should the retry option be available or not
      */
-    void showError(String message, boolean retry);
+    default void showError(String message, boolean retry) {}
 
     /**
      * Clear all error state
      */
-    void clearError();
+    default void clearError() {}
 
+    // PersonPresenter's calls, as BaseLocationFragment implements them.
+    void setPersonTitle(String str, boolean inactive);
+
+    void onLocationRequired();
 }

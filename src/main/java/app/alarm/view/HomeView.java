@@ -8,11 +8,18 @@ public interface HomeView extends RefreshableView
     /**
      * show home screen
      */
-    void showHome();
+    default void showHome() {}
 
     /**
      * navigate to menu
      */
-    void navigateHome();
+    default void navigateHome() {}
 
+    // The presenter's calls, as RelayPlaybackDialog implements them.
+    void onDismissed();
+    void onRelayAcknowledged();
+    void onDownloadFailed();
+    void onOpenFailed();
+    void showDownloading();
+    void showPlayer(String filePath);
 }

@@ -21,5 +21,8 @@ public interface PersonGroupView extends BaseView
      * @param available all person groups in db
      * @param selected all person groups linked to this contact
      */
-    void showGroups(z2<Person> linked, List<Person> available, List<Person> selected);
+    default void showGroups(z2<Person> linked, List<Person> available, List<Person> selected) {}
+
+    // The presenter's calls, as PersonSelectionFragment implements them.
+    void showPersons(z2<Person> persons, List<Person> selectedPersons, List<Person> excludedPersons);
 }

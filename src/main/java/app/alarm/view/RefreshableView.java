@@ -9,21 +9,21 @@ public interface RefreshableView extends BaseView
     /**
      * Start refresh state
      */
-    void startRefresh();
+    default void startRefresh() {}
 
     /**
      * Stop refresh state
      */
-    void stopRefresh();
+    default void stopRefresh() {}
 
     /**
      * Show a refresh error
      */
-    void showRefreshError(String error);
+    default void showRefreshError(String error) {}
 
     /**
      * Clear all refresh related state
      */
-    void clearRefresh();
+    default void clearRefresh() {}
 
 }

@@ -24,85 +24,85 @@ public interface VisitView extends ErrorView
       * Show a single action
       * @param action to show
       */
-     void showAction(Action action);
+     default void showAction(Action action) {}
 
      /**
       * Enable or disable visits
       * @param enabled
       */
-     void setVisitEnabled(boolean enabled);
+     default void setVisitEnabled(boolean enabled) {}
 
     /**
      * Show text that there are no visits
      */
-    void showNoVisits();
+    default void showNoVisits() {}
 
     /**
      * Show visit title
      */
-    void showVisitTitle(String title);
+    default void showVisitTitle(String title) {}
 
     /**
      * Set visit completed status
      * @param completed flag
      */
-    void setCompleted(boolean completed);
+    default void setCompleted(boolean completed) {}
 
     /**
      * Set visit start date
      * @param date start date
      */
-    void setStartDate(Date date);
+    default void setStartDate(Date date) {}
 
     /**
      * Set visit end date
      * @param date end date
      */
-    void setEndDate(Date date);
+    default void setEndDate(Date date) {}
 
     /**
      * Clear visit from states
      */
-    void clearVisit();
+    default void clearVisit() {}
 
     /**
      * Show actions of this visit
      * @param actions the action list
      * @param showEndTime or not
      */
-    void showActions(List<Action> actions, boolean showEndTime);
+    default void showActions(List<Action> actions, boolean showEndTime) {}
 
     /**
      * Show an visit
      * @param visit to show
      */
-    void showVisit(Visit visit);
+    default void showVisit(Visit visit) {}
 
     /**
      * Hide this visit
      */
-    void hideVisit();
+    default void hideVisit() {}
 
     /**
      * Hide actions for this visit
      */
-    void hideActions();
+    default void hideActions() {}
 
     /**
      * Show a note of this visit
      */
-    void showNote(String date);
+    default void showNote(String date) {}
 
     /**
      * Set note callback
      * @param noteCallback to receive actions
      */
-    void setNoteCallback(NoteDialog.NoteCallback noteCallback);
+    default void setNoteCallback(NoteDialog.NoteCallback noteCallback) {}
 
     /**
      * Hide the action list
      */
-    void hideActionList();
+    default void hideActionList() {}
 
     /**
      * Show edit of a action
@@ -111,12 +111,31 @@ public interface VisitView extends ErrorView
      * @param showLayout flag if you want to show layout
      * @param showNote flag if you want to show note
      */
-    void showActionEdit(Action action, ActionEditDialog.ActionListener actionListener, boolean showLayout, boolean showNote);
+    default void showActionEdit(Action action, ActionEditDialog.ActionListener actionListener, boolean showLayout, boolean showNote) {}
 
     /**
      * Show value edit dialog
      * @param action to edit
      * @param valueListener used to listen to actions
      */
-    void showValueEdit(Action action, ValueEditDialog.ValueListener valueListener);
+    default void showValueEdit(Action action, ValueEditDialog.ValueListener valueListener) {}
+
+    // The presenter's calls, as VisitFragment implements them.
+    void dismissSignDialog();
+    void refreshList();
+    void removeAction(Action action);
+    void setActions(List<Action> actions, boolean showSectionHeaders);
+    void setApproveVisible(boolean visible);
+    void setExceptionName(String exception);
+    void setExceptionVisible(boolean visible);
+    void setTimeStarted(Date startDate);
+    void setTimeStopped(Date startDate);
+    void setVisitName(String visitName);
+    void showApprovingProgress();
+    void showChangeVisitTime(Visit visit);
+    void showCompleteAction(Action action, ActionEditDialog.ActionListener listener, boolean isRunning, boolean timeKnown);
+    void showInactivityError();
+    void showMissingPassword();
+    void showSignAction(Action action, ValueEditDialog.ValueListener listener);
+    void showSignVisits(NoteDialog.NoteCallback callback);
 }

@@ -8,8 +8,7 @@ import java.io.File;
 
 import app.data.AttachmentMapper;
 import app.alarm.presenter.RetryableView;
-import app.client.core.mvp.view.BaseView;
-import app.alarm.view.RefreshableView;
+import app.alarm.view.HomeView;
 import app.message.view.AttachmentSaver;
 
 import se.dravavia.utforarapp.data.DataManager;
@@ -21,7 +20,7 @@ import se.dravavia.utforarapp.tesrest.model.generaldata.AttachmentDto;
  * Loads an attachment, from local storage or else from the server, saves it to a file and hands
  * the path to the view.
  */
-public abstract class AttachmentPresenter<T extends RefreshableView> implements RetryableView {
+public abstract class AttachmentPresenter<T extends HomeView> implements RetryableView<T> {
     public final AttachmentSaver fileLoader;
     public File cachedFile;
     public b_2 disposable;
@@ -52,7 +51,7 @@ public abstract class AttachmentPresenter<T extends RefreshableView> implements 
     }
 
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(T view) {
         this.view = (T) view;
     }
 
@@ -73,7 +72,7 @@ public abstract class AttachmentPresenter<T extends RefreshableView> implements 
     }
 
     public void loadAttachment(String id) {
-        view.showLoading();
+        view.showDownloading();
         AttachmentMapper repository = this.repository;
         DataManager dataManager = repository.dataManager;
         i.i.i.m_2.e0(id, "attachment id");
@@ -87,8 +86,8 @@ public abstract class AttachmentPresenter<T extends RefreshableView> implements 
             // Not stored locally yet: fetch it, map it and store it before use
             GetAttachmentAction action = new GetAttachmentAction();
             action.setAttachmentId(id);
-            source = repository.actionHandler.addActionMaybe(action, repository.sessionProvider.getSession(), false)
-                    .f(dto -> AttachmentMapper.toAttachment(id, (AttachmentDto) dto)).h(a.a())
+            source = repository.serverHandler.addActionMaybe(action, repository.sessionStore.getDepartmentGuid(), false)
+                    .f(dto -> AttachmentMapper.createAttachment(id, (AttachmentDto) dto)).h(a.a())
                     .f(repository.dataManager::copyToRealmOrUpdate);
         }
         // The disposable is kept so onStop can cancel the load. A null file shows the missing
@@ -103,17 +102,17 @@ public abstract class AttachmentPresenter<T extends RefreshableView> implements 
             public void onSuccess(Object result) {
                 File file = (File) result;
                 if (file == null) {
-                    view.showAttachmentMissing();
+                    view.onOpenFailed();
                 } else {
                     cachedFile = file;
-                    view.showAttachment(file.getPath());
+                    view.showPlayer(file.getPath());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 p.a.a.d.c(e, "Failed getting attachment", new Object[0]);
-                view.showAttachmentError();
+                view.onDownloadFailed();
             }
 
             @Override

@@ -2,14 +2,13 @@ package app.ui.base2;
 
 import ui.navigation.Navigator;
 import app.alarm.presenter.PagedView;
-import app.client.core.mvp.view.BaseView;
 import app.alarm.view.ErrorView;
 
 import se.dravavia.utforarapp.data.DataManager;
 import se.dravavia.utforarapp.data.models.Department;
 import se.dravavia.utforarapp.data.models.Person;
 
-public abstract class PersonPresenter<T extends ErrorView> implements PagedView {
+public abstract class PersonPresenter<T extends ErrorView> implements PagedView<T> {
     public final DataManager dataManager;
     public Person person;
     public final Navigator personRepository;
@@ -21,7 +20,7 @@ public abstract class PersonPresenter<T extends ErrorView> implements PagedView 
     }
 
     @Override
-    public void attachView(BaseView baseView) {
+    public void attachView(T baseView) {
         this.view = (T) baseView;
     }
 

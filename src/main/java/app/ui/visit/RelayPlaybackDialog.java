@@ -118,7 +118,7 @@ public class RelayPlaybackDialog extends BasePresenterFragment<LoadingView, Home
         super.onDetach();
         if (player != null) {
             player.mediaPlayer.stop();
-            TimerTask progressTimer = player.progressTimer;
+            TimerTask progressTimer = player.progressTask;
             if (progressTimer != null) {
                 progressTimer.cancel();
             }

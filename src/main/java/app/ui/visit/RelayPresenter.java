@@ -51,11 +51,11 @@ public class RelayPresenter extends AttachmentPresenter<HomeView> implements Loa
         PerformerRelayRepository repository = relayRepo;
         String relayId = this.relayId;
         PerformerRelay performerRelay = repository.dataManager.getPerformerRelay(relayId);
-        ServerActions serverActions = repository.serverActions;
+        ServerActions serverActions = repository.store;
         long id = performerRelay.getId();
         RelayAckAction action = new RelayAckAction();
         action.setSentData(id, new Date());
-        serverActions.serverHandler.addAction(action, serverActions.userSession.getDepartmentGuid());
+        serverActions.serverHandler.addAction(action, serverActions.session.getDepartmentGuid());
         repository.dataManager.removeRelay(relayId);
         view.onRelayAcknowledged();
         view.onDismissed();

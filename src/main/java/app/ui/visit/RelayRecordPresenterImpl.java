@@ -37,7 +37,7 @@ public class RelayRecordPresenterImpl implements WorkShiftView {
 	}
 
 	@Override
-	public void attachView(BaseView view) {
+	public void attachView(DialogView view) {
 		this.view = (DialogView) view;
 	}
 

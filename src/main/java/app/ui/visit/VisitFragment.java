@@ -84,7 +84,7 @@ public class VisitFragment extends BaseLocationFragment<TaskView, VisitView> imp
         addButton.setOnClickListener(v -> presenter.showWarning());
 
         titleBar = view.findViewById(R.id.titlebar);
-        titleBar.setOnClickListener(v -> presenter.showDetails());
+        titleBar.setOnClickListener(v -> presenter.showEmptyState());
 
         timeStartedView = view.findViewById(R.id.time_started);
         timeStoppedView = view.findViewById(R.id.time_stopped);

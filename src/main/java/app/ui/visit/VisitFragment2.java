@@ -144,7 +144,7 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
 
         // Title bar
         titleBar = view.findViewById(R.id.titlebar);
-        titleBar.setOnClickListener((v) -> presenter.onTitleClick());
+        titleBar.setOnClickListener((v) -> presenter.showEmptyState());
 
         // Time
         timeStarted = view.findViewById(R.id.time_started);

@@ -64,7 +64,7 @@ public class VisitPresenter extends PersonPresenter<VisitView> implements TaskVi
 
     @Override
     public void showCompleted() {
-        view.showVisitDetails(visit);
+        view.showChangeVisitTime(visit);
     }
 
     @Override
@@ -82,8 +82,8 @@ public class VisitPresenter extends PersonPresenter<VisitView> implements TaskVi
         // Stores the new times first, then shows the same dates, so the view matches what was
         // saved.
         dataManager.saveVisitTime(visit, startDate, endDate);
-        view.setStartTime(startDate);
-        view.setEndTime(endDate);
+        view.setTimeStarted(startDate);
+        view.setTimeStopped(endDate);
     }
 
     @Override
@@ -93,19 +93,19 @@ public class VisitPresenter extends PersonPresenter<VisitView> implements TaskVi
         visit = exceptReasons.dataManager.getVisit(visitId);
         showVisitInfo();
 
-        view.showActions(visit.getActions(), visit.isPlanned());
+        view.setActions(visit.getActions(), visit.isPlanned());
         // Only the first person is bound. An empty person list throws IndexOutOfBoundsException
         // here.
         bindPerson(visit.getPersons().get(0));
 
         // The approve button is only turned on here; nothing in this presenter turns it off.
         if (featureFlags.isTesFeatureEnabled(TesFeature.VisitApproval)) {
-            view.showApproveButton(true);
+            view.setApproveVisible(true);
         }
         // Null and "" both count as no exception, so the exception row stays in its default state.
         if (!TextUtils.isEmpty(visit.getExceptionId())) {
             view.setExceptionVisible(true);
-            view.setExceptionText(visit.getExceptionReason());
+            view.setExceptionName(visit.getExceptionReason());
         }
     }
 
@@ -114,8 +114,8 @@ public class VisitPresenter extends PersonPresenter<VisitView> implements TaskVi
      */
     public final void showVisitInfo() {
         view.setVisitName(visit.getName());
-        view.setStartTime(visit.getStartDate());
-        view.setEndTime(visit.getEndDate());
+        view.setTimeStarted(visit.getStartDate());
+        view.setTimeStopped(visit.getEndDate());
     }
 
     @Override
@@ -124,7 +124,7 @@ public class VisitPresenter extends PersonPresenter<VisitView> implements TaskVi
         // the tap does nothing. The third argument is true only when more than one action is
         // scheduled.
         if (permissions.departmentHasModule(Module.ActionReg, visit.getDepartment())) {
-            view.showActionDialog(
+            view.showCompleteAction(
                 action,
                 new ActionHandler(),
                 scheduledActions > 1,
@@ -146,7 +146,7 @@ public class VisitPresenter extends PersonPresenter<VisitView> implements TaskVi
                 dataManager.setActionCount(action, newValue);
             }
             dataManager.setActionManualSelection(action, changed);
-            view.refreshActions();
+            view.refreshList();
         }
     }
 
@@ -154,7 +154,7 @@ public class VisitPresenter extends PersonPresenter<VisitView> implements TaskVi
 
         @Override
         public void onEdit(Action action) {
-            view.showActionValueDialog(
+            view.showSignAction(
                     action,
                     new ActionEditListener());
         }
@@ -162,7 +162,7 @@ public class VisitPresenter extends PersonPresenter<VisitView> implements TaskVi
         @Override
         public void onRestore(Action action) {
             dataManager.restoreActionFromException(action);
-            view.refreshActions();
+            view.refreshList();
         }
 
         @Override
@@ -179,14 +179,14 @@ public class VisitPresenter extends PersonPresenter<VisitView> implements TaskVi
             List<Parameter> exceptReasons = new ArrayList<>();
             exceptReasons.addAll(VisitPresenter.this.exceptReasons.getMissedReasons());
             exceptReasons.addAll(VisitPresenter.this.exceptReasons.getCancelReasons());
-            navigator.showParameters(R.string.action_exception, exceptReasons, param ->
+            personRepository.showParameters(R.string.action_exception, exceptReasons, param ->
                     setActionException(action, param));
         }
     }
 
     public void setActionException(Action action, Parameter exception) {
         dataManager.setActionException(action, exception);
-        view.refreshActions();
+        view.refreshList();
     }
 
     @Override
@@ -197,13 +197,13 @@ public class VisitPresenter extends PersonPresenter<VisitView> implements TaskVi
             UpdateVisitAction action = buildUpdateAction();
             serverHandler.addAction(action, userSession.getDepartmentGuid());
         }
-        navigator.navigateUp();
+        personRepository.navigateUp();
     }
 
     @Override
     public void showReady() {
         // Offers the "VISIT_NAME" list. Cancelling leaves the name unchanged.
-        navigator.showVisitNameDialog(
+        personRepository.showVisitNameDialog(
                 visit.getName(),
                 exceptReasons.dataManager.getTesList("VISIT_NAME"),
                 new VisitNameDialog.VisitNameListener() {
@@ -221,12 +221,12 @@ public class VisitPresenter extends PersonPresenter<VisitView> implements TaskVi
 
     @Override
     public void showWarning() {
-        navigator.openServiceSelection(visit.getID());
+        personRepository.openServiceSelection(visit.getID());
     }
 
     @Override
     public void showPending() {
-        view.showPasswordDialog(VisitPresenter.this::confirmApproval);
+        view.showSignVisits(VisitPresenter.this::confirmApproval);
     }
 
     /**
@@ -236,9 +236,9 @@ public class VisitPresenter extends PersonPresenter<VisitView> implements TaskVi
      */
     public final void confirmApproval(String password) {
         if (TextUtils.isEmpty(password)) {
-            view.showPasswordMissing();
+            view.showMissingPassword();
         } else if (userSession.checkPassword(password, settings.isFederatedAuth())) {
-            view.showPasswordAccepted();
+            view.dismissSignDialog();
             if (!dataManager.isVisitUnchanged(visit)) {
                 UpdateVisitAction action = buildUpdateAction();
                 serverHandler.addAction(action, userSession.getDepartmentGuid())
@@ -248,7 +248,7 @@ public class VisitPresenter extends PersonPresenter<VisitView> implements TaskVi
                 approveVisit();
             }
         } else {
-            view.showWrongPassword();
+            view.showInactivityError();
         }
     }
 
@@ -279,8 +279,8 @@ public class VisitPresenter extends PersonPresenter<VisitView> implements TaskVi
         .A(guids -> dataManager.approveVisits(guids), IgnoreErrorConsumer.INSTANCE, a.c, a.d);
 
         // Confirmation and navigation do not wait for the server reply.
-        view.showVisitApproved();
-        navigator.navigateUp();
+        view.showApprovingProgress();
+        personRepository.navigateUp();
     }
 
     @Override
@@ -308,12 +308,12 @@ public class VisitPresenter extends PersonPresenter<VisitView> implements TaskVi
     public void showBusy() {
         // Missed reasons only. The chosen one is stored on the visit and its text shown.
         final List<Parameter> busyList = exceptReasons.getMissedReasons();
-        navigator.showParameters(
+        personRepository.showParameters(
             R.string.choose_exception_missed,
             busyList,
             param -> {
                 dataManager.updateVisitException(visit, param);
-                view.setExceptionText(param.getText());
+                view.setExceptionName(param.getText());
         });
     }
 
@@ -321,12 +321,12 @@ public class VisitPresenter extends PersonPresenter<VisitView> implements TaskVi
     public void showFailure() {
         // Cancel reasons only; otherwise the same as showBusy.
         final List<Parameter> failureList = exceptReasons.getCancelReasons();
-        navigator.showParameters(
+        personRepository.showParameters(
             R.string.choose_exception_canceled,
             failureList,
             param -> {
                 dataManager.updateVisitException(visit, param);
-                view.setExceptionText(param.getText());
+                view.setExceptionName(param.getText());
         });
     }
 

@@ -134,7 +134,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
 
     @Override
     public void clearFilter() {
-        navigator.openVisitDetails(visit.getID());
+        personRepository.openVisitDetails(visit.getID());
         dataManager.backupVisit(visit);
     }
 
@@ -183,7 +183,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
                 }
             }
         };
-        navigator.showYesNoDialog(titleRes, messageRes, false, confirmationListener);
+        personRepository.showYesNoDialog(titleRes, messageRes, false, confirmationListener);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
     @Override
     public void showResume() {
         if (isVisitOpen()) {
-            navigator.openPersonSelection(visit.getID());
+            personRepository.openPersonSelection(visit.getID());
         }
     }
 
@@ -243,7 +243,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
     public void showSuccess() {
         // Grouped visits have no single person to record a relay for.
         if (!visit.isGroupedVisit()) {
-            navigator.openRelayRecord(visit.getFirstPerson().getID(), () -> {
+            personRepository.openRelayRecord(visit.getFirstPerson().getID(), () -> {
                 if (view != null)
                     view.showRelayAvailable();
             });
@@ -253,14 +253,14 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
     @Override
     public void showFailure() {
         List<Parameter> exceptions = visitUseCases.getCancelReasons();
-        navigator.showParameters(R.string.choose_exception_canceled, exceptions, parameter ->
+        personRepository.showParameters(R.string.choose_exception_canceled, exceptions, parameter ->
                 finishWithException(false, parameter));
     }
 
     @Override
     public void showBusy() {
         List<Parameter> exceptions = visitUseCases.getMissedReasons();
-        navigator.showParameters(R.string.choose_exception_missed, exceptions, parameter ->
+        personRepository.showParameters(R.string.choose_exception_missed, exceptions, parameter ->
                 finishWithException(true, parameter));
     }
 
@@ -282,7 +282,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
                         view.hideRelay();
                     }
                 }, a.e_3, a.c, g.a.z.e.b.n_2.INSTANCE);
-        navigator.openRelayPlayback(visit.getFirstPerson().getID());
+        personRepository.openRelayPlayback(visit.getFirstPerson().getID());
     }
 
     @Override
@@ -297,7 +297,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
                 fetchVisitName = false;
             }
             if (fetchVisitName) {
-                navigator.showVisitNameDialog(visit.getName(),
+                personRepository.showVisitNameDialog(visit.getName(),
                         visitUseCases.dataManager.getTesList("VISIT_NAME"), new VisitNameListener() {
                     @Override
                     public void onDone(String name) {
@@ -343,7 +343,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
         // number shows a message, and any other number is trimmed before dialling.
         if (!TextUtils.isEmpty(visit.getScheduleVisit().getCoWorker().getPhone())) {
             String phone = visit.getScheduleVisit().getCoWorker().getPhone().trim();
-            navigator.makeCall(phone);
+            personRepository.makeCall(phone);
         } else {
             view.showNoPhoneNumber();
         }
@@ -392,7 +392,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
         showScheduleInfo();
         // A non-null lockId also opens the lock upgrade screen for that lock.
         if (lockId != null) {
-            navigator.openLockUpgrade(dataManager.getLock(lockId));
+            personRepository.openLockUpgrade(dataManager.getLock(lockId));
         }
         loadBatonRelay();
         fetchNotes();
@@ -445,7 +445,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
         // 30000, so the prompt is shown. Longer visits proceed through onCancel at once.
         long duration = AppUtils.now().getTime() - visit.getStartDate().getTime();
         if (duration < 30 * 1000) {
-            navigator.showYesNoDialog(R.string.short_visit, R.string.confirm_stop_visit, true, confirmationListener);
+            personRepository.showYesNoDialog(R.string.short_visit, R.string.confirm_stop_visit, true, confirmationListener);
         } else {
             confirmationListener.onCancel();
         }
@@ -546,7 +546,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
         // afterwards.
         lockController.unlock(visit.getPersons().get(0), deviceInfo, info, () -> {
             startVisit(AcknowledgeMethod.Lock);
-            navigator.openLockUpgrade(info);
+            personRepository.openLockUpgrade(info);
         });
     }
 
@@ -620,7 +620,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
                                         callback.onLockChosen(locks.get(0));
                                     } else {
                                         LockListenerAdapter lockListener = new LockListenerAdapter(this, callback);
-                                        navigator.openKeyChainDialog(visit.getFirstPerson().getID(),
+                                        personRepository.openKeyChainDialog(visit.getFirstPerson().getID(),
                                                 lockListener, filter);
                                     }
                                 }
@@ -628,7 +628,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
                         }
                     }
                 };
-                lockDialog = navigator.showYesNoDialog(titleRes, messageRes, true, confirmationListener);
+                lockDialog = personRepository.showYesNoDialog(titleRes, messageRes, true, confirmationListener);
                 return true;
             }
             return true;
@@ -735,7 +735,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
             List<Parameter> exceptions = new ArrayList<>();
             exceptions.addAll(visitUseCases.getMissedReasons());
             exceptions.addAll(visitUseCases.getCancelReasons());
-            navigator.showParameters(R.string.action_exception, exceptions, parameter ->
+            personRepository.showParameters(R.string.action_exception, exceptions, parameter ->
                     onActionException(action, parameter));
         }
     }
@@ -948,13 +948,13 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
 
     @Override
     public void assignPerson(Person person) {
-        navigator.openPerson(person.getID());
+        personRepository.openPerson(person.getID());
     }
 
     @Override
     public void showWarning() {
         if (isVisitOpen()) {
-            navigator.openPersonnelActivity(visit.getID());
+            personRepository.openPersonnelActivity(visit.getID());
         }
     }
 

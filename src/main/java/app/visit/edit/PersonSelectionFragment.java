@@ -123,7 +123,7 @@ public class PersonSelectionFragment extends BasePresenterFragment<PeopleListVie
         // adapter and the click handler both read this list.
         this.selectedPersons.addAll(selectedPersons);
         // Sorting by first name follows the CameraViewer role check.
-        adapter = new PersonListAdapter(getActivity(), persons, this.selectedPersons, excludedPersons, preferences.c(Role.CameraViewer));
+        adapter = new PersonListAdapter(getActivity(), persons, this.selectedPersons, excludedPersons, preferences.hasRole(Role.CameraViewer));
         listView.setAdapter(adapter);
         updateTitle();
         searchEdit.setEnabled(true);

@@ -56,7 +56,7 @@ public class PersonSelectionPresenter implements PeopleListView {
     }
 
     @Override
-    public void attachView(BaseView v) {
+    public void attachView(PersonGroupView v) {
         view = (PersonGroupView) v;
     }
 
