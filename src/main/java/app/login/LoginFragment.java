@@ -271,7 +271,7 @@ public class LoginFragment extends PresenterBaseFragment<LoginPresenter, LoginVi
 
     public final boolean isFederatedLogin()
     {
-        return ((AppComponent) TESApp.component).getApplicationSettings().isFederatedAuth();
+        return ((AppComponent) TESApp.appComponent).getApplicationSettings().isFederatedAuth();
     }
 
     @Override
@@ -413,7 +413,7 @@ public class LoginFragment extends PresenterBaseFragment<LoginPresenter, LoginVi
         CookieManager.getInstance().removeAllCookies(null);
         CookieManager.getInstance().flush();
         WebView signOnView = controller.webView;
-        ApplicationSettings appSettings = ((AppComponent) TESApp.component).getApplicationSettings();
+        ApplicationSettings appSettings = ((AppComponent) TESApp.appComponent).getApplicationSettings();
         String version = AppUtils.getVersionName();
         signOnView.loadUrl(appSettings.getSignOnServiceLocation() + "?app=TESApp&version=" + version);
         controller.webView.addJavascriptInterface(new HtmlExtractorBridge(new LoginResultHandler(controller)), "HtmlViewer");

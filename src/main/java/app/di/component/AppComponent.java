@@ -14,39 +14,42 @@ import h.a.a;
 import app.core.Analytics;
 import app.core.AnalyticsFactory;
 import app.core.ReminderScheduler;
-import app.ReminderScheduler_Factory;
 import app.bluetooth.BluetoothChecker;
 import app.bluetooth.BluetoothCheckerFactory;
 import app.bluetooth.MainThreadHandler;
-import app.bluetooth.MainThreadHandler_Factory;
+import app.bluetooth.MainThreadHandlerProvider;
 import app.data.AlarmHandler;
 import app.data.AlarmHandlerFactory;
-import app.data.AlarmRepository;
-import app.data.AlarmRepository_Factory;
-import app.data.AppInfoProvider;
-import app.data.AppInfoProvider_Factory;
+import app.data.MessageSync;
+import app.data.MessageSyncFactory;
+import app.data.FeatureManager;
+import app.data.DataHolderFactory;
+import app.data.StreamProvider;
+import app.data.StreamProviderFactory;
+import app.data.DepartmentLoader;
+import app.data.DepartmentLoaderFactory;
+import app.data.AttachmentMapper;
+import app.data.AttachmentMapperFactory;
+import app.data.ServiceGrouper;
+import app.data.ServiceGrouperFactory;
 import app.data.LocationSettingsHelper;
 import app.data.LocationSettingsHelperFactory;
 import app.data.ModulePermissions;
 import app.data.ModulePermissionsFactory;
 import app.data.NoteLoader;
 import app.data.NoteLoaderFactory;
-import app.data.PersonRepository;
-import app.data.PersonRepository_Factory;
-import app.data.PersonnelStatusRepository;
-import app.data.PersonnelStatusRepository_Factory;
-import app.data.RelayRepository;
-import app.data.RelayRepository_Factory;
+import app.data.PresenceManager;
+import app.data.RelayStoreFactory;
+import app.data.WorkShiftStarter;
+import app.data.WorkShiftStarterFactory;
+import app.data.PerformerRelayRepository;
+import app.data.PerformerRelayRepositoryFactory;
 import app.data.ScheduleRepository;
-import app.data.ScheduleRepository_Factory;
 import app.data.SyncRequester;
-import app.data.SyncRequester_Factory;
 import app.data.UserRepository;
-import app.data.UserRepository_Factory;
-import app.data.VisitHandler;
-import app.data.VisitHandler_Factory;
+import app.data.VisitExceptReasons;
+import app.data.VisitExceptReasonsFactory;
 import app.data.VisitRepository;
-import app.data.VisitRepository_Factory;
 import app.data.WorkShiftManager;
 import app.data.WorkShiftManagerFactory;
 import app.di.providers.ProviderMarker;
@@ -63,46 +66,44 @@ import app.domain.lock.LockControllerFactory;
 import app.domain.lock.VisitStarter;
 import app.domain.lock.VisitStarterFactory;
 import app.ui.base.BaseActivity;
-import app.manager.AlarmNotifier;
-import app.manager.AlarmNotifier_Factory;
 import app.alarm.AlarmPlayer;
 import app.alarm.AlarmPlayerFactory;
-import app.manager.ConnectionSettings;
-import app.manager.ConnectionSettings_Factory;
-import app.manager.DeviceStateMonitor;
-import app.manager.DeviceStateMonitor_Factory;
+import app.alarm.AlarmSoundResolver;
+import app.alarm.AlarmSoundResolverFactory;
+import app.alarm.ActivityLifecycleTracker;
+import app.alarm.ActivityLifecycleTrackerFactory;
 import app.alarm.NotificationHelper;
 import app.alarm.NotificationHelperFactory;
 import app.alarm2.AlarmController;
-import app.manager.alarm.AlarmControllerImpl;
 import app.alarm2.AlarmControllerFactory;
-import app.manager.alarm.AlarmScheduler;
-import app.manager.alarm.AlarmScheduler_Factory;
+import app.alarm2.RevokeTimerManager;
+import app.alarm2.RevokeTimerManagerFactory;
 import app.beacon.BatteryScanTrigger;
 import app.beacon.BatteryScanTriggerFactory;
 import app.data.repository.LockConnector;
 import app.data.repository.LockConnectorFactory;
 import app.data.repository.LockManager;
 import app.data.repository.LockManagerFactory;
-import app.manager.lock.device.ace.AceLockCommunicator;
+import app.lock.operation.ace.AceLockOperation;
 import app.manager.lock.device.ace.AceLockCommunicator_Factory;
-import app.manager.lock.device.ace.AceSettingsCommunicator;
-import app.manager.lock.device.ace.AceSettingsCommunicator_Factory;
+import app.lock.operation.ace.AceSetCommunicator;
+import app.lock.operation.ace.AceSetProvider;
 import app.lock.operation.ace.AceUpgradeCommunicator;
-import app.manager.lock.device.ace.AceUpgradeCommunicator_Factory;
-import app.manager.lock.device.bt.BtLockCommunicator;
-import app.manager.lock.device.bt.BtLockCommunicator_Factory;
-import app.manager.lock.device.bt.BtSettingsCommunicator;
-import app.manager.lock.device.bt.BtSettingsCommunicator_Factory;
-import app.manager.lock.device.bt.BtUpgradeCommunicator;
-import app.manager.lock.device.bt.BtUpgradeCommunicator_Factory;
+import app.lock.operation.ace.AceUpgradeProvider;
+import app.bt.lock.session.BtLockSession;
+import app.bt.lock.session.BtLockSessionFactory;
+import app.bt.lock.session.BtSettingsSession;
+import app.bt.lock.session.BtSettingsSessionFactory;
+import app.bt.lock.session.LockUpgradeCommunicator;
+import app.bt.lock.session.LockUpgradeCommunicatorFactory;
 import dornevex.DorneVexCommunicator;
 import dornevex.DorneVexCommunicatorFactory;
-import app.manager.lock.device.gear.GearSettingsCommunicator;
-import app.manager.lock.device.gear.GearSettingsCommunicator_Factory;
+import dornevex.DorneVexSettingsCommunicator;
+import dornevex.DorneVexSettingsCommunicatorFactory;
+import app.ble.gatt.LockConnection;
 import ui.navigation.Navigator;
 import app.session.LoginManager;
-import app.manager.session.LoginManager_Factory;
+import app.session.SessionFactory;
 import app.session.SessionUserPrefs;
 import app.session.SessionUserPrefsFactory;
 import app.wakelock.WakeLockManager;
@@ -142,9 +143,9 @@ import app.alarm.service.DataSyncRepositoryFactory;
 import app.alarm.service.DeviceInfo;
 import app.alarm.service.ServerActions;
 import app.alarm.service.ServerActionsFactory;
-import app.server.StatusChecker;
-import app.server.SyncHandler;
-import app.server.SyncHandler_Factory;
+import app.alarm.service.ConnectionStatusPresenter;
+import app.alarm.service.InitialDataLoader;
+import app.alarm.service.InitialDataLoaderFactory;
 import app.ui.about.AboutPresenterImpl;
 import app.ui.about.AboutPresenterImpl_Factory;
 import app.ui.activity.PersonnelActivityPresenterImpl;
@@ -239,7 +240,9 @@ import app.ui.workshift.WorkShiftPresenterImpl;
 import app.ui.lss.WorkShiftPresenterFactory;
 import app.alarm.ActivityTracker;
 import app.alarm.ActivityTrackerFactory;
-import lib.ble.BleManager;
+import app.core.AlarmServiceFactory;
+import app.ui.dialog.ToastHelper;
+import app.ui.dialog.ToastHelperProvider;
 
 import se.dravavia.utforarapp.TESApp;
 import se.dravavia.utforarapp.data.ApplicationSettings;
@@ -277,41 +280,41 @@ public class AppComponent implements ComponentMarker {
     public a<NotificationHelper> notificationHelper;
     public a<DataSyncRepository> dataSyncRepository;
     public a<ServerHandler> serverHandler;
-    public a<ConnectionSettings> connectionSettings;
+    public a<AlarmSoundResolver> connectionSettings;
     public a<ServerActions> serverActions;
-    public a<AlarmHandler> alarmHandler;
+    public a<MessageSync> alarmHandler;
     public a<AlarmManager> alarmManager;
-    public a<AlarmScheduler> alarmScheduler;
-    public a<ActivityTracker> activityTracker;
-    public a<AlarmNotifier> alarmNotifier;
-    public a<AlarmPlayer> alarmPlayer;
-    public a<AlarmControllerImpl> alarmController;
-    public a<SyncHandler> syncHandler;
+    public a<RevokeTimerManager> alarmScheduler;
+    public a<ToastHelper> toastHelperProvider;
+    public a<AlarmPlayer> alarmNotifier;
+    public a<ActivityLifecycleTracker> alarmPlayer;
+    public a<AlarmController> alarmController;
+    public a<InitialDataLoader> syncHandler;
     public RestComponent restComponent;
-    public a<UserRepository> userRepository;
-    public a<StatusChecker> statusChecker;
-    public a<SyncRequester> syncRequester;
-    public a<VisitRepository> visitRepository;
-    public a<DeviceStateMonitor> deviceStateMonitor;
+    public a<FeatureManager> userRepository;
+    public a<ConnectionStatusPresenter> statusChecker;
+    public a<StreamProvider> syncRequester;
+    public a<DepartmentLoader> visitRepository;
+    public a<ActivityTracker> deviceStateMonitor;
     public a<VisitReminder> visitReminder;
-    public a<BleManager> bleManager;
-    public a<AceLockCommunicator> aceLockCommunicator;
-    public a<BtLockCommunicator> btLockCommunicator;
-    public a<AceSettingsCommunicator> aceSettingsCommunicator;
-    public a<BtSettingsCommunicator> btSettingsCommunicator;
+    public a<LockConnection> bleManager;
+    public a<AceLockOperation> aceLockCommunicator;
+    public a<BtLockSession> btLockCommunicator;
+    public a<AceSetCommunicator> aceSettingsCommunicator;
+    public a<BtSettingsSession> btSettingsCommunicator;
     public a<BluetoothAdapter> bluetoothAdapter;
     public a<BluetoothChecker> bluetoothChecker;
     public a<AceUpgradeCommunicator> aceUpgradeCommunicator;
-    public a<BtUpgradeCommunicator> btUpgradeCommunicator;
+    public a<LockUpgradeCommunicator> btUpgradeCommunicator;
     public a<DorneVexCommunicator> dorneVexCommunicator;
-    public a<GearSettingsCommunicator> gearSettingsCommunicator;
+    public a<DorneVexSettingsCommunicator> gearSettingsCommunicator;
     public a<LockManager> lockManager;
     public a<Analytics> analytics;
     public a<BatteryScanTrigger> batteryScanTrigger;
     public a<ReminderScheduler> reminderScheduler;
     public a<LoginManager> loginManager;
     public a<ActivityNavigator> activityNavigator;
-    public a<ScheduleRepository> scheduleRepository;
+    public a<AlarmHandler> scheduleRepository;
 
     /**
      * The constructor assigns every provider in dependency order. A factory receives the field's
@@ -325,7 +328,7 @@ public class AppComponent implements ComponentMarker {
         // Every binding that needs the application or a Context reads this provider, so the
         // component hands out exactly one TESApp.
         this.application = DoubleCheck.provider(new TESAppFactory(appModule));
-        this.powerManager = DoubleCheck.provider(new PowerManagerFactory(application));
+        this.powerManager = DoubleCheck.provider(new PowerManagerFactory((a) application));
         // The raw cast widens the application provider to the type the factory expects. It holds
         // at runtime because application.get() is assignable to Context, as newWorkflow()
         // shows.
@@ -337,7 +340,7 @@ public class AppComponent implements ComponentMarker {
         this.realmFactory = DoubleCheck.provider(RealmFactory_Factory.create((a<Context>) (a) application));
         // The shared factory instance has no dependencies; DoubleCheck still yields a single
         // handler for this component.
-        this.mainThreadHandler = DoubleCheck.provider(MainThreadHandler_Factory.INSTANCE);
+        this.mainThreadHandler = DoubleCheck.provider(MainThreadHandlerProvider.INSTANCE);
         this.dataManager = DoubleCheck.provider(DataManager_Factory.create(realmFactory, mainThreadHandler));
         this.notificationManager = DoubleCheck.provider(new NotificationManagerFactory((a) application));
         this.settings = DoubleCheck.provider(ApplicationSettings_Factory.create((a<Context>) (a) application));
@@ -351,7 +354,7 @@ public class AppComponent implements ComponentMarker {
         // ServerHandler is reused is decided there. The builder's restComponent is read here
         // because the restComponent field is not assigned until further down.
         this.serverHandler = new RestComponentProvider(appModuleBuilder.restComponent);
-        this.connectionSettings = DoubleCheck.provider(new ConnectionSettings_Factory((a) application, preferences,
+        this.connectionSettings = DoubleCheck.provider(new AlarmSoundResolverFactory((a) application, preferences,
                 dataManager));
         // Kept in a local so the same factory object serves both the serverActions field and the
         // AlarmHandler factory. It is not wrapped in DoubleCheck, so this component adds no
@@ -361,51 +364,51 @@ public class AppComponent implements ComponentMarker {
         this.serverActions = serverActionsFactory;
         // AlarmHandler takes dataManager, serverHandler, notificationHelper and wakeLockManager,
         // all of which must already be assigned above.
-        this.alarmHandler = DoubleCheck.provider(new AlarmHandlerFactory(dataManager, serverActionsFactory, preferences,
+        this.alarmHandler = DoubleCheck.provider(new MessageSyncFactory(dataManager, serverActionsFactory, preferences,
                 serverHandler, realmFactory, notificationHelper, wakeLockManager));
         this.alarmManager = DoubleCheck.provider(new AlarmManagerFactory((a) application));
-        this.alarmScheduler = DoubleCheck.provider(new AlarmScheduler_Factory(alarmManager));
-        this.activityTracker = DoubleCheck.provider(new ActivityTrackerFactory((a) application));
-        this.alarmNotifier = DoubleCheck.provider(new AlarmNotifier_Factory(realmFactory, (a) application,
-                preferences, activityTracker, notificationHelper));
-        this.alarmPlayer = DoubleCheck.provider(new AlarmPlayerFactory(application));
+        this.alarmScheduler = DoubleCheck.provider(new RevokeTimerManagerFactory(alarmManager));
+        this.toastHelperProvider = DoubleCheck.provider(new ToastHelperProvider((a) application));
+        this.alarmNotifier = DoubleCheck.provider(new AlarmPlayerFactory(realmFactory, (a) application,
+                preferences, toastHelperProvider, notificationHelper));
+        this.alarmPlayer = DoubleCheck.provider(new ActivityLifecycleTrackerFactory(application));
         // alarmController must exist before syncHandler and before the LoginManager factory, since
         // both capture it.
         this.alarmController = DoubleCheck.provider(new AlarmControllerFactory(dataManager, dataSyncRepository,
                 alarmScheduler, alarmNotifier, (a) application, modulePermissions, alarmPlayer, preferences,
                 notificationHelper, deviceInfo, telephonyManager));
         // syncHandler consumes alarmHandler and alarmController, so it has to follow both.
-        this.syncHandler = DoubleCheck.provider(new SyncHandler_Factory(dataSyncRepository, serverHandler,
-                modulePermissions, alarmHandler, preferences, alarmController, settings));
+        this.syncHandler = DoubleCheck.provider(new InitialDataLoaderFactory(dataSyncRepository, serverHandler,
+                modulePermissions, alarmHandler, preferences, (a) alarmController, settings));
         // Nothing in the constructor reads this field; the getters use it only after construction
         // has finished.
         this.restComponent = appModuleBuilder.restComponent;
-        this.userRepository = DoubleCheck.provider(new UserRepository_Factory(dataManager));
+        this.userRepository = DoubleCheck.provider(new DataHolderFactory(dataManager));
         this.statusChecker = DoubleCheck.provider(new EngineFactory(modulePermissions,
                 (a) alarmNotifier, mainThreadHandler));
-        this.syncRequester = DoubleCheck.provider(new SyncRequester_Factory(syncHandler));
-        this.visitRepository = DoubleCheck.provider(new VisitRepository_Factory(syncHandler, dataManager, syncRequester));
-        this.deviceStateMonitor = DoubleCheck.provider(new DeviceStateMonitor_Factory(application));
+        this.syncRequester = DoubleCheck.provider(new StreamProviderFactory(syncHandler));
+        this.visitRepository = DoubleCheck.provider(new DepartmentLoaderFactory(syncHandler, dataManager, syncRequester));
+        this.deviceStateMonitor = DoubleCheck.provider(new ActivityTrackerFactory(application));
         this.visitReminder = DoubleCheck.provider(new VisitReminderFactory(appModuleBuilder.module));
-        this.bleManager = DoubleCheck.provider(new AppModule_ProvideBleManagerFactory((a) application));
+        this.bleManager = DoubleCheck.provider(new ContextHolderFactory((a) application));
         // The lock, settings and upgrade communicators are left uncached; only the LockManager
         // built from them is cached.
         this.aceLockCommunicator = new AceLockCommunicator_Factory(dataManager, serverActions, bleManager,
                 mainThreadHandler, preferences);
-        this.btLockCommunicator = new BtLockCommunicator_Factory(dataManager, serverActions, syncHandler, preferences);
-        this.aceSettingsCommunicator = new AceSettingsCommunicator_Factory(dataManager, bleManager);
-        this.btSettingsCommunicator = new BtSettingsCommunicator_Factory(dataManager);
+        this.btLockCommunicator = new BtLockSessionFactory(dataManager, serverActions, syncHandler, preferences);
+        this.aceSettingsCommunicator = new AceSetProvider(dataManager, bleManager);
+        this.btSettingsCommunicator = new BtSettingsSessionFactory(dataManager);
         // The factory has no dependencies. DoubleCheck makes the adapter a single instance per
         // component.
         this.bluetoothAdapter = DoubleCheck.provider(BluetoothAdapterFactory.INSTANCE);
-        this.bluetoothChecker = DoubleCheck.provider(new BluetoothCheckerFactory(activityTracker, bluetoothAdapter));
-        this.aceUpgradeCommunicator = new AceUpgradeCommunicator_Factory((a) application, dataManager,
+        this.bluetoothChecker = DoubleCheck.provider(new BluetoothCheckerFactory(toastHelperProvider, bluetoothAdapter));
+        this.aceUpgradeCommunicator = new AceUpgradeProvider((a) application, dataManager,
                 serverActions, bleManager, mainThreadHandler, preferences, bluetoothAdapter);
-        this.btUpgradeCommunicator = new BtUpgradeCommunicator_Factory(dataManager, serverActions, syncHandler,
+        this.btUpgradeCommunicator = new LockUpgradeCommunicatorFactory(dataManager, serverActions, syncHandler,
                 preferences);
         this.dorneVexCommunicator = new DorneVexCommunicatorFactory(dataManager, serverActions);
         // Kept in a local so the field and LockManager receive the same factory object.
-        GearSettingsCommunicator_Factory gearSettingsCommunicatorFactory = new GearSettingsCommunicator_Factory(dataManager);
+        DorneVexSettingsCommunicatorFactory gearSettingsCommunicatorFactory = new DorneVexSettingsCommunicatorFactory(dataManager);
         this.gearSettingsCommunicator = gearSettingsCommunicatorFactory;
         // LockManager is cached once per component, but the communicator providers it is given are
         // not. Whether it reuses communicators therefore depends on how LockManager calls these
@@ -419,7 +422,7 @@ public class AppComponent implements ComponentMarker {
         this.batteryScanTrigger = new BatteryScanTriggerFactory((a) application, userRepository);
         // Not cached. Kept in a local so the field and the LoginManager factory share the same
         // factory object.
-        ReminderScheduler_Factory reminderSchedulerFactory = new ReminderScheduler_Factory((a) application,
+        AlarmServiceFactory reminderSchedulerFactory = new AlarmServiceFactory((a) application,
                 alarmManager, preferences);
         this.reminderScheduler = reminderSchedulerFactory;
         // The raw cast on alarmController is needed because the field is
@@ -427,7 +430,7 @@ public class AppComponent implements ComponentMarker {
         // Provider is invariant. The cast holds at runtime because AlarmControllerImpl is an
         // AlarmController, as the assignment in newWorkflow() shows. The LoginManager binding
         // itself is not cached.
-        LoginManager_Factory loginManagerFactory = new LoginManager_Factory(wakeLockManager, preferences, dataManager,
+        SessionFactory loginManagerFactory = new SessionFactory(wakeLockManager, preferences, dataManager,
                 notificationHelper, visitRepository, modulePermissions, settings, userRepository, alarmNotifier,
                 (a) application, alarmManager, deviceStateMonitor, deviceInfo, serverHandler, realmFactory,
                 statusChecker, batteryScanTrigger, syncHandler, serverActions, reminderSchedulerFactory,
@@ -435,7 +438,7 @@ public class AppComponent implements ComponentMarker {
         this.loginManager = loginManagerFactory;
         // Reuses the same LoginManager factory object. ActivityNavigator is not cached.
         this.activityNavigator = new ActivityNavigatorFactory(modulePermissions, loginManagerFactory, settings);
-        this.scheduleRepository = new ScheduleRepository_Factory(dataManager, modulePermissions, serverActions,
+        this.scheduleRepository = new AlarmHandlerFactory(dataManager, modulePermissions, serverActions,
                 userRepository, notificationHelper, settings);
     }
 
@@ -450,7 +453,7 @@ public class AppComponent implements ComponentMarker {
         return dataManager.get();
     }
 
-    public UserRepository getWorkerProvider() {
+    public FeatureManager getWorkerProvider() {
         return userRepository.get();
     }
 
@@ -481,21 +484,21 @@ public class AppComponent implements ComponentMarker {
         SessionUserPrefs preferences = this.preferences.get();
         DataManager dataManager = this.dataManager.get();
         NotificationHelper notificationHelper = this.notificationHelper.get();
-        VisitRepository visitRepository = this.visitRepository.get();
+        DepartmentLoader visitRepository = this.visitRepository.get();
         ModulePermissions modulePermissions = this.modulePermissions.get();
         ApplicationSettings settings = this.settings.get();
-        UserRepository userRepository = this.userRepository.get();
-        AlarmNotifier alarmNotifier = this.alarmNotifier.get();
+        FeatureManager userRepository = this.userRepository.get();
+        AlarmPlayer alarmNotifier = this.alarmNotifier.get();
         Context context = application.get();
         AlarmManager alarmManager = this.alarmManager.get();
-        DeviceStateMonitor deviceStateMonitor = this.deviceStateMonitor.get();
+        ActivityTracker deviceStateMonitor = this.deviceStateMonitor.get();
         DeviceInfo deviceInfo = this.deviceInfo.get();
         ServerHandler serverHandler = restComponent.getServerHandler();
         e.e.a.c.e.n.s.w(serverHandler, "Cannot return null from a non-@Nullable component method");
         RealmFactory realmFactory = this.realmFactory.get();
-        StatusChecker statusChecker = this.statusChecker.get();
+        ConnectionStatusPresenter statusChecker = this.statusChecker.get();
         BatteryScanTrigger batteryScanTrigger = createBatteryScanTrigger();
-        SyncHandler syncHandler = this.syncHandler.get();
+        InitialDataLoader syncHandler = this.syncHandler.get();
         ServerActions serverActions = newUserSession();
         ReminderScheduler reminderScheduler = createReminderScheduler();
         AlarmController alarmController = this.alarmController.get();
@@ -524,7 +527,7 @@ public class AppComponent implements ComponentMarker {
         e.e.a.c.e.n.s.w(serverHandler, "Cannot return null from a non-@Nullable component method");
         ApplicationSettings settings = this.settings.get();
         DataManager dataManager = this.dataManager.get();
-        ConnectionSettings connectionSettings = this.connectionSettings.get();
+        AlarmSoundResolver connectionSettings = this.connectionSettings.get();
         return new ServerActions(preferences, serverHandler, settings, dataManager, connectionSettings);
     }
 
@@ -532,7 +535,7 @@ public class AppComponent implements ComponentMarker {
         return preferences.get();
     }
 
-    public AlarmNotifier getTourProvider() {
+    public AlarmPlayer getTourProvider() {
         return alarmNotifier.get();
     }
 
@@ -588,12 +591,12 @@ public class AppComponent implements ComponentMarker {
          */
         public final class FeatureComponent implements Marker {
             public a<AlarmSoundPlayer> alarmSoundPlayer;
-            public a<AlarmRepository> alarmRepository;
+            public a<AttachmentMapper> alarmRepository;
             public a<AlarmPresenterImpl> alarmPresenterImpl;
             public a<AlarmPresenter> alarmPresenter;
             public a<AlarmListPresenterImpl> alarmListPresenterImpl;
             public a<AlarmListPresenter> alarmListPresenter;
-            public a<PersonnelStatusRepository> personnelStatusRepository;
+            public a<WorkShiftStarter> personnelStatusRepository;
             public a<StatusPresenterImpl> statusPresenterImpl;
             public a<StatusPresenter> statusPresenter;
             public a<SettingsPresenterImpl> settingsPresenterImpl;
@@ -617,15 +620,15 @@ public class AppComponent implements ComponentMarker {
             public a<RegisterLockPresenter> registerLockPresenter;
             public a<DrawerPresenter> drawerPresenterFactory;
             public a<Object> drawerPresenter;
-            public a<WorkShiftManager> workShiftManager;
+            public a<PresenceManager> workShiftManager;
             public a<MainMenuPresenterImpl> mainMenuPresenterImpl;
             public a<MainMenuPresenter> mainMenuPresenter;
-            public a<AppInfoProvider> appInfoProvider;
+            public a<ServiceGrouper> appInfoProvider;
             public a<MainPresenterImpl> mainPresenterImpl;
             public a<MainPresenter> mainPresenter;
-            public a<RelayRepository> relayRepository;
+            public a<PerformerRelayRepository> relayRepository;
             public a<NoteLoader> noteLoader;
-            public a<VisitHandler> visitHandler;
+            public a<VisitExceptReasons> visitHandler;
             public a<VisitPresenterImpl> visitPresenterImpl;
             public a<VisitPresenter> visitPresenter;
             public a<AboutPresenterImpl> aboutPresenterImpl;
@@ -655,7 +658,7 @@ public class AppComponent implements ComponentMarker {
             public a<Object> dayPresenter;
             public a<PlannedVisitPresenterImpl> plannedVisitPresenterImpl;
             public a<PlannedVisitPresenter> plannedVisitPresenter;
-            public a<PersonRepository> personRepository;
+            public a<WorkShiftManager> personRepository;
             public a<PersonDetailPresenterImpl> personDetailPresenterImpl;
             public a<PersonDetailPresenter> personDetailPresenter;
             public a<PersonListPresenterImpl> personListPresenterImpl;
@@ -698,7 +701,7 @@ public class AppComponent implements ComponentMarker {
                 this.alarmSoundPlayer = new AlarmSoundPlayer_Factory((a) application);
                 // Kept in a local so the repository field and AlarmPresenterImpl get the same
                 // factory object.
-                AlarmRepository_Factory alarmRepositoryFactory = new AlarmRepository_Factory(dataManager, serverHandler,
+                AttachmentMapperFactory alarmRepositoryFactory = new AttachmentMapperFactory(dataManager, serverHandler,
                         preferences);
                 this.alarmRepository = alarmRepositoryFactory;
                 this.alarmPresenterImpl = new AlarmPresenterImpl_Factory(this.alarmSoundPlayer, alarmRepositoryFactory,
@@ -708,8 +711,8 @@ public class AppComponent implements ComponentMarker {
                 this.alarmListPresenter = DoubleCheck.provider(this.alarmListPresenterImpl);
                 // PersonnelStatusRepository is not cached. The same factory object reaches the
                 // status, personnel activity and VisitHandler bindings.
-                PersonnelStatusRepository_Factory personnelStatusRepositoryFactory =
-                        new PersonnelStatusRepository_Factory(dataManager, userRepository, serverActions);
+                WorkShiftStarterFactory personnelStatusRepositoryFactory =
+                        new WorkShiftStarterFactory(dataManager, userRepository, serverActions);
                 this.personnelStatusRepository = personnelStatusRepositoryFactory;
                 this.statusPresenterImpl = new StatusPresenterImpl_Factory(personnelStatusRepositoryFactory);
                 this.statusPresenter = DoubleCheck.provider(this.statusPresenterImpl);
@@ -737,7 +740,7 @@ public class AppComponent implements ComponentMarker {
                 this.drawerPresenter = DoubleCheck.provider(this.drawerPresenterFactory);
                 // WorkShiftManager is not cached. The same factory object reaches the main menu,
                 // main, planned visit and work shift presenters.
-                WorkShiftManagerFactory workShiftManagerFactory = new WorkShiftManagerFactory(dataManager,
+                RelayStoreFactory workShiftManagerFactory = new RelayStoreFactory(dataManager,
                         serverActions, preferences, reminderScheduler);
                 this.workShiftManager = workShiftManagerFactory;
                 this.mainMenuPresenterImpl = new MainMenuPresenterImpl_Factory(navigator, alarmNotifier,
@@ -746,7 +749,7 @@ public class AppComponent implements ComponentMarker {
                 this.mainMenuPresenter = DoubleCheck.provider(this.mainMenuPresenterImpl);
                 // AppInfoProvider takes the SubComponent's service provider, so it can only be
                 // built inside a SubComponent.
-                AppInfoProvider_Factory appInfoProviderFactory = new AppInfoProvider_Factory(dataManager, settings,
+                ServiceGrouperFactory appInfoProviderFactory = new ServiceGrouperFactory(dataManager, settings,
                         service);
                 this.appInfoProvider = appInfoProviderFactory;
                 this.mainPresenterImpl = new MainPresenterImpl_Factory(navigator, modulePermissions, telephonyManager,
@@ -757,10 +760,10 @@ public class AppComponent implements ComponentMarker {
                 this.mainPresenter = DoubleCheck.provider(this.mainPresenterImpl);
                 // The relay repository and note loader are not cached. Their factories are shared
                 // by the visit, visit alarm and visit edit presenters.
-                this.relayRepository = new RelayRepository_Factory(dataManager, serverActions, serverHandler,
+                this.relayRepository = new PerformerRelayRepositoryFactory(dataManager, serverActions, serverHandler,
                         preferences);
                 this.noteLoader = new NoteLoaderFactory(dataManager, serverActions, serverHandler, preferences);
-                VisitHandler_Factory visitHandlerFactory = new VisitHandler_Factory(modulePermissions, dataManager,
+                VisitExceptReasonsFactory visitHandlerFactory = new VisitExceptReasonsFactory(modulePermissions, dataManager,
                         this.personnelStatusRepository, serverActions);
                 this.visitHandler = visitHandlerFactory;
                 this.visitPresenterImpl = new VisitPresenterFactory(dataManager, navigator, lockConnector,
@@ -809,7 +812,7 @@ public class AppComponent implements ComponentMarker {
                 this.plannedVisitPresenterImpl = new PlannedVisitPresenterImpl_Factory(dataManager, navigator,
                         scheduleRepository, this.workShiftManager);
                 this.plannedVisitPresenter = DoubleCheck.provider(this.plannedVisitPresenterImpl);
-                PersonRepository_Factory personRepositoryFactory = new PersonRepository_Factory(dataManager,
+                WorkShiftManagerFactory personRepositoryFactory = new WorkShiftManagerFactory(dataManager,
                         preferences, serverActions);
                 this.personRepository = personRepositoryFactory;
                 this.personDetailPresenterImpl = new PersonDetailPresenterImpl_Factory(dataManager, visitRepository,

@@ -4,14 +4,14 @@ import h.a.a;
 
 /**
  * Hands on to dagger's DoubleCheck and returns the cached provider as the a<T> that the factories'
- * constructors take.
+ * constructors take; T may be a supertype of what the provider builds (a presenter under its interface).
  */
 public final class DoubleCheck {
     private DoubleCheck() {
     }
 
-    public static <T> a<T> provider(javax.inject.Provider<T> provider) {
-        javax.inject.Provider<T> cached = dagger.internal.DoubleCheck.provider(provider);
+    public static <T> a<T> provider(javax.inject.Provider<? extends T> provider) {
+        javax.inject.Provider<? extends T> cached = dagger.internal.DoubleCheck.provider(provider);
         return cached::get;
     }
 }

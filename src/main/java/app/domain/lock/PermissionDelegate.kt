@@ -74,7 +74,7 @@ object PermissionDelegate {
     }
   }
 
-  fun requestPermissions(
+  @JvmStatic fun requestPermissions(
     activity: Activity,
     @StringRes explainingMessage: Int,
     vararg permissions: String
@@ -177,7 +177,7 @@ object PermissionDelegate {
     }
   }
 
-  internal fun onRequestPermissionsResult(
+  @JvmStatic fun onRequestPermissionsResult(
     activity: Activity,
     requestCode: Int,
     permissions: Array<String>,

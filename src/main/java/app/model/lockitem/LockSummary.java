@@ -51,7 +51,7 @@ public class LockSummary {
         keyInfo = person.getKeyInfo();
         doorCode = person.getDoorCode();
         // Settings are read once from the app component, when the summary is built.
-        settings = ((AppComponent) TESApp.component).getApplicationSettings();
+        settings = ((AppComponent) TESApp.appComponent).getApplicationSettings();
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.ui.about;
 
 import app.data.AppInfoProvider;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 import se.dravavia.utforarapp.data.DataManager;
 import ui.navigation.Navigator;
 
-public final class AboutPresenterImpl_Factory implements Factory<AboutPresenterImpl> {
+public final class AboutPresenterImpl_Factory implements b_2<AboutPresenterImpl> {
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<Navigator> navigatorProvider;
     private final Provider<AppInfoProvider> appInfoProviderProvider;

@@ -2,10 +2,10 @@ package app.ui.alarm;
 
 import app.data.AlarmHandler;
 import app.data.AlarmRepository;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 
-public final class AlarmPresenterImpl_Factory implements Factory<AlarmPresenterImpl> {
+public final class AlarmPresenterImpl_Factory implements b_2<AlarmPresenterImpl> {
     private final Provider<AlarmSoundPlayer> alarmSoundPlayerProvider;
     private final Provider<AlarmRepository> alarmRepositoryProvider;
     private final Provider<AlarmHandler> alarmHandlerProvider;

@@ -1,10 +1,10 @@
 package app.ui.alarm;
 
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 import se.dravavia.utforarapp.TESApp;
 
-public final class AlarmSoundPlayer_Factory implements Factory<AlarmSoundPlayer> {
+public final class AlarmSoundPlayer_Factory implements b_2<AlarmSoundPlayer> {
     private final Provider<TESApp> applicationProvider;
 
     public AlarmSoundPlayer_Factory(Provider<TESApp> applicationProvider) {

@@ -209,21 +209,21 @@ public abstract class BaseActivity extends g_2 implements FragmentHost, ValueLis
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appComponent = TESApp.applicationComponent;
+        appComponent = TESApp.appComponent;
         ServiceHolder activityModule = new ServiceHolder(this);
         AppComponent component = (AppComponent) appComponent;
-        AppComponent.ActivityComponentImpl activityComponentImpl = component.new ActivityComponentImpl(activityModule);
+        AppComponent.SubComponent activityComponentImpl = component.new SubComponent(activityModule, null);
         activityComponent = activityComponentImpl;
         // Dependencies are taken directly from the component providers
-        dataManager = component.dataManagerProvider.get();
-        deviceSettings = component.sessionUserPrefsProvider.get();
+        dataManager = component.dataManager.get();
+        deviceSettings = component.preferences.get();
         messenger = component.toastHelperProvider.get();
-        repository = component.modulePermissionsProvider.get();
-        featureFlags = component.featureManagerProvider.get();
-        navigator = activityComponentImpl.navigatorProvider.get();
-        logger = component.analyticsProvider.get();
-        syncState = component.alarmPlayerProvider.get();
-        resultHandler = activityComponentImpl.locationSettingsHelperProvider.get();
+        repository = component.modulePermissions.get();
+        featureFlags = component.userRepository.get();
+        navigator = activityComponentImpl.navigator.get();
+        logger = component.analytics.get();
+        syncState = component.alarmNotifier.get();
+        resultHandler = activityComponentImpl.locationSettingsHelper.get();
         // FLAG_SECURE blocks screenshots and the recents preview unless the feature flag allows
         // screenshots.
         if(!featureFlags.isDm80FeatureEnabled(Dm80Feature.EnableAppScreenshots)){
@@ -474,7 +474,7 @@ public abstract class BaseActivity extends g_2 implements FragmentHost, ValueLis
         // An empty restrictions bundle leaves the settings untouched. Each missing key falls back
         // to the current setting.
         if (!restrictions.isEmpty()) {
-            ApplicationSettings settings = ((AppComponent) appComponent).applicationSettings();
+            ApplicationSettings settings = ((AppComponent) appComponent).getApplicationSettings();
             String primaryAddress = restrictions.getString("PRIMARY_ADDRESS", settings.getPrimaryAddress());
             int primaryPort = restrictions.getInt("PRIMARY_PORT", settings.getPrimaryPort());
             String primaryTransport = restrictions.getString("PRIMARY_TRANSPORT", settings.getPrimaryTransport().toString());

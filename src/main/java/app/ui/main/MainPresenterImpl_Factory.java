@@ -14,14 +14,14 @@ import app.manager.alarm.AlarmScheduler;
 import app.server.SyncHandler;
 import app.session.LoginManager;
 import app.session.SessionUserPrefs;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 import se.dravavia.utforarapp.TESApp;
 import se.dravavia.utforarapp.data.ApplicationSettings;
 import se.dravavia.utforarapp.data.DataManager;
 import ui.navigation.Navigator;
 
-public final class MainPresenterImpl_Factory implements Factory<MainPresenterImpl> {
+public final class MainPresenterImpl_Factory implements b_2<MainPresenterImpl> {
     private final Provider<Navigator> navigatorProvider;
     private final Provider<ModulePermissions> modulePermissionsProvider;
     private final Provider<TelephonyManager> telephonyManagerProvider;

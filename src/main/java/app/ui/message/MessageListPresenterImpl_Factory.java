@@ -4,12 +4,12 @@ import app.bluetooth.MainThreadHandler;
 import app.data.UserRepository;
 import app.server.SyncHandler;
 import app.session.SessionUserPrefs;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 import se.dravavia.utforarapp.data.DataManager;
 import ui.navigation.Navigator;
 
-public final class MessageListPresenterImpl_Factory implements Factory<MessageListPresenterImpl> {
+public final class MessageListPresenterImpl_Factory implements b_2<MessageListPresenterImpl> {
     private final Provider<SyncHandler> syncHandlerProvider;
     private final Provider<SessionUserPrefs> preferencesProvider;
     private final Provider<Navigator> navigatorProvider;

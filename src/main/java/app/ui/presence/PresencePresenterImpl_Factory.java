@@ -3,13 +3,13 @@ package app.ui.presence;
 import app.data.LocationSettingsHelper;
 import app.data.ModulePermissions;
 import app.server.SyncHandler;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 import se.dravavia.utforarapp.data.ApplicationSettings;
 import se.dravavia.utforarapp.data.DataManager;
 import ui.navigation.Navigator;
 
-public final class PresencePresenterImpl_Factory implements Factory<PresencePresenterImpl> {
+public final class PresencePresenterImpl_Factory implements b_2<PresencePresenterImpl> {
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<Navigator> navigatorProvider;
     private final Provider<ModulePermissions> modulePermissionsProvider;

@@ -2,12 +2,12 @@ package app.ui.schedule;
 
 import app.data.ScheduleRepository;
 import app.data.WorkShiftManager;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 import se.dravavia.utforarapp.data.DataManager;
 import ui.navigation.Navigator;
 
-public final class PlannedVisitPresenterImpl_Factory implements Factory<PlannedVisitPresenterImpl> {
+public final class PlannedVisitPresenterImpl_Factory implements b_2<PlannedVisitPresenterImpl> {
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<Navigator> navigatorProvider;
     private final Provider<ScheduleRepository> scheduleRepositoryProvider;

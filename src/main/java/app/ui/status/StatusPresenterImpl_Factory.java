@@ -1,10 +1,10 @@
 package app.ui.status;
 
 import app.data.PersonnelStatusRepository;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 
-public final class StatusPresenterImpl_Factory implements Factory<StatusPresenterImpl> {
+public final class StatusPresenterImpl_Factory implements b_2<StatusPresenterImpl> {
     private final Provider<PersonnelStatusRepository> personnelStatusRepositoryProvider;
 
     public StatusPresenterImpl_Factory(Provider<PersonnelStatusRepository> personnelStatusRepositoryProvider) {

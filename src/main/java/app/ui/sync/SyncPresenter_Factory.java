@@ -1,10 +1,10 @@
 package app.ui.sync;
 
 import app.server.SyncHandler;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 
-public final class SyncPresenter_Factory implements Factory<SyncPresenter> {
+public final class SyncPresenter_Factory implements b_2<SyncPresenter> {
     private final Provider<SyncHandler> syncHandlerProvider;
 
     public SyncPresenter_Factory(Provider<SyncHandler> syncHandlerProvider) {

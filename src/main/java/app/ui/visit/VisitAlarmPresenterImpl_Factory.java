@@ -3,10 +3,10 @@ package app.ui.visit;
 import app.data.AlarmRepository;
 import app.data.RelayRepository;
 import app.ui.alarm.AlarmSoundPlayer;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 
-public final class VisitAlarmPresenterImpl_Factory implements Factory<VisitAlarmPresenterImpl> {
+public final class VisitAlarmPresenterImpl_Factory implements b_2<VisitAlarmPresenterImpl> {
     private final Provider<AlarmSoundPlayer> alarmSoundPlayerProvider;
     private final Provider<RelayRepository> relayRepositoryProvider;
     private final Provider<AlarmRepository> alarmRepositoryProvider;

@@ -5,14 +5,14 @@ import app.data.NoteLoader;
 import app.data.UserRepository;
 import app.data.VisitHandler;
 import app.session.SessionUserPrefs;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 import se.dravavia.utforarapp.data.ApplicationSettings;
 import se.dravavia.utforarapp.data.DataManager;
 import se.dravavia.utforarapp.tesrest.ServerHandler;
 import ui.navigation.Navigator;
 
-public final class VisitEditPresenterImpl_Factory implements Factory<VisitEditPresenterImpl> {
+public final class VisitEditPresenterImpl_Factory implements b_2<VisitEditPresenterImpl> {
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<Navigator> navigatorProvider;
     private final Provider<VisitHandler> visitHandlerProvider;

@@ -1,10 +1,10 @@
 package app.ui.visit;
 
 import app.alarm.service.ServerActions;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 
-public final class VisitReportPresenterImpl_Factory implements Factory<VisitReportPresenterImpl> {
+public final class VisitReportPresenterImpl_Factory implements b_2<VisitReportPresenterImpl> {
     private final Provider<ServerActions> serverActionsProvider;
 
     public VisitReportPresenterImpl_Factory(Provider<ServerActions> serverActionsProvider) {

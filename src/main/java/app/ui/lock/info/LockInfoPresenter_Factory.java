@@ -1,10 +1,10 @@
 package app.ui.lock.info;
 
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 import se.dravavia.utforarapp.data.DataManager;
 
-public final class LockInfoPresenter_Factory implements Factory<LockInfoPresenter> {
+public final class LockInfoPresenter_Factory implements b_2<LockInfoPresenter> {
     private final Provider<DataManager> dataManagerProvider;
 
     public LockInfoPresenter_Factory(Provider<DataManager> dataManagerProvider) {

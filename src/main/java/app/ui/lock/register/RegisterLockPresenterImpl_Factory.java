@@ -3,12 +3,12 @@ package app.ui.lock.register;
 import app.alarm.service.ServerActions;
 import app.bluetooth.BluetoothChecker;
 import app.data.repository.LockConnector;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 import se.dravavia.utforarapp.data.DataManager;
 import ui.navigation.Navigator;
 
-public final class RegisterLockPresenterImpl_Factory implements Factory<RegisterLockPresenterImpl> {
+public final class RegisterLockPresenterImpl_Factory implements b_2<RegisterLockPresenterImpl> {
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<ServerActions> serverActionsProvider;
     private final Provider<Navigator> navigatorProvider;

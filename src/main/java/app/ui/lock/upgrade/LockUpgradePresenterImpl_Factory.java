@@ -2,12 +2,12 @@ package app.ui.lock.upgrade;
 
 import app.data.repository.LockConnector;
 import app.data.repository.LockManager;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 import se.dravavia.utforarapp.data.DataManager;
 import ui.navigation.Navigator;
 
-public final class LockUpgradePresenterImpl_Factory implements Factory<LockUpgradePresenterImpl> {
+public final class LockUpgradePresenterImpl_Factory implements b_2<LockUpgradePresenterImpl> {
     private final Provider<LockManager> lockManagerProvider;
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<LockConnector> lockConnectorProvider;

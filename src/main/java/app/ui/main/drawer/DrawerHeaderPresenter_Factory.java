@@ -1,9 +1,9 @@
 package app.ui.main.drawer;
 
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 
-public final class DrawerHeaderPresenter_Factory implements Factory<DrawerHeaderPresenter> {
+public final class DrawerHeaderPresenter_Factory implements b_2<DrawerHeaderPresenter> {
     public static final DrawerHeaderPresenter_Factory INSTANCE = new DrawerHeaderPresenter_Factory();
 
 

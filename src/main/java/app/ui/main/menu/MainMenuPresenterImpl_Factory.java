@@ -9,11 +9,11 @@ import app.manager.AlarmNotifier;
 import app.manager.alarm.AlarmScheduler;
 import app.session.LoginManager;
 import app.wakelock.WakeLockManager;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 import ui.navigation.Navigator;
 
-public final class MainMenuPresenterImpl_Factory implements Factory<MainMenuPresenterImpl> {
+public final class MainMenuPresenterImpl_Factory implements b_2<MainMenuPresenterImpl> {
     private final Provider<Navigator> navigatorProvider;
     private final Provider<AlarmNotifier> alarmNotifierProvider;
     private final Provider<WakeLockManager> wakeLockManagerProvider;

@@ -2,11 +2,11 @@ package app.ui.main.notice;
 
 import app.bluetooth.MainThreadHandler;
 import app.server.SyncHandler;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 import se.dravavia.utforarapp.data.DataManager;
 
-public final class NoticePresenterImpl_Factory implements Factory<NoticePresenterImpl> {
+public final class NoticePresenterImpl_Factory implements b_2<NoticePresenterImpl> {
     private final Provider<SyncHandler> syncHandlerProvider;
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<MainThreadHandler> mainThreadHandlerProvider;

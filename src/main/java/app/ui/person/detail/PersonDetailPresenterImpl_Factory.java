@@ -4,12 +4,12 @@ import app.data.ModulePermissions;
 import app.data.PersonRepository;
 import app.data.VisitRepository;
 import app.session.SessionUserPrefs;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 import se.dravavia.utforarapp.data.DataManager;
 import ui.navigation.Navigator;
 
-public final class PersonDetailPresenterImpl_Factory implements Factory<PersonDetailPresenterImpl> {
+public final class PersonDetailPresenterImpl_Factory implements b_2<PersonDetailPresenterImpl> {
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<VisitRepository> visitRepositoryProvider;
     private final Provider<Navigator> navigatorProvider;

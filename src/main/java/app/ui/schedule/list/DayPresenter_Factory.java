@@ -6,11 +6,11 @@ import app.data.UserRepository;
 import app.domain.lock.VisitStarter;
 import app.presenter.schedule.ApprovalManager;
 import app.presenter.schedule.TimelineLoader;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 import ui.navigation.Navigator;
 
-public final class DayPresenter_Factory implements Factory<DayPresenter> {
+public final class DayPresenter_Factory implements b_2<DayPresenter> {
     private final Provider<TimelineLoader> timelineLoaderProvider;
     private final Provider<VisitStarter> visitStarterProvider;
     private final Provider<Navigator> navigatorProvider;

@@ -7,12 +7,12 @@ import app.data.UserRepository;
 import app.data.VisitRepository;
 import app.domain.lock.VisitStarter;
 import app.session.SessionUserPrefs;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 import se.dravavia.utforarapp.data.DataManager;
 import ui.navigation.Navigator;
 
-public final class ScheduleOverviewPresenterImpl_Factory implements Factory<ScheduleOverviewPresenterImpl> {
+public final class ScheduleOverviewPresenterImpl_Factory implements b_2<ScheduleOverviewPresenterImpl> {
     private final Provider<MainThreadHandler> mainThreadHandlerProvider;
     private final Provider<Navigator> navigatorProvider;
     private final Provider<DataManager> dataManagerProvider;

@@ -1,11 +1,11 @@
 package app.ui.visit.history;
 
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 import se.dravavia.utforarapp.data.DataManager;
 import ui.navigation.Navigator;
 
-public final class VisitHistoryPresenterImpl_Factory implements Factory<VisitHistoryPresenterImpl> {
+public final class VisitHistoryPresenterImpl_Factory implements b_2<VisitHistoryPresenterImpl> {
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<Navigator> navigatorProvider;
 

@@ -1,10 +1,10 @@
 package se.dravavia.utforarapp.data;
 
 import android.content.Context;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 
-public final class ApplicationSettings_Factory implements Factory<ApplicationSettings> {
+public final class ApplicationSettings_Factory implements b_2<ApplicationSettings> {
     private final Provider<Context> applicationProvider;
 
     public ApplicationSettings_Factory(Provider<Context> applicationProvider) {

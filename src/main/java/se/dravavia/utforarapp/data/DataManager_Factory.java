@@ -1,11 +1,11 @@
 package se.dravavia.utforarapp.data;
 
 import app.bluetooth.MainThreadHandler;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 import se.dravavia.utforarapp.data.realm.RealmFactory;
 
-public final class DataManager_Factory implements Factory<DataManager> {
+public final class DataManager_Factory implements b_2<DataManager> {
     private final Provider<RealmFactory> realmFactoryProvider;
     private final Provider<MainThreadHandler> mainThreadHandlerProvider;
 

@@ -3,19 +3,20 @@ package app.manager.lock.device.ace;
 import app.alarm.service.ServerActions;
 import app.bluetooth.MainThreadHandler;
 import app.session.SessionUserPrefs;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
-import lib.ble.BleManager;
+import app.ble.gatt.LockConnection;
+import app.lock.operation.ace.AceLockOperation;
 import se.dravavia.utforarapp.data.DataManager;
 
-public final class AceLockCommunicator_Factory implements Factory<AceLockCommunicator> {
+public final class AceLockCommunicator_Factory implements b_2<AceLockOperation> {
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<ServerActions> serverActionsProvider;
-    private final Provider<BleManager> bleManagerProvider;
+    private final Provider<LockConnection> bleManagerProvider;
     private final Provider<MainThreadHandler> mainThreadHandlerProvider;
     private final Provider<SessionUserPrefs> preferencesProvider;
 
-    public AceLockCommunicator_Factory(Provider<DataManager> dataManagerProvider, Provider<ServerActions> serverActionsProvider, Provider<BleManager> bleManagerProvider, Provider<MainThreadHandler> mainThreadHandlerProvider, Provider<SessionUserPrefs> preferencesProvider) {
+    public AceLockCommunicator_Factory(Provider<DataManager> dataManagerProvider, Provider<ServerActions> serverActionsProvider, Provider<LockConnection> bleManagerProvider, Provider<MainThreadHandler> mainThreadHandlerProvider, Provider<SessionUserPrefs> preferencesProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.serverActionsProvider = serverActionsProvider;
         this.bleManagerProvider = bleManagerProvider;
@@ -24,7 +25,7 @@ public final class AceLockCommunicator_Factory implements Factory<AceLockCommuni
     }
 
     @Override
-    public AceLockCommunicator get() {
-        return new AceLockCommunicator(dataManagerProvider.get(), serverActionsProvider.get(), bleManagerProvider.get(), mainThreadHandlerProvider.get(), preferencesProvider.get());
+    public AceLockOperation get() {
+        return new AceLockOperation(dataManagerProvider.get(), serverActionsProvider.get(), bleManagerProvider.get(), mainThreadHandlerProvider.get(), preferencesProvider.get());
     }
 }

@@ -1,10 +1,10 @@
 package se.dravavia.utforarapp.data.realm;
 
 import android.content.Context;
-import dagger.internal.Factory;
+import f.a.b_2;
 import javax.inject.Provider;
 
-public final class RealmFactory_Factory implements Factory<RealmFactory> {
+public final class RealmFactory_Factory implements b_2<RealmFactory> {
     private final Provider<Context> applicationProvider;
 
     public RealmFactory_Factory(Provider<Context> applicationProvider) {
