@@ -4,7 +4,7 @@ import h.a.a;
 
 /**
  * Hands on to dagger's DoubleCheck and returns the cached provider as the a<T> that the factories'
- * constructors take; T may be a supertype of what the provider builds (a presenter under its interface).
+ * constructors take.
  */
 public final class DoubleCheck {
     private DoubleCheck() {
