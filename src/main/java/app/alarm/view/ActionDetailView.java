@@ -21,28 +21,28 @@ public interface ActionDetailView extends ErrorView
     /**
      * Show progress state of this view
      */
-    void showDetailLoading();
+    default void showDetailLoading() {}
 
     /**
      * Hide progress state of this view
      */
-    void hideDetailLoading();
+    default void hideDetailLoading() {}
 
     /**
      * Show text when no notes are available
      */
-    void showDetailEmpty();
+    default void showDetailEmpty() {}
 
     /**
      * Clear all details of this view
      */
-    void clearDetail();
+    default void clearDetail() {}
 
     /**
      * Show details before/while doing an action
      * @param postAction to show
      */
-    void showPostAction(PostAction postAction);
+    default void showPostAction(PostAction postAction) {}
 
     /**
      * Show camera edit of an action when doing pictures
@@ -51,86 +51,86 @@ public interface ActionDetailView extends ErrorView
      * @param showLayout flag if you want to show layout
      * @param showNote flag if you want to show note
      */
-    void showActionEdit(Action action, ActionEditDialog.ActionListener actionListener, boolean showLayout, boolean showNote);
+    default void showActionEdit(Action action, ActionEditDialog.ActionListener actionListener, boolean showLayout, boolean showNote) {}
 
     /**
      * Show value edit dialog
      * @param action to edit
      * @param valueListener used to listen to actions
      */
-    void showValueEdit(Action action, ValueEditDialog.ValueListener valueListener);
+    default void showValueEdit(Action action, ValueEditDialog.ValueListener valueListener) {}
 
     /**
      * Show that details are saved
      */
-    void showDetailSaved();
+    default void showDetailSaved() {}
 
     /**
      * Hide that details are saved
      */
-    void hideDetailSaved();
+    default void hideDetailSaved() {}
 
     /**
      * Show that details delete is confirmed
      */
-    void showConfirmDelete();
+    default void showConfirmDelete() {}
 
     /**
      * Hide that details delete is confirmed
      */
-    void hideConfirmDelete();
+    default void hideConfirmDelete() {}
 
     /**
      * Show no actions
      */
-    void showNoActions();
+    default void showNoActions() {}
 
     /**
      * Hide no actions
      */
-    void hideNoActions();
+    default void hideNoActions() {}
 
     /**
      * Show notes text
      * @param note to show
      * @param editable state of note
      */
-    void setNoteText(String note, boolean editable);
+    default void setNoteText(String note, boolean editable) {}
 
     /**
      * Show save button
      */
-    void showSave();
+    default void showSave() {}
 
     /**
      * Hide save button
      */
-    void hideSave();
+    default void hideSave() {}
 
     /**
      * Show restore button
      */
-    void showRestore();
+    default void showRestore() {}
 
     /**
      * Hide restore button
      */
-    void hideRestore();
+    default void hideRestore() {}
 
     /**
      * Show edit button
      */
-    void showEditButton();
+    default void showEditButton() {}
 
     /**
      * Hide edit button
      */
-    void hideEditButton();
+    default void hideEditButton() {}
 
     /**
      * Show add action button
      */
-    void showAddButton();
+    default void showAddButton() {}
 
     /**
      * Hide add action button
@@ -140,32 +140,32 @@ public interface ActionDetailView extends ErrorView
     /**
      * Show cancel button
      */
-    void showCancelButton();
+    default void showCancelButton() {}
 
     /**
      * Hide cancel button
      */
-    void hideCancelButton();
+    default void hideCancelButton() {}
 
     /**
      * Show note button
      */
-    void showNoteButton();
+    default void showNoteButton() {}
 
     /**
      * Hide note button
      */
-    void hideNoteButton();
+    default void hideNoteButton() {}
 
     /**
      * Show person button
      */
-    void showPersonButton();
+    default void showPersonButton() {}
 
     /**
      * Hide person button
      */
-    void hidePersonButton();
+    default void hidePersonButton() {}
 
     /**
      * Show start button
@@ -180,7 +180,7 @@ public interface ActionDetailView extends ErrorView
     /**
      * Show summary of lock details
      */
-    void showSummary();
+    default void showSummary() {}
 
     /**
      * Set title of dialog
@@ -192,70 +192,70 @@ public interface ActionDetailView extends ErrorView
      * Set subtitle of dialog
      * @param subtitle to set
      */
-    void setSubtitle(String subtitle);
+    default void setSubtitle(String subtitle) {}
 
     /**
      * Hide summary of lock details
      */
-    void hideSummary();
+    default void hideSummary() {}
 
     /**
      * Set expanded state of this dialog view
      * @param expanded state
      */
-    void setExpanded(boolean expanded);
+    default void setExpanded(boolean expanded) {}
 
     /**
      * Set number of actions
      * @param count of actions
      */
-    void setActionCount(int count);
+    default void setActionCount(int count) {}
 
     /**
      * Go back in dialog view
      */
-    void onBack();
+    default void onBack() {}
 
     /**
      * Show dialog footer
      */
-    void showFooter();
+    default void showFooter() {}
 
     /**
      * Hide dialog footer
      */
-    void hideFooter();
+    default void hideFooter() {}
 
     /**
      * Clear all errors
      */
-    void clearErrors();
+    default void clearErrors() {}
 
     /**
      * Show current result state
      * @param result to show
      * @param outOfReach if user out of reach for geolocation
      */
-    void setStatus(String result, boolean outOfReach);
+    default void setStatus(String result, boolean outOfReach) {}
 
     /**
      * Set date when editing an action assumes that startdate already set
      * @param endDate
      */
-    void setEndDate(Date endDate);
+    default void setEndDate(Date endDate) {}
 
     /**
      * Set start date when editing an action
      * @param startDate
      */
-    void setStartDate(Date startDate);
+    default void setStartDate(Date startDate) {}
 
     /**
      * Set both start and end date of a post action
      * @param startDate
      * @param endDate
      */
-    void setDateRange(Date startDate, Date endDate);
+    default void setDateRange(Date startDate, Date endDate) {}
 
     /**
      * Show information about the last edit
@@ -263,34 +263,34 @@ public interface ActionDetailView extends ErrorView
      * @param editor name of the editor
      * @param comment of the edit
      */
-    void showEditInfo(Date date, String editor, String comment);
+    default void showEditInfo(Date date, String editor, String comment) {}
 
     /**
      * Set when finished editing
      */
-    void showDone();
+    default void showDone() {}
 
     /**
      * Set when not ready to finish editing
      */
-    void hideDone();
+    default void hideDone() {}
 
     /**
      * Clear date when action is in edit mode
      */
-    void clearDate();
+    default void clearDate() {}
 
     /**
      * Show text to notify user
      * @param message
      */
-    void showMessage(String message);
+    default void showMessage(String message) {}
 
     /**
      * Show notes
      * @param notes to show
      */
-    void showNotes(List<Note> notes);
+    default void showNotes(List<Note> notes) {}
 
     /**
      * Show external apps
@@ -303,20 +303,20 @@ public interface ActionDetailView extends ErrorView
      * @param app to open
      * @param parameter passed to the app
      */
-    void openExternalApp(ExternalAppConfiguration app, String parameter);
+    default void openExternalApp(ExternalAppConfiguration app, String parameter) {}
 
     /**
      * Show a single action
      * @param action to show
      */
-    void showAction(Action action);
+    default void showAction(Action action) {}
 
     /**
      * Show a list of actions
      * @param actions the action list
      * @param showEndTime or not
      */
-    void showActions(List<Action> actions, boolean showEndTime);
+    default void showActions(List<Action> actions, boolean showEndTime) {}
 
     /**
      * Show persons
@@ -330,11 +330,50 @@ public interface ActionDetailView extends ErrorView
      * Set note listener
      * @param listener to receive note actions
      */
-    void setNoteListener(AddNoteDialog.NoteListener listener);
+    default void setNoteListener(AddNoteDialog.AddNoteListener listener) {}
 
     /**
      * Close this view
      */
-    void close();
+    default void close() {}
 
+    // The presenter's calls, as VisitFragment2 implements them.
+    void hideAddNote();
+    void hideEditVisitButton();
+    void hideProgressDialog();
+    void hideRelay();
+    void hideVisitName();
+    void launchExternalApp(ExternalAppConfiguration config, String partyName);
+    void navigateBack();
+    void onVisitStarted();
+    void refreshActions();
+    void removeAction(Action action);
+    void setActions(List<Action> actions, boolean isStarted);
+    void setOngoing();
+    void setVisitName(String visitNameText, boolean isVisitNameVariable);
+    void showActionDialog(Action action, ActionEditDialog.ActionListener listener, boolean isVisitActive, boolean isOtp);
+    void showActionEditor(Action action, ValueEditDialog.ValueListener listener);
+    void showAddNote();
+    void showConfirmDialog(int messageId);
+    void showCoop(String coopName, boolean localTime);
+    void showEditVisitButton();
+    void showException(String exceptionReason);
+    void showLockProgress();
+    void showMissingPhoneNumber();
+    void showMustChoosePerson();
+    void showNextVisit(Date nextVisitStart, String nextPerson, String nextVisitName);
+    void showNoActionsSelected();
+    void showNotesDialog(List<Note> notes);
+    void showNotesIcon();
+    void showPersonPicker(AddNoteDialog.AddNoteListener listener);
+    void showRelay();
+    void showStartStopTimes(Date startTime, Date stopTime);
+    void showStartTime(Date startTime);
+    void showStopButton();
+    void showStopTime(Date stopTime);
+    void showTempDescription(String tempDescription);
+    void showUndoButton();
+    void showVisitDescription(String description);
+    void showVisitDone();
+    void showWrongTag();
 }

@@ -168,7 +168,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
             // prompt is needed, so the callbacks must not be swapped.
             @Override
             public void onCancel() {
-                List<String> personIds = visitUseCases.actionSender.getPersonIds(visit);
+                List<String> personIds = visitUseCases.actionDispatcher.getPersonIds(visit);
                 List<ActionDto> actionDtos = AppUtils.toActionDtos(visit.getActions());
                 // The sent data is read from the visit before deleteOrUndoVisit removes it
                 // locally.
@@ -176,10 +176,10 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
                         actionDtos, visit.getStartDate(), visit.getStartVerification());
                 UndoAction action = new UndoAction();
                 action.setVisit(data);
-                visitUseCases.actionSender.actionHandler.addAction(action, visit.getDepartment());
+                visitUseCases.actionDispatcher.serverHandler.addAction(action, visit.getDepartment());
                 visitUseCases.dataManager.deleteOrUndoVisit(visit);
                 if (view != null) {
-                    view.close();
+                    view.navigateBack();
                 }
             }
         };
@@ -195,13 +195,13 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
     public void showHistory() {
         // Notes belong to the first person only.
         if (isVisitOpen())
-        view.showNotes(dataManager.getNotes(visit.getFirstPerson().getID()));
+        view.showNotesDialog(dataManager.getNotes(visit.getFirstPerson().getID()));
     }
 
     @Override
     public void showStart() {
         if (isVisitOpen())
-            view.showAddNoteDialog(new NoteSubscriber());
+            view.showPersonPicker(new NoteSubscriber());
     }
 
     @Override
@@ -245,7 +245,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
         if (!visit.isGroupedVisit()) {
             personRepository.openRelayRecord(visit.getFirstPerson().getID(), () -> {
                 if (view != null)
-                    view.showRelayAvailable();
+                    view.showRelay();
             });
         }
     }
@@ -270,11 +270,11 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
         // and otherwise hides it.
         relaySubscription = relayRepository.dataManager.getPerformerRelays(visit.getFirstPerson().getID())
                 .h()
-                .m(PerformerRelayRepository::hasRelays)
+                .m(PerformerRelayRepository::hasItems)
                 .s(hasRelay -> {
                     if (hasRelay) {
                         if (view != null) {
-                            view.showRelayAvailable();
+                            view.showRelay();
                             return;
                         }
                     }
@@ -298,7 +298,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
             }
             if (fetchVisitName) {
                 personRepository.showVisitNameDialog(visit.getName(),
-                        visitUseCases.dataManager.getTesList("VISIT_NAME"), new VisitNameListener() {
+                        visitUseCases.dataManager.getTesList("VISIT_NAME"), new VisitNameDialog.VisitNameListener() {
                     @Override
                     public void onDone(String name) {
                         visitUseCases.dataManager.saveVisitName(visit, name);
@@ -318,7 +318,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
         if (isVisitOpen()) {
             // A grouped visit needs at least one person before actions can be picked.
             if (visit.isGroupedVisit() && visit.getPersons().size() < 1) {
-                view.showNoPersonsError();
+                view.showMustChoosePerson();
                 return;
             }
             view.showActionPicker();
@@ -326,7 +326,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
     }
 
     @Override
-    public void showStarted() {
+    public void onStop() {
         // Each subscription exists only if its feature and visit conditions held, hence the null
         // checks.
         if (relaySubscription != null) {
@@ -345,7 +345,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
             String phone = visit.getScheduleVisit().getCoWorker().getPhone().trim();
             personRepository.makeCall(phone);
         } else {
-            view.showNoPhoneNumber();
+            view.showMissingPhoneNumber();
         }
     }
 
@@ -382,12 +382,12 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
             lockOnStart = false;
         }
         if (visit.isGroupedVisit()) {
-            view.showGroupPersons(visit.getPersons().d().j(), visit.isVisitStopped(), new ArrayList<>());
+            view.showPersons(visit.getPersons().d().j(), visit.isVisitStopped(), new ArrayList<>());
             view.setPerformer(displayName, false);
         } else {
             bindPerson(visit.getFirstPerson());
         }
-        view.showActions(visit.getActions(), visit.isPlanned());
+        view.setActions(visit.getActions(), visit.isPlanned());
         refreshView();
         showScheduleInfo();
         // A non-null lockId also opens the lock upgrade screen for that lock.
@@ -477,7 +477,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
                 public final void handleLock(LockInfo lockInfo) {
                     // Device types above 4 need a session to be opened before locking
                     if (lockInfo.getDeviceType() > 4) {
-                        view.showConnectingDialog();
+                        view.showLockProgress();
                         deviceManager.startSession((success, message, device)
                                 -> lockWithDevice(lockInfo, now, success, message, device),
                                 lockInfo.getDeviceAddress());
@@ -510,11 +510,11 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
         dataManager.runOnDataManagerThread(() -> {
             if (success) {
                 if (view != null)
-                view.hideConnectingDialog();
+                view.hideProgressDialog();
                 lockPerson(info, device);
             } else {
                 if (view != null) {
-                    view.hideConnectingDialog();
+                    view.hideProgressDialog();
                     view.showConnectionError();
                 }
             }
@@ -524,11 +524,11 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
     public void lockWithDevice(LockInfo lockInfo, Date now, boolean success, String message, LockDevice device) {
         dataManager.runOnDataManagerThread(() -> {
             if (success) {
-                view.hideConnectingDialog();
+                view.hideProgressDialog();
                 lockWithBluetooth(lockInfo, device, now);
             } else {
                 if (view != null) {
-                    view.hideConnectingDialog();
+                    view.hideProgressDialog();
                     view.showConnectionError();
                 }
             }
@@ -646,11 +646,11 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
      */
     public final boolean hasPersonsAndActions() {
         if (visit.getPersons().isEmpty()) {
-            view.showNoPersonsError();
+            view.showMustChoosePerson();
             return false;
         }
         if (visit.getActions().isEmpty()) {
-            view.showNoActionsError();
+            view.showNoActionsSelected();
             return false;
         }
         return true;
@@ -673,7 +673,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
                     // again before showing the relay.
                     if (!visit.isDone()) {
                         if (view != null)
-                            view.showRelayAvailable();
+                            view.showRelay();
                     }
                 });
     }
@@ -685,7 +685,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
         // Done or grouped visits have no per-person notes, so the button is hidden.
         if (visit.isDone() || visit.isGroupedVisit()) {
             if (view != null) {
-                view.hideNotesButton();
+                view.hideAddNote();
                 return;
             } else {
                 return;
@@ -694,7 +694,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
         Person person = visit.getFirstPerson();
         notesRepository.loadNotes(person.getID()).b(new g.a.z.d.i_2());
         if (view != null)
-        view.showNotesButton();
+        view.showAddNote();
     }
 
     public final void updatePersons() {
@@ -715,7 +715,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
 
         @Override
         public void onEdit(final Action action) {
-            view.showValueDialog(action, new ActionCountListener());
+            view.showActionEditor(action, new ActionCountListener());
         }
 
         @Override
@@ -761,26 +761,26 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
      * start throws.
      */
     public final void startVisit(AcknowledgeMethod acknowledgeMethod) {
-        AppUtils.requireTrue(visitUseCases.permissionChecker.departmentHasModule(Module.ActionReg,
+        AppUtils.requireTrue(visitUseCases.modules.departmentHasModule(Module.ActionReg,
                 visit.getDepartment()), "permission");
         if (visit.getStartDate() != null) {
             AppUtils.rethrow(new IllegalStateException("visit start must be null"));
             // rethrow never returns
             throw null;
         }
-        visitUseCases.visitTracker.update();
+        visitUseCases.workShiftStarter.autoPunchClock();
         Date date = new Date();
         AppUtils.requireNotNull(acknowledgeMethod, "verification method");
         // The start must be saved before the sent data is built, because that data reads the start
         // date and verification back from the visit.
         visitUseCases.dataManager.saveVisitStart(visit, date, acknowledgeMethod);
-        List<String> personIds = visitUseCases.actionSender.getPersonIds(visit);
+        List<String> personIds = visitUseCases.actionDispatcher.getPersonIds(visit);
         List<ActionDto> actionDtos = AppUtils.toActionDtos(visit.getActions());
         StartVisitSentData data = new StartVisitSentData(visit.getID(), visit.getName(), personIds, actionDtos,
                 visit.getStartDate(), visit.getStartVerification());
         StartVisitAction action = new StartVisitAction();
         action.setStartVisitSentData(data);
-        visitUseCases.actionSender.actionHandler.addAction(action, visit.getDepartment());
+        visitUseCases.actionDispatcher.serverHandler.addAction(action, visit.getDepartment());
         if (view != null) {
             this.view.onVisitStarted();
         }
@@ -804,19 +804,19 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
         AppUtils.requireNotNull(endVerification, "verification method");
         visitUseCases.dataManager.saveVisitEnd(visit, now, endVerification);
         visitUseCases.dataManager.saveVisitDone(visit);
-        List<String> personIds = visitUseCases.actionSender.getPersonIds(visit);
+        List<String> personIds = visitUseCases.actionDispatcher.getPersonIds(visit);
         List<ActionDto> actionDtos = AppUtils.toActionDtos(visit.getActions());
         EndVisitSentData data = new EndVisitSentData(visit.getID(), visit.getName(), personIds, actionDtos,
                 visit.getStartDate(), visit.getStartVerification(), visit.getEndDate(), visit.getEndVerification(),
                 visit.isTimeChanged());
         EndVisitAction action = new EndVisitAction();
         action.setEndVisitSentData(data);
-        visitUseCases.actionSender.actionHandler.addAction(action, visit.getDepartment());
+        visitUseCases.actionDispatcher.serverHandler.addAction(action, visit.getDepartment());
         // Every caller except the RFID stop passes true. false keeps the screen and redraws it in
         // its finished state.
         if (returnToMain) {
             if (view != null) {
-                this.view.close();
+                this.view.navigateBack();
             }
         } else {
             refreshView();
@@ -842,21 +842,21 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
                 view.hideStartButton();
                 view.hideStopButton();
                 view.setPlanned(visit.isPlanned());
-                view.setStartTime(visit.getStartDate());
-                view.setEndTime(visit.getEndDate());
-                view.hideNotesButton();
-                view.showDoneState();
+                view.showStartTime(visit.getStartDate());
+                view.showStopTime(visit.getEndDate());
+                view.hideAddNote();
+                view.showVisitDone();
                 if (TextUtils.isEmpty(visit.getName())) {
                     view.hideVisitName();
                 }
                 if (!TextUtils.isEmpty(visit.getExceptionId())) {
-                    view.showExceptionReason(visit.getExceptionReason());
+                    view.showException(visit.getExceptionReason());
                 }
                 view.disableActionEditing();
-                view.hideAddActionButton();
+                view.hideAddButton();
                 // Approved or attested visits are never editable here.
                 if (visit.isApproved() || visit.isAttested()) {
-                    view.hideEditButton();
+                    view.hideEditVisitButton();
                 } else {
                     // With a non-blank version in the session, editing needs both EditVisit and
                     // AppVisitEditing. With a blank version, AppVisitEditing alone decides.
@@ -864,29 +864,29 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
                             Dm80Feature.EditVisit) && featureToggles.isTesFeatureEnabled(TesFeature.AppVisitEditing);
                     boolean canEditTes = AppUtils.isBlank(session.getDm80Version()) && featureToggles.isTesFeatureEnabled(TesFeature.AppVisitEditing);
                     if (canEdit || canEditTes) {
-                        view.showEditButton();
+                        view.showEditVisitButton();
                     } else {
-                        view.hideEditButton();
+                        view.hideEditVisitButton();
                     }
                 }
             } else if (visit.isVisitStarted()) {
-                view.showStartedState();
+                view.setOngoing();
                 // The undo button depends on a stored preference that defaults to false.
                 if (session.mPreferences.getBoolean("IsUndoVisitEndPointImplemented", false)) {
                     view.showUndoButton();
                 }
                 updatePersons();
                 view.showStopButton();
-                view.setStartTime(visit.getStartDate());
-                view.hideEditButton();
+                view.showStartTime(visit.getStartDate());
+                view.hideEditVisitButton();
             } else {
-                view.hideEditButton();
+                view.hideEditVisitButton();
                 view.showStartButton();
                 updatePersons();
                 // The end shown is the scheduled start passed to addMinutes with the duration, so
                 // 08:00 with 45 is shown as 08:00–08:45.
                 if (visit.isPlanned() && applicationSettings.getShowVisitTime()) {
-                    view.showPlannedTime(visit.getScheduleVisit().getStartDateTime(),
+                    view.showStartStopTimes(visit.getScheduleVisit().getStartDateTime(),
                             AppUtils.addMinutes(visit.getScheduleVisit().getStartDateTime(),
                                     visit.getScheduleVisit().getDuration()));
                 }
@@ -913,20 +913,20 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
         if (view != null && visit.isPlanned()) {
             ScheduleVisit scheduleVisit = visit.getScheduleVisit();
             if (scheduleVisit.getCoWorker() != null) {
-                view.showCoWorker(scheduleVisit.getCoWorker().getPersonnel(), scheduleVisit.getCoWorker().isMainVisit());
+                view.showCoop(scheduleVisit.getCoWorker().getPersonnel(), scheduleVisit.getCoWorker().isMainVisit());
             }
             if (scheduleVisit.getNextPlannedVisit() != null) {
                 NextPlannedVisitInfo nextVisit = scheduleVisit.getNextPlannedVisit();
                 if (!TextUtils.isEmpty(nextVisit.getPersonnel())) {
-                    view.showNextPlannedVisit(nextVisit.getDateTime(), nextVisit.getPersonnel(),
+                    view.showNextVisit(nextVisit.getDateTime(), nextVisit.getPersonnel(),
                             nextVisit.getVisitName());
                 }
             }
             if (!TextUtils.isEmpty(scheduleVisit.getDescription())) {
-                view.showDescription(scheduleVisit.getDescription());
+                view.showVisitDescription(scheduleVisit.getDescription());
             }
             if (!TextUtils.isEmpty(scheduleVisit.getNote())) {
-                view.showScheduleNote(scheduleVisit.getNote());
+                view.showTempDescription(scheduleVisit.getNote());
             }
         }
     }
@@ -943,7 +943,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
 
     @Override
     public void openConfig(ExternalAppConfiguration config) {
-        view.openExternalApp(config, visit.getFirstPerson().getSSN());
+        view.launchExternalApp(config, visit.getFirstPerson().getSSN());
     }
 
     @Override
@@ -968,32 +968,32 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
         if (!visit.isVisitStarted()) {
             visitUseCases.dataManager.saveVisitStart(visit, new Date(), AcknowledgeMethod.None);
         }
-        visitUseCases.visitTracker.update();
+        visitUseCases.workShiftStarter.autoPunchClock();
         // The exception is saved before the sent data is built, so getExceptionId is filled in.
         visitUseCases.dataManager.saveVisitException(visit, parameter);
         visitUseCases.dataManager.saveVisitDone(visit);
         if (showAppreciation) {
-            List<String> personIds = visitUseCases.actionSender.getPersonIds(visit);
+            List<String> personIds = visitUseCases.actionDispatcher.getPersonIds(visit);
             List<ActionDto> actionDtos = AppUtils.toActionDtos(visit.getActions());
             NonFinishedVisitSentData data = new NonFinishedVisitSentData(visit.getID(), visit.getName(), personIds,
                     actionDtos, visit.getStartDate(), visit.getStartVerification(), visit.getEndDate(),
                     visit.getEndVerification(), visit.isTimeChanged(), visit.getExceptionId());
             RejectVisitAction action = new RejectVisitAction();
             action.setNonFinishedVisitSentData(data);
-            visitUseCases.actionSender.actionHandler.addAction(action, visit.getDepartment());
+            visitUseCases.actionDispatcher.serverHandler.addAction(action, visit.getDepartment());
         } else {
-            List<String> personIds = visitUseCases.actionSender.getPersonIds(visit);
+            List<String> personIds = visitUseCases.actionDispatcher.getPersonIds(visit);
             List<ActionDto> actionDtos = AppUtils.toActionDtos(visit.getActions());
             NonFinishedVisitSentData data = new NonFinishedVisitSentData(visit.getID(), visit.getName(), personIds,
                     actionDtos, visit.getStartDate(), visit.getStartVerification(), visit.getEndDate(),
                     visit.getEndVerification(), visit.isTimeChanged(), visit.getExceptionId());
             CancelVisitAction action = new CancelVisitAction();
             action.setNonFinishedVisitSentData(data);
-            visitUseCases.actionSender.actionHandler.addAction(action, visit.getDepartment());
+            visitUseCases.actionDispatcher.serverHandler.addAction(action, visit.getDepartment());
         }
         if (view != null) {
             view.prepareToClose();
-            view.close();
+            view.navigateBack();
         }
     }
 
@@ -1009,22 +1009,22 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
                         .m(NoteLoader::hasNotes)
                         .s(hasNote -> {
                             if (hasNote) {
-                                view.showNotesIndicator();
+                                view.showNotesIcon();
                             }
                         }, a.e_3, a.c, g.a.z.e.b.n_2.INSTANCE);
             }
         }
     }
 
-    public class NoteSubscriber implements AddNoteListener {
+    public class NoteSubscriber implements AddNoteDialog.AddNoteListener {
 
         @Override
-        public void saveName(String text) throws Exception {
+        public void report(String text) {
             // Observed on the main thread; shows the notes indicator once completed
             g.a.b_2 completable = notesRepository.loadNotes(text).d(g.a.w.a.a.a());
             g.a.y.a onComplete = () -> {
                 if (view != null)
-                    view.showNotesIndicator();
+                    view.showNotesIcon();
             };
             g.a.y.d_2<Object> emptyConsumer = a.d;
             g.a.y.a emptyAction = a.c;
