@@ -184,7 +184,7 @@ public class NavigationDrawer {
                         // place when it runs 3000 ms later.
                         beaconService.assistanceCallback = handler;
                         beaconService.reset();
-                        beaconService.mode = BeaconService.Mode.ASSISTANCE;
+                        beaconService.state = BeaconService.Mode.ASSISTANCE;
                         beaconService.handler.postDelayed(new EmergencyAlarmTask(beaconService), 3000L);
                     } else activity.showWarning(R.string.login_no_connection);
                 }

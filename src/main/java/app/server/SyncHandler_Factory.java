@@ -1,7 +1,7 @@
 package app.server;
 
 import app.alarm.service.DataSyncRepository;
-import app.data.AlarmHandler;
+import app.data.MessageSync;
 import app.data.ModulePermissions;
 import app.manager.alarm.AlarmControllerImpl;
 import app.session.SessionUserPrefs;
@@ -14,12 +14,12 @@ public final class SyncHandler_Factory implements Factory<SyncHandler> {
     private final Provider<DataSyncRepository> dataSyncRepositoryProvider;
     private final Provider<ServerHandler> serverHandlerProvider;
     private final Provider<ModulePermissions> modulePermissionsProvider;
-    private final Provider<AlarmHandler> alarmHandlerProvider;
+    private final Provider<MessageSync> alarmHandlerProvider;
     private final Provider<SessionUserPrefs> preferencesProvider;
     private final Provider<AlarmControllerImpl> alarmControllerProvider;
     private final Provider<ApplicationSettings> settingsProvider;
 
-    public SyncHandler_Factory(Provider<DataSyncRepository> dataSyncRepositoryProvider, Provider<ServerHandler> serverHandlerProvider, Provider<ModulePermissions> modulePermissionsProvider, Provider<AlarmHandler> alarmHandlerProvider, Provider<SessionUserPrefs> preferencesProvider, Provider<AlarmControllerImpl> alarmControllerProvider, Provider<ApplicationSettings> settingsProvider) {
+    public SyncHandler_Factory(Provider<DataSyncRepository> dataSyncRepositoryProvider, Provider<ServerHandler> serverHandlerProvider, Provider<ModulePermissions> modulePermissionsProvider, Provider<MessageSync> alarmHandlerProvider, Provider<SessionUserPrefs> preferencesProvider, Provider<AlarmControllerImpl> alarmControllerProvider, Provider<ApplicationSettings> settingsProvider) {
         this.dataSyncRepositoryProvider = dataSyncRepositoryProvider;
         this.serverHandlerProvider = serverHandlerProvider;
         this.modulePermissionsProvider = modulePermissionsProvider;

@@ -58,6 +58,7 @@ import se.dravavia.utforarapp.tesrest.model.generaldata.beacon.PersonalAlarmWith
 public class ServerActions {
     public final SessionUserPrefs session;
     public final ServerHandler serverHandler;
+    public final ServerHandler actionHandler;
     public final ApplicationSettings settings;
     public final DataManager dataManager;
     public final AlarmSoundResolver soundManager;
@@ -66,6 +67,7 @@ public class ServerActions {
         ApplicationSettings settings, DataManager dataManager, AlarmSoundResolver soundManager) {
         this.session = session;
         this.serverHandler = serverHandler;
+        this.actionHandler = serverHandler;
         this.settings = settings;
         this.dataManager = dataManager;
         this.soundManager = soundManager;

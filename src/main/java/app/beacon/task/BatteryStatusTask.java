@@ -50,7 +50,7 @@ public class BatteryStatusTask implements Runnable {
         final ReportBatteryStatusAction action = new ReportBatteryStatusAction();
         action.setStatus(list);
         serverActions.actionHandler.addAction(action, serverActions.session.getDepartmentId()).C(g.a.w.a.a.a())
-                .A(response -> ServerActions.logReportedBeaconBattery(list, (ResponseBody) response), error -> ServerActions.logReportBeaconBatteryFailure(list, error), g.a.z.b.a.c,
+                .A(response -> ServerActions.logBeaconBatteryReported(list, (ResponseBody) response), error -> ServerActions.logBeaconBatteryReportFailed(list, error), g.a.z.b.a.c,
                 g.a.z.b.a.d);
 
         // IDLE is set once the report is queued, before any response, so a failed report is not

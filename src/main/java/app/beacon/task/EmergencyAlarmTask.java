@@ -62,12 +62,12 @@ public class EmergencyAlarmTask implements Runnable {
         if (service.state == BeaconService.Mode.EMERGENCY) {
             final ServerActions serverActions = service.serverActions;
             a.d.i("BEACON - reportBeaconEmergencyAlarm", new Object[0]);
-            serverActions.saveEmergencyAlarm(dto, serverActions.session.getUserId());
+            serverActions.fillAlarmPersonData(dto, serverActions.session.getUserId());
             final ReportEmergencyAlarmAction action = new ReportEmergencyAlarmAction();
             action.setEmergency(dto);
             // Success and failure of the report are only logged; no retry happens here.
             serverActions.actionHandler.addAction(action, serverActions.session.getDepartmentId()).C(g.a.w.a.a.a())
-                    .A(response -> ServerActions.logReportBeaconEmergency(dto, (ResponseBody) response), error -> ServerActions.logReportBeaconEmergencyFailure(dto, error), g.a.z.b.a.c,
+                    .A(response -> ServerActions.logBeaconEmergencyReported(dto, (ResponseBody) response), error -> ServerActions.logBeaconEmergencyReportFailed(dto, error), g.a.z.b.a.c,
                     g.a.z.b.a.d);
         } else if (service.state == BeaconService.Mode.ASSISTANCE) {
             final AssistanceAlarmWithBeaconDto assistanceAlarmWithBeaconDto = new AssistanceAlarmWithBeaconDto(dto);

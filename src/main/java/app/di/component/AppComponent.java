@@ -19,8 +19,8 @@ import app.bluetooth.BluetoothChecker;
 import app.bluetooth.BluetoothCheckerFactory;
 import app.bluetooth.MainThreadHandler;
 import app.bluetooth.MainThreadHandler_Factory;
-import app.data.AlarmHandler;
-import app.data.AlarmHandlerFactory;
+import app.data.MessageSync;
+import app.data.MessageSyncFactory;
 import app.data.AlarmRepository;
 import app.data.AlarmRepository_Factory;
 import app.data.AppInfoProvider;
@@ -65,8 +65,8 @@ import app.domain.lock.VisitStarterFactory;
 import app.ui.base.BaseActivity;
 import app.manager.AlarmNotifier;
 import app.manager.AlarmNotifier_Factory;
-import app.alarm.AlarmPlayer;
-import app.alarm.AlarmPlayerFactory;
+import app.alarm.ActivityLifecycleTracker;
+import app.alarm.ActivityLifecycleTrackerFactory;
 import app.manager.ConnectionSettings;
 import app.manager.ConnectionSettings_Factory;
 import app.manager.DeviceStateMonitor;
@@ -75,7 +75,7 @@ import app.alarm.NotificationHelper;
 import app.alarm.NotificationHelperFactory;
 import app.alarm2.AlarmController;
 import app.manager.alarm.AlarmControllerImpl;
-import app.alarm2.AlarmControllerFactory;
+import app.manager.alarm.AlarmControllerImpl_Factory;
 import app.manager.alarm.AlarmScheduler;
 import app.manager.alarm.AlarmScheduler_Factory;
 import app.beacon.BatteryScanTrigger;
@@ -279,12 +279,12 @@ public class AppComponent implements ComponentMarker {
     public a<ServerHandler> serverHandler;
     public a<ConnectionSettings> connectionSettings;
     public a<ServerActions> serverActions;
-    public a<AlarmHandler> alarmHandler;
+    public a<MessageSync> alarmHandler;
     public a<AlarmManager> alarmManager;
     public a<AlarmScheduler> alarmScheduler;
     public a<ActivityTracker> activityTracker;
     public a<AlarmNotifier> alarmNotifier;
-    public a<AlarmPlayer> alarmPlayer;
+    public a<ActivityLifecycleTracker> alarmPlayer;
     public a<AlarmControllerImpl> alarmController;
     public a<SyncHandler> syncHandler;
     public RestComponent restComponent;
@@ -361,17 +361,17 @@ public class AppComponent implements ComponentMarker {
         this.serverActions = serverActionsFactory;
         // AlarmHandler takes dataManager, serverHandler, notificationHelper and wakeLockManager,
         // all of which must already be assigned above.
-        this.alarmHandler = DoubleCheck.provider(new AlarmHandlerFactory(dataManager, serverActionsFactory, preferences,
+        this.alarmHandler = DoubleCheck.provider(new MessageSyncFactory(dataManager, serverActionsFactory, preferences,
                 serverHandler, realmFactory, notificationHelper, wakeLockManager));
         this.alarmManager = DoubleCheck.provider(new AlarmManagerFactory((a) application));
         this.alarmScheduler = DoubleCheck.provider(new AlarmScheduler_Factory(alarmManager));
         this.activityTracker = DoubleCheck.provider(new ActivityTrackerFactory((a) application));
         this.alarmNotifier = DoubleCheck.provider(new AlarmNotifier_Factory(realmFactory, (a) application,
                 preferences, activityTracker, notificationHelper));
-        this.alarmPlayer = DoubleCheck.provider(new AlarmPlayerFactory(application));
+        this.alarmPlayer = DoubleCheck.provider(new ActivityLifecycleTrackerFactory(application));
         // alarmController must exist before syncHandler and before the LoginManager factory, since
         // both capture it.
-        this.alarmController = DoubleCheck.provider(new AlarmControllerFactory(dataManager, dataSyncRepository,
+        this.alarmController = DoubleCheck.provider(new AlarmControllerImpl_Factory(dataManager, dataSyncRepository,
                 alarmScheduler, alarmNotifier, (a) application, modulePermissions, alarmPlayer, preferences,
                 notificationHelper, deviceInfo, telephonyManager));
         // syncHandler consumes alarmHandler and alarmController, so it has to follow both.

@@ -487,7 +487,7 @@ public abstract class ThemedActivity extends SessionActivity implements
                 alarmDialog.setCancelButton(R.string.cancel, dialogCancelListener);
                 alarmDialog.show();
 
-                beaconService.mode = BeaconService.Mode.EMERGENCY;
+                beaconService.state = BeaconService.Mode.EMERGENCY;
                 // Sending is delayed 3000 ms on the service's handler. This leaves time for the
                 // dialog's cancel, which resets the state and stops the service.
                 beaconService.handler.postDelayed(new EmergencyAlarmTask(beaconService), 3000L);
