@@ -221,7 +221,7 @@ public class AlarmController implements AlarmHandler {
             p.a.a.d.r("Emergency alarm received!!");
             player.playAlarm(AlarmPlayer.resourceUriPrefix + "2131755008", 120000, player.maxVolume, true, alarmId, 1);
             ((Vibrator) player.context.getSystemService(Context.VIBRATOR_SERVICE))
-                .vibrate(VibrationHelper.EMERGENCY_PATTERN, 0);
+                .vibrate(VibrationHelper.sequencePattern, 0);
             continue;
           }
           // When sounds are suppressed, non-emergency alarms get neither sound nor vibration.
@@ -259,7 +259,7 @@ public class AlarmController implements AlarmHandler {
               // alongside a played sound when the AlarmSound has vibration enabled.
               if (alarmVolumeMuted || sound.getVolume() == 0 || sound.isVibration()
                   || !player.isAllowedNow(sound)) {
-                VibrationHelper.vibrate(player.context, VibrationHelper.DEFAULT_PATTERN);
+                VibrationHelper.vibratePattern(player.context, VibrationHelper.ALARM_PATTERN);
               }
             }
             soundRealm.close();

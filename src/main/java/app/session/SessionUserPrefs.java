@@ -111,6 +111,11 @@ public final class SessionUserPrefs extends SharedPrefObject {
         return getStringOrEmpty("NATIONAL_ID");
     }
 
+    // The code the staff member's own assistance alarms go out under: the employee id of the login.
+    public String getAlarmCode() {
+        return getStringOrEmpty("EMPLOYEE_ID");
+    }
+
     public String getPersonnelId() {
         return getStringOrEmpty("PERSONNEL_ID");
     }

@@ -98,7 +98,7 @@ public class AlarmHistoryPagerFragment extends BasePresenterFragment<Object, Mar
                 if (position == 1) {
                     Fragment fragment = AlarmHistoryPagerFragment.this.currentFragment;
                     if (fragment != null && (fragment instanceof AlarmLogFragment)) {
-                        ((AlarmLogFragment) fragment).presenter.reload(false);
+                        ((AlarmLogFragment) fragment).presenter.setLoading(false);
                     }
                 }
             }

@@ -275,7 +275,7 @@ public class InitialDataLoader {
         // transaction lambda captures a fixed value.
         if (chatHistory != null && chatHistory.size() > 0) {
             String personnelId = userSession.getPersonnelId();
-            repository.database.sessionTransaction(realm -> repository.storeChatHistory(chatHistory, personnelId, realm));
+            repository.realmFactory.sessionTransaction(realm -> repository.saveChatMessages(chatHistory, personnelId, realm));
         }
     }
 
@@ -306,7 +306,7 @@ public class InitialDataLoader {
     public void onVisitsLoaded(Tagged callback_t, List data) throws Exception {
         RefreshCallback callback = (RefreshCallback) callback_t;
         if (data != null && data.size() > 0) {
-            repository.database.sessionTransaction(realm -> DataSyncRepository.saveAlarmLogs(data, realm));
+            repository.realmFactory.sessionTransaction(realm -> DataSyncRepository.saveAlarmLogs(data, realm));
             callback.notify(RefreshCallback::onSuccess);
         } else {
             callback.notify(RefreshCallback::onSuccess);

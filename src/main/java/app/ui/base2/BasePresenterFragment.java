@@ -1,13 +1,13 @@
 package app.ui.base2;
 
 import app.ui.base.SessionActivity;
-import app.mvp.presenter.BaseView;
+import app.alarm.presenter.BaseView;
 
 /**
  * Base fragment that ties the presenter to the activity's session flag instead of letting the
  * parent class manage it.
  */
-public abstract class BasePresenterFragment<V extends BaseView<T>, T extends app.mvp.view.BaseView> extends PresenterBaseFragment<V, T> {
+public abstract class BasePresenterFragment<V extends BaseView<T>, T extends app.alarm.view.BaseView> extends PresenterBaseFragment<V, T> {
 
   public boolean presenterEnabled;
 

@@ -1,7 +1,10 @@
 package app.ui.callback;
 
 /**
- * Declares no methods, so implementing it adds no behaviour to a class.
+ * The outcome of a request: it either succeeded or failed.
  */
 public interface Tagged {
+    void onSuccess();
+
+    void onFailure();
 }

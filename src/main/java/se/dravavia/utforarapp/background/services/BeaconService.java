@@ -23,7 +23,7 @@ import se.dravavia.utforarapp.TESApp;
  * and battery tasks can report them to the server. Activities bind to it; the battery scan starts
  * it with the BATTERY action.
  */
-public class BeaconService extends Service implements BeaconService.ServiceRef {
+public class BeaconService extends Service {
     public static final String ACTION_BATTERY = "tesapp.beacon.intent.action.BATTERY";
     // Time the battery scan collects beacons before it reports them.
     public static final long BATTERY_SCAN_TIME = 10000L;
@@ -43,8 +43,6 @@ public class BeaconService extends Service implements BeaconService.ServiceRef {
         void onAlarmSent();
 
         void onBeaconReset();
-
-        boolean isDestroyed();
     }
 
     public interface AssistanceCallback {
@@ -84,13 +82,15 @@ public class BeaconService extends Service implements BeaconService.ServiceRef {
         stopSelf();
     };
     public boolean scanning;
+    // What the scanner hands the beacons in range to.
+    public final ServiceRef serviceRef = this::setInRange;
 
     @Override
     public void onCreate() {
         super.onCreate();
         handler = new Handler(Looper.getMainLooper());
         scanner = new BeaconScanner(this);
-        scanner.service = this;
+        scanner.service = serviceRef;
         serverActions = ((AppComponent) TESApp.appComponent).serverActions.get();
     }
 
@@ -148,7 +148,6 @@ public class BeaconService extends Service implements BeaconService.ServiceRef {
         start();
     }
 
-    @Override
     public void setInRange(List<Beacon> inRange) {
         synchronized (beacons) {
             beacons.clear();

@@ -7,10 +7,10 @@ import g.a.z.e.b.n_2;
 import app.data.realm.z2;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 import app.client.core.mvp.presenter.AlarmLogPresenterContract;
 import app.client.core.mvp.view.AlarmLogViewContract;
-import app.client.core.mvp.view.BaseView;
 import app.alarm.service.InitialDataLoader;
 import app.ui.callback.Tagged;
 import app.bluetooth.MainThreadHandler;
@@ -60,6 +60,13 @@ public class AlarmLogPresenter implements AlarmLogPresenterContract {
                 }
             }
         }
+
+        /**
+         * Runs the outcome on the main thread, where the view may be touched.
+         */
+        public void notify(Consumer<RefreshCallback> outcome) {
+            handler.post(() -> outcome.accept(this));
+        }
     }
 
     public AlarmLogPresenter(InitialDataLoader initialDataLoader, DataManager dataManager, MainThreadHandler mainThreadHandler) {
@@ -79,7 +86,7 @@ public class AlarmLogPresenter implements AlarmLogPresenterContract {
     }
 
     @Override
-    public void attachView(BaseView baseView) {
+    public void attachView(AlarmLogViewContract baseView) {
         this.view = (AlarmLogViewContract) baseView;
     }
 
@@ -97,7 +104,7 @@ public class AlarmLogPresenter implements AlarmLogPresenterContract {
         InitialDataLoader interactor = this.interactor;
         Tagged callback = new RefreshCallback(refresh);
         GetAlarmLogAction action = new GetAlarmLogAction();
-        interactor.actionHandler.addAction(action, interactor.sessionProvider.getSession(), false)
-                .A(result -> interactor.onAlarmLogReceived(callback, (List) result), error -> InitialDataLoader.onAlarmLogFailed(callback, error), g.a.z.b.a.c, g.a.z.b.a.d);
+        interactor.serverHandler.addAction(action, interactor.userSession.getDepartmentGuid(), false)
+                .A(result -> interactor.onVisitsLoaded(callback, (List) result), error -> InitialDataLoader.onLoadError(callback, error), g.a.z.b.a.c, g.a.z.b.a.d);
     }
 }
