@@ -78,4 +78,12 @@ public class Analytics {
         this.tracker.s0(new e.e.a.c.b.g_2().a());
     }
 
+    public void trackEvent(final String category, final String action, final String label) {
+        sendEvent(category, action, label);
+    }
+
+    public void trackScreen(final String screenName) {
+        setScreenName(screenName);
+    }
+
 }

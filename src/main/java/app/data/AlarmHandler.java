@@ -27,6 +27,7 @@ import se.dravavia.utforarapp.data.models.Person;
 
 public class AlarmHandler {
 	public final ServerActions actionDispatcher;
+	public final ServerActions serverActions;
 	public final FeatureManager featureManager;
 	public final NotificationHelper eventLogger;
 	public final ApplicationSettings settings;
@@ -38,6 +39,7 @@ public class AlarmHandler {
 		this.dataManager = dataManager;
 		this.modules = modules;
 		this.actionDispatcher = actionDispatcher;
+		this.serverActions = actionDispatcher;
 		this.featureManager = featureManager;
 		this.eventLogger = eventLogger;
 		this.settings = settings;

@@ -16,12 +16,20 @@ public class AttachmentMapper {
 	public DataManager dataManager;
 	public ServerHandler serverHandler;
 	public final SessionUserPrefs sessionStore;
+	public final ServerHandler actionHandler;
+	public final SessionUserPrefs sessionProvider;
 
 
 	public AttachmentMapper(DataManager dataManager, ServerHandler serverHandler, SessionUserPrefs sessionStore) {
 		this.dataManager = dataManager;
 		this.serverHandler = serverHandler;
 		this.sessionStore = sessionStore;
+		this.actionHandler = serverHandler;
+		this.sessionProvider = sessionStore;
+	}
+
+	public static Attachment toAttachment(String attachmentID, AttachmentDto attachmentSource) throws Exception {
+		return createAttachment(attachmentID, attachmentSource);
 	}
 
 

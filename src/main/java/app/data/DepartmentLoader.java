@@ -187,6 +187,14 @@ public class DepartmentLoader {
         }
     }
 
+    public n_2 onAlarmDepartmentsSelected(List<String> departmentIds) {
+        return loadPersonsAndLocks(departmentIds);
+    }
+
+    public n_2 onDepartmentSelected(Department department) {
+        return loadDepartmentData(department);
+    }
+
     public n_2 loadDepartmentById(String departmentId) {
         Department department = dataManager.getDepartment(departmentId);
         m_2.f(department, "department");

@@ -62,6 +62,18 @@ public class FeatureManager {
 		return enabledTesFeatures.contains(feature);
 	}
 
+	public boolean hasDm80Feature(Dm80Feature feature) {
+		return isDm80FeatureEnabled(feature);
+	}
+
+	public boolean hasFeature(Dm80Feature feature) {
+		return isDm80FeatureEnabled(feature);
+	}
+
+	public boolean hasTesFeature(TesFeature feature) {
+		return isTesFeatureEnabled(feature);
+	}
+
 	public void disableDm80Feature(Dm80Feature f) {
 		enabledDm80Features.remove(f);
 	}

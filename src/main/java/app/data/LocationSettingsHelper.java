@@ -89,6 +89,18 @@ public class LocationSettingsHelper {
     }
 
 
+    /**
+     * A request's callback by the name its callers give it: told whether the setting is on.
+     */
+    public interface Listener extends ActiveStateListener {
+        void onSettingsResult(boolean enabled);
+
+        @Override
+        default void setActive(boolean active) {
+            onSettingsResult(active);
+        }
+    }
+
     public void requestSetting(RequestCode registerFor, ActiveStateListener locationCallback) {
         // Stored before the check starts. A new request replaces any pending callback, which then
         // never hears back.

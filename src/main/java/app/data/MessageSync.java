@@ -32,6 +32,8 @@ public class MessageSync {
     public final RealmFactory realmFactory;
     public final NotificationHelper notifier;
     public final WakeLockManager syncNotifier;
+    public final ServerActions serverActions;
+    public final NotificationHelper notifications;
 
     public MessageSync(DataManager dataManager, ServerActions repository, SessionUserPrefs session,
                 ServerHandler serverHandler, RealmFactory realmFactory, NotificationHelper notifier, WakeLockManager syncNotifier) {
@@ -42,6 +44,8 @@ public class MessageSync {
         this.realmFactory = realmFactory;
         this.notifier = notifier;
         this.syncNotifier = syncNotifier;
+        this.serverActions = repository;
+        this.notifications = notifier;
     }
 
     public final void storeMessages(List<MessageDto> dtos) {

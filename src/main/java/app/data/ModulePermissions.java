@@ -46,6 +46,10 @@ public class ModulePermissions {
      * Looks up the session user's department, not the person's: the role counts only if that
      * department lists the person, otherwise false.
      */
+    public boolean c(Role role) {
+        return hasRole(role);
+    }
+
     public boolean hasRoleForPerson(Role role, Person person) {
         Department personsDepartment = dataManager.getDepartment(session.getDepartmentGuid());
         if(personsDepartment.getPersons().contains(person)) {

@@ -21,6 +21,7 @@ public class PerformerRelayRepository {
   public ServerActions store;
   public ServerHandler serverHandler;
   public final SessionUserPrefs scheduler;
+  public final ServerActions serverActions;
 
   public PerformerRelayRepository(DataManager dataManager, ServerActions store,
                                   ServerHandler serverHandler, SessionUserPrefs scheduler) {
@@ -28,6 +29,7 @@ public class PerformerRelayRepository {
     this.store = store;
     this.serverHandler = serverHandler;
     this.scheduler = scheduler;
+    this.serverActions = store;
   }
 
   /**
@@ -76,6 +78,10 @@ public class PerformerRelayRepository {
 
   public static Boolean hasItems(z2 list) throws Exception {
     return list.size() > 0;
+  }
+
+  public static Boolean hasRelays(z2 list) throws Exception {
+    return hasItems(list);
   }
 
 }

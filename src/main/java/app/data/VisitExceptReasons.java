@@ -13,6 +13,9 @@ public class VisitExceptReasons {
 	public DataManager dataManager;
 	public ModulePermissions modules;
 	public WorkShiftStarter workShiftStarter;
+	public final ServerActions actionSender;
+	public final ModulePermissions permissionChecker;
+	public final WorkShiftStarter visitTracker;
 
 
 	public VisitExceptReasons(ModulePermissions modules, DataManager dataManager, WorkShiftStarter workShiftStarter, ServerActions actionDispatcher) {
@@ -20,6 +23,9 @@ public class VisitExceptReasons {
 		this.dataManager = dataManager;
 		this.workShiftStarter = workShiftStarter;
 		this.actionDispatcher = actionDispatcher;
+		this.actionSender = actionDispatcher;
+		this.permissionChecker = modules;
+		this.visitTracker = workShiftStarter;
 	}
 
 	/**

@@ -9,6 +9,7 @@ import app.util.m_2;
 
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import se.dravavia.utforarapp.data.DataManager;
 import se.dravavia.utforarapp.data.models.LssShift;
@@ -23,6 +24,8 @@ public class WorkShiftManager {
     public final ServerActions repository;
     public DataManager dataManager;
     public SessionUserPrefs session;
+    public final ServerActions serverActions;
+    public final SessionUserPrefs settings;
 
 
     /**
@@ -32,6 +35,32 @@ public class WorkShiftManager {
         this.dataManager = dataManager;
         this.session = session;
         this.repository = serverActions;
+        this.serverActions = serverActions;
+        this.settings = session;
+    }
+
+    public LssShift createDefaultShift(Date start, Date end) {
+        return createShift(start, end);
+    }
+
+    public Parameter getDefaultWorkType() {
+        return findActiveWorkType();
+    }
+
+    /**
+     * The person's ongoing LSS work shift, or a new one for the person in the session's
+     * department, not yet started.
+     */
+    public LssWorkShift startNewShift(String personId) {
+        LssWorkShift ongoing = dataManager.getOngoingLssWorkShift();
+        if (ongoing != null && ongoing.getPerson() != null && personId.equals(ongoing.getPerson().getID())) {
+            return ongoing;
+        }
+        LssWorkShift workShift = new LssWorkShift();
+        workShift.setId(UUID.randomUUID().toString());
+        workShift.setPerson(dataManager.getPerson(personId));
+        workShift.setDepartment(session.getDepartmentGuid());
+        return dataManager.copyToRealmOrUpdate(workShift);
     }
 
     /**

@@ -1,6 +1,9 @@
 package app.data;
 
 import app.alarm.service.ServerActions;
+import app.data.transaction.SetWorkShiftStopDateTransaction;
+
+import java.util.Date;
 
 import se.dravavia.utforarapp.data.DataManager;
 import se.dravavia.utforarapp.data.models.WorkShift;
@@ -30,6 +33,21 @@ public class WorkShiftStarter {
 		}
 	}
 
+
+	/**
+	 * Called as a visit starts: work starts with it when the clock punches itself.
+	 */
+	public void update() {
+		autoPunchClock();
+	}
+
+	public WorkShift checkOngoingWorkshift() {
+		return dataManager.getOngoingWorkshift();
+	}
+
+	public void stopOngoingWorkShift(WorkShift workShift) {
+		dataManager.write(new SetWorkShiftStopDateTransaction(workShift, new Date()));
+	}
 
 	/**
 	 * The shift is created locally before the server is told about it.

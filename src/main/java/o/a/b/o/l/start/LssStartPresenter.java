@@ -170,7 +170,7 @@ public class LssStartPresenter implements PersonDetailView {
         shiftSubscription = new StartPersonsSubscriber();
         String departmentGuid = departmentProvider.getDepartmentGuid();
         // Use the loader's stored request, if any, instead of starting a new one
-        n_2 ongoingRequest = personsRepository.ongoingRequest;
+        n_2 ongoingRequest = personsRepository.pending;
         (ongoingRequest == null ? personsRepository.loadDepartmentById(departmentGuid) : ongoingRequest)
                 .v(g.a.w.a.a.a())
                 .b(shiftSubscription);
