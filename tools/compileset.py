@@ -141,6 +141,8 @@ rounds = 0
 if '--check' in sys.argv or '--all' in sys.argv:
     excl = set() if '--all' in sys.argv else current_excl()
     kerrs, ktext = kotlinc(excl)
+    if '--all' in sys.argv and kerrs:  # kotlinc writes nothing while one .kt fails: leave failing .kt out
+        kotlin_fixpoint(excl)
     errs, text = javac(excl)
     errs.update(kerrs)
     print((ktext + text)[-20000:] if '-v' in sys.argv else '')
