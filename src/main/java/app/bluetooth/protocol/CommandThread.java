@@ -23,7 +23,7 @@ public class CommandThread extends Thread {
     public BtConnection connection = null;
     public MessageQueue sendQueue;
     public MessageQueue receiveQueue;
-    public int state;
+    public volatile int state;
 
     /**
      * Expects hex digits without separators: "0123456789AB" becomes "01:23:45:67:89:AB" once the

@@ -1,0 +1,95 @@
+// Stand-in for the door locks near the phone (no lock device can be had here): places simulated
+// locks of each family (ACE over BLE GATT, CareLock BT over RFCOMM, DorneVex over RFCOMM) at
+// Bluetooth addresses that Robolectric's Bluetooth shadows connect the app to. Sockets reach a lock
+// through LockSocketShadow, which the Robolectric config must list among its shadows.
+package standin;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+public final class StandInLocks {
+
+    static final Map<String, StandInLock> placed = new ConcurrentHashMap<>();
+    /** The radio: advertisements, inquiry answers and GATT notifications go out on this thread. */
+    static ScheduledExecutorService air;
+
+    private StandInLocks() {
+    }
+
+    /**
+     * Puts a lock of the given family ("ace", "bt" or "dornevex") near the phone at the given
+     * address ("18:E2:88:00:00:02" or "18E288000002"). secret is the lock's TBDN key as the server
+     * hands it out (Base64); null places a factory-new lock waiting to be installed.
+     */
+    public static synchronized StandInLock place(String family, String address, String secret) {
+        String mac = address.toUpperCase(Locale.ROOT);
+        if (mac.indexOf(':') < 0) {
+            mac = mac.replaceAll("(..)(?!$)", "$1:");
+        }
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
+        StandInLock lock;
+        switch (family.toLowerCase(Locale.ROOT)) {
+            case "ace":
+                lock = new AceLock(device, secret);
+                break;
+            case "bt":
+                lock = new CareLock(device, secret);
+                break;
+            case "dornevex":
+                lock = new DorneVexLock(device, secret);
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown lock family " + family + ": ace, bt or dornevex");
+        }
+        placed.put(mac, lock);
+        if (air == null) {
+            air = Executors.newSingleThreadScheduledExecutor(r -> {
+                Thread thread = new Thread(r, "stand-in locks");
+                thread.setDaemon(true);
+                return thread;
+            });
+            air.scheduleWithFixedDelay(StandInLocks::advertiseAll, 0, 1, TimeUnit.SECONDS);
+        }
+        return lock;
+    }
+
+    /** The lock placed at address, or null. */
+    public static StandInLock at(String address) {
+        return placed.get(address.toUpperCase(Locale.ROOT));
+    }
+
+    /** Takes every lock away from the phone. */
+    public static synchronized void clear() {
+        placed.clear();
+        if (air != null) {
+            air.shutdownNow();
+            air = null;
+        }
+    }
+
+    static void advertiseAll() {
+        for (StandInLock lock : new ArrayList<>(placed.values())) {
+            try {
+                lock.advertise();
+            } catch (RuntimeException e) {
+                // The phone's side may be torn down between two advertisements.
+            }
+        }
+    }
+
+    /** Runs work on the radio thread after delayMillis. */
+    static void later(long delayMillis, Runnable work) {
+        ScheduledExecutorService radio = air;
+        if (radio != null) {
+            radio.schedule(work, delayMillis, TimeUnit.MILLISECONDS);
+        }
+    }
+}
