@@ -14,39 +14,42 @@ import h.a.a;
 import app.core.Analytics;
 import app.core.AnalyticsFactory;
 import app.core.ReminderScheduler;
-import app.ReminderScheduler_Factory;
 import app.bluetooth.BluetoothChecker;
 import app.bluetooth.BluetoothCheckerFactory;
 import app.bluetooth.MainThreadHandler;
-import app.bluetooth.MainThreadHandler_Factory;
+import app.bluetooth.MainThreadHandlerProvider;
 import app.data.AlarmHandler;
 import app.data.AlarmHandlerFactory;
-import app.data.AlarmRepository;
-import app.data.AlarmRepository_Factory;
-import app.data.AppInfoProvider;
-import app.data.AppInfoProvider_Factory;
+import app.data.MessageSync;
+import app.data.MessageSyncFactory;
+import app.data.FeatureManager;
+import app.data.DataHolderFactory;
+import app.data.StreamProvider;
+import app.data.StreamProviderFactory;
+import app.data.DepartmentLoader;
+import app.data.DepartmentLoaderFactory;
+import app.data.AttachmentMapper;
+import app.data.AttachmentMapperFactory;
+import app.data.ServiceGrouper;
+import app.data.ServiceGrouperFactory;
 import app.data.LocationSettingsHelper;
 import app.data.LocationSettingsHelperFactory;
 import app.data.ModulePermissions;
 import app.data.ModulePermissionsFactory;
 import app.data.NoteLoader;
 import app.data.NoteLoaderFactory;
-import app.data.PersonRepository;
-import app.data.PersonRepository_Factory;
-import app.data.PersonnelStatusRepository;
-import app.data.PersonnelStatusRepository_Factory;
-import app.data.RelayRepository;
-import app.data.RelayRepository_Factory;
+import app.data.PresenceManager;
+import app.data.RelayStoreFactory;
+import app.data.WorkShiftStarter;
+import app.data.WorkShiftStarterFactory;
+import app.data.PerformerRelayRepository;
+import app.data.PerformerRelayRepositoryFactory;
 import app.data.ScheduleRepository;
-import app.data.ScheduleRepository_Factory;
 import app.data.SyncRequester;
-import app.data.SyncRequester_Factory;
 import app.data.UserRepository;
-import app.data.UserRepository_Factory;
-import app.data.VisitHandler;
-import app.data.VisitHandler_Factory;
+import app.data.VisitExceptReasons;
+import app.data.VisitExceptReasonsFactory;
 import app.data.VisitRepository;
-import app.data.VisitRepository_Factory;
 import app.data.WorkShiftManager;
 import app.data.WorkShiftManagerFactory;
 import app.di.providers.ProviderMarker;
@@ -63,46 +66,44 @@ import app.domain.lock.LockControllerFactory;
 import app.domain.lock.VisitStarter;
 import app.domain.lock.VisitStarterFactory;
 import app.ui.base.BaseActivity;
-import app.manager.AlarmNotifier;
-import app.manager.AlarmNotifier_Factory;
 import app.alarm.AlarmPlayer;
 import app.alarm.AlarmPlayerFactory;
-import app.manager.ConnectionSettings;
-import app.manager.ConnectionSettings_Factory;
-import app.manager.DeviceStateMonitor;
-import app.manager.DeviceStateMonitor_Factory;
+import app.alarm.AlarmSoundResolver;
+import app.alarm.AlarmSoundResolverFactory;
+import app.alarm.ActivityLifecycleTracker;
+import app.alarm.ActivityLifecycleTrackerFactory;
 import app.alarm.NotificationHelper;
 import app.alarm.NotificationHelperFactory;
 import app.alarm2.AlarmController;
-import app.manager.alarm.AlarmControllerImpl;
 import app.alarm2.AlarmControllerFactory;
-import app.manager.alarm.AlarmScheduler;
-import app.manager.alarm.AlarmScheduler_Factory;
+import app.alarm2.RevokeTimerManager;
+import app.alarm2.RevokeTimerManagerFactory;
 import app.beacon.BatteryScanTrigger;
 import app.beacon.BatteryScanTriggerFactory;
 import app.data.repository.LockConnector;
 import app.data.repository.LockConnectorFactory;
 import app.data.repository.LockManager;
 import app.data.repository.LockManagerFactory;
-import app.manager.lock.device.ace.AceLockCommunicator;
+import app.lock.operation.ace.AceLockOperation;
 import app.manager.lock.device.ace.AceLockCommunicator_Factory;
-import app.manager.lock.device.ace.AceSettingsCommunicator;
-import app.manager.lock.device.ace.AceSettingsCommunicator_Factory;
+import app.lock.operation.ace.AceSetCommunicator;
+import app.lock.operation.ace.AceSetProvider;
 import app.lock.operation.ace.AceUpgradeCommunicator;
-import app.manager.lock.device.ace.AceUpgradeCommunicator_Factory;
-import app.manager.lock.device.bt.BtLockCommunicator;
-import app.manager.lock.device.bt.BtLockCommunicator_Factory;
-import app.manager.lock.device.bt.BtSettingsCommunicator;
-import app.manager.lock.device.bt.BtSettingsCommunicator_Factory;
-import app.manager.lock.device.bt.BtUpgradeCommunicator;
-import app.manager.lock.device.bt.BtUpgradeCommunicator_Factory;
+import app.lock.operation.ace.AceUpgradeProvider;
+import app.bt.lock.session.BtLockSession;
+import app.bt.lock.session.BtLockSessionFactory;
+import app.bt.lock.session.BtSettingsSession;
+import app.bt.lock.session.BtSettingsSessionFactory;
+import app.bt.lock.session.LockUpgradeCommunicator;
+import app.bt.lock.session.LockUpgradeCommunicatorFactory;
 import dornevex.DorneVexCommunicator;
 import dornevex.DorneVexCommunicatorFactory;
-import app.manager.lock.device.gear.GearSettingsCommunicator;
-import app.manager.lock.device.gear.GearSettingsCommunicator_Factory;
+import dornevex.DorneVexSettingsCommunicator;
+import dornevex.DorneVexSettingsCommunicatorFactory;
+import app.ble.gatt.LockConnection;
 import ui.navigation.Navigator;
 import app.session.LoginManager;
-import app.manager.session.LoginManager_Factory;
+import app.session.SessionFactory;
 import app.session.SessionUserPrefs;
 import app.session.SessionUserPrefsFactory;
 import app.wakelock.WakeLockManager;
@@ -111,7 +112,7 @@ import app.presenter.contract.AboutPresenter;
 import app.alarms.presenter.AlarmListPresenter;
 import app.presenter.contract.AlarmPresenter;
 import app.login.AppDownloadPresenter;
-import app.presenter.contract.ColleagueSchedulePresenter;
+import app.presenter.schedule.ColleaguePresenter;
 import ui.lockinstall.LockInstallPresenter;
 import ui.locklist.LockListPresenter;
 import app.keychain.lock.LockPresenter;
@@ -120,31 +121,31 @@ import app.presenter.contract.MainMenuPresenter;
 import app.presenter.contract.MainPresenter;
 import app.message.view.MessageListPresenter;
 import app.presenter.contract.NoticePresenter;
-import app.presenter.contract.PatientSchedulePresenter;
+import app.alarm.presenter.AlarmSoundPresenter;
 import app.presenter.contract.PersonDetailPresenter;
 import app.person.view.PersonInfoPresenter;
 import app.person.list.PersonListPresenter;
 import app.activity.PersonnelActivityPresenter;
-import app.presenter.contract.PlannedVisitPresenter;
+import app.alarm.presenter.SyncView;
 import app.presence.history.PresenceHistoryPresenter;
 import app.presenter.contract.PresencePresenter;
 import app.keychain.setup.RegisterLockPresenter;
-import app.presenter.contract.ScheduleOverviewPresenter;
+import app.alarm.presenter.ProfileView;
 import app.alarm.dialog.SettingsPresenter;
 import app.presenter.contract.StatusPresenter;
-import app.presenter.contract.VisitAlarmPresenter;
-import app.presenter.contract.VisitEditPresenter;
-import app.presenter.schedule.VisitHistoryPresenter;
-import app.ui.visit.VisitPresenter;
-import app.presenter.contract.VisitReportPresenter;
+import app.alarm.presenter.LoadingView;
+import app.alarm.presenter.TaskView;
+import app.alarm.presenter.PeopleListView;
+import app.alarm.presenter.ActionView;
+import app.alarm.presenter.WorkShiftView;
 import app.alarm.service.DataSyncRepository;
 import app.alarm.service.DataSyncRepositoryFactory;
 import app.alarm.service.DeviceInfo;
 import app.alarm.service.ServerActions;
 import app.alarm.service.ServerActionsFactory;
-import app.server.StatusChecker;
-import app.server.SyncHandler;
-import app.server.SyncHandler_Factory;
+import app.alarm.service.ConnectionStatusPresenter;
+import app.alarm.service.InitialDataLoader;
+import app.alarm.service.InitialDataLoaderFactory;
 import app.ui.about.AboutPresenterImpl;
 import app.ui.about.AboutPresenterImpl_Factory;
 import app.ui.activity.PersonnelActivityPresenterImpl;
@@ -199,23 +200,21 @@ import app.ui.presence.PresenceHistoryPresenterImpl;
 import app.presence.history.PresenceHistoryPresenterFactory;
 import app.ui.presence.PresencePresenterImpl;
 import app.ui.presence.PresencePresenterImpl_Factory;
-import app.ui.schedule.PlannedVisitPresenterImpl;
-import app.ui.schedule.PlannedVisitPresenterImpl_Factory;
+import app.ui.overview.OverviewPresenter;
+import app.ui.overview.OverviewPresenterFactory;
 import app.presenter.schedule.ApprovalManager;
 import app.presenter.schedule.ApprovalManagerImpl;
 import app.presenter.schedule.ApprovalManagerFactory;
-import app.ui.schedule.list.ColleagueSchedulePresenterImpl;
-import app.ui.schedule.list.ColleagueSchedulePresenterImpl_Factory;
-import app.ui.schedule.list.DayPresenter;
-import app.ui.schedule.list.DayPresenter_Factory;
-import app.ui.schedule.list.PatientSchedulePresenterImpl;
-import app.ui.schedule.list.PatientSchedulePresenterImpl_Factory;
+import app.presenter.schedule.VisitListPresenterFactory;
+import app.presenter.schedule.VisitHistoryPresenter;
+import app.presenter.schedule.HistoryPresenterFactory;
+import app.presenter.schedule.PatientPresenter;
+import app.presenter.schedule.TimelinePresenterFactory2;
 import app.presenter.schedule.TimelineLoader;
 import app.presenter.schedule.TimelineLoaderFactory;
 import app.presenter.schedule.TimelinePresenter;
 import app.presenter.schedule.TimelinePresenterFactory;
-import app.ui.schedule.overview.ScheduleOverviewPresenterImpl;
-import app.ui.schedule.overview.ScheduleOverviewPresenterImpl_Factory;
+import app.person.list.PersonListPresenterFactory;
 import app.service.selection.ServiceSelectionPresenter;
 import app.service.selection.ServiceSelectionPresenterFactory;
 import app.ui.settings.SettingsPresenterImpl;
@@ -224,22 +223,24 @@ import app.ui.status.StatusPresenterImpl;
 import app.ui.status.StatusPresenterImpl_Factory;
 import app.ui.sync.SyncPresenter;
 import app.ui.sync.SyncPresenter_Factory;
-import app.ui.visit.VisitAlarmPresenterImpl;
-import app.ui.visit.VisitAlarmPresenterImpl_Factory;
-import app.ui.visit.VisitEditPresenterImpl;
-import app.ui.visit.VisitEditPresenterImpl_Factory;
-import app.ui.visit.VisitPresenterImpl;
+import app.ui.visit.RelayPresenter;
+import app.ui.visit.RelayPresenterFactory;
+import app.ui.visit.VisitPresenter;
 import app.ui.visit.VisitPresenterFactory;
-import app.ui.visit.VisitReportPresenterImpl;
-import app.ui.visit.VisitReportPresenterImpl_Factory;
-import app.ui.visit.history.VisitHistoryPresenterImpl;
-import app.ui.visit.history.VisitHistoryPresenterImpl_Factory;
+import app.ui.visit.VisitPresenter2;
+import app.ui.visit.VisitPresenterFactory2;
+import app.ui.visit.RelayRecordPresenterImpl;
+import app.ui.visit.RelayRecordPresenterFactory;
+import app.visit.edit.PersonSelectionPresenter;
+import app.visit.edit.PersonSelectionPresenterFactory;
 import app.ui.workshift.WorkShiftPresenter;
 import app.ui.workshift.WorkShiftPresenterImpl;
 import app.ui.lss.WorkShiftPresenterFactory;
 import app.alarm.ActivityTracker;
 import app.alarm.ActivityTrackerFactory;
-import lib.ble.BleManager;
+import app.core.AlarmServiceFactory;
+import app.ui.dialog.ToastHelper;
+import app.ui.dialog.ToastHelperProvider;
 
 import se.dravavia.utforarapp.TESApp;
 import se.dravavia.utforarapp.data.ApplicationSettings;
@@ -277,41 +278,41 @@ public class AppComponent implements ComponentMarker {
     public a<NotificationHelper> notificationHelper;
     public a<DataSyncRepository> dataSyncRepository;
     public a<ServerHandler> serverHandler;
-    public a<ConnectionSettings> connectionSettings;
+    public a<AlarmSoundResolver> connectionSettings;
     public a<ServerActions> serverActions;
-    public a<AlarmHandler> alarmHandler;
+    public a<MessageSync> alarmHandler;
     public a<AlarmManager> alarmManager;
-    public a<AlarmScheduler> alarmScheduler;
-    public a<ActivityTracker> activityTracker;
-    public a<AlarmNotifier> alarmNotifier;
-    public a<AlarmPlayer> alarmPlayer;
-    public a<AlarmControllerImpl> alarmController;
-    public a<SyncHandler> syncHandler;
+    public a<RevokeTimerManager> alarmScheduler;
+    public a<ToastHelper> toastHelperProvider;
+    public a<AlarmPlayer> alarmNotifier;
+    public a<ActivityLifecycleTracker> alarmPlayer;
+    public a<AlarmController> alarmController;
+    public a<InitialDataLoader> syncHandler;
     public RestComponent restComponent;
-    public a<UserRepository> userRepository;
-    public a<StatusChecker> statusChecker;
-    public a<SyncRequester> syncRequester;
-    public a<VisitRepository> visitRepository;
-    public a<DeviceStateMonitor> deviceStateMonitor;
+    public a<FeatureManager> userRepository;
+    public a<ConnectionStatusPresenter> statusChecker;
+    public a<StreamProvider> syncRequester;
+    public a<DepartmentLoader> visitRepository;
+    public a<ActivityTracker> deviceStateMonitor;
     public a<VisitReminder> visitReminder;
-    public a<BleManager> bleManager;
-    public a<AceLockCommunicator> aceLockCommunicator;
-    public a<BtLockCommunicator> btLockCommunicator;
-    public a<AceSettingsCommunicator> aceSettingsCommunicator;
-    public a<BtSettingsCommunicator> btSettingsCommunicator;
+    public a<LockConnection> bleManager;
+    public a<AceLockOperation> aceLockCommunicator;
+    public a<BtLockSession> btLockCommunicator;
+    public a<AceSetCommunicator> aceSettingsCommunicator;
+    public a<BtSettingsSession> btSettingsCommunicator;
     public a<BluetoothAdapter> bluetoothAdapter;
     public a<BluetoothChecker> bluetoothChecker;
     public a<AceUpgradeCommunicator> aceUpgradeCommunicator;
-    public a<BtUpgradeCommunicator> btUpgradeCommunicator;
+    public a<LockUpgradeCommunicator> btUpgradeCommunicator;
     public a<DorneVexCommunicator> dorneVexCommunicator;
-    public a<GearSettingsCommunicator> gearSettingsCommunicator;
+    public a<DorneVexSettingsCommunicator> gearSettingsCommunicator;
     public a<LockManager> lockManager;
     public a<Analytics> analytics;
     public a<BatteryScanTrigger> batteryScanTrigger;
     public a<ReminderScheduler> reminderScheduler;
     public a<LoginManager> loginManager;
     public a<ActivityNavigator> activityNavigator;
-    public a<ScheduleRepository> scheduleRepository;
+    public a<AlarmHandler> scheduleRepository;
 
     /**
      * The constructor assigns every provider in dependency order. A factory receives the field's
@@ -325,7 +326,7 @@ public class AppComponent implements ComponentMarker {
         // Every binding that needs the application or a Context reads this provider, so the
         // component hands out exactly one TESApp.
         this.application = DoubleCheck.provider(new TESAppFactory(appModule));
-        this.powerManager = DoubleCheck.provider(new PowerManagerFactory(application));
+        this.powerManager = DoubleCheck.provider(new PowerManagerFactory((a) application));
         // The raw cast widens the application provider to the type the factory expects. It holds
         // at runtime because application.get() is assignable to Context, as newWorkflow()
         // shows.
@@ -337,7 +338,7 @@ public class AppComponent implements ComponentMarker {
         this.realmFactory = DoubleCheck.provider(RealmFactory_Factory.create((a<Context>) (a) application));
         // The shared factory instance has no dependencies; DoubleCheck still yields a single
         // handler for this component.
-        this.mainThreadHandler = DoubleCheck.provider(MainThreadHandler_Factory.INSTANCE);
+        this.mainThreadHandler = DoubleCheck.provider(MainThreadHandlerProvider.INSTANCE);
         this.dataManager = DoubleCheck.provider(DataManager_Factory.create(realmFactory, mainThreadHandler));
         this.notificationManager = DoubleCheck.provider(new NotificationManagerFactory((a) application));
         this.settings = DoubleCheck.provider(ApplicationSettings_Factory.create((a<Context>) (a) application));
@@ -351,7 +352,7 @@ public class AppComponent implements ComponentMarker {
         // ServerHandler is reused is decided there. The builder's restComponent is read here
         // because the restComponent field is not assigned until further down.
         this.serverHandler = new RestComponentProvider(appModuleBuilder.restComponent);
-        this.connectionSettings = DoubleCheck.provider(new ConnectionSettings_Factory((a) application, preferences,
+        this.connectionSettings = DoubleCheck.provider(new AlarmSoundResolverFactory((a) application, preferences,
                 dataManager));
         // Kept in a local so the same factory object serves both the serverActions field and the
         // AlarmHandler factory. It is not wrapped in DoubleCheck, so this component adds no
@@ -361,51 +362,51 @@ public class AppComponent implements ComponentMarker {
         this.serverActions = serverActionsFactory;
         // AlarmHandler takes dataManager, serverHandler, notificationHelper and wakeLockManager,
         // all of which must already be assigned above.
-        this.alarmHandler = DoubleCheck.provider(new AlarmHandlerFactory(dataManager, serverActionsFactory, preferences,
+        this.alarmHandler = DoubleCheck.provider(new MessageSyncFactory(dataManager, serverActionsFactory, preferences,
                 serverHandler, realmFactory, notificationHelper, wakeLockManager));
         this.alarmManager = DoubleCheck.provider(new AlarmManagerFactory((a) application));
-        this.alarmScheduler = DoubleCheck.provider(new AlarmScheduler_Factory(alarmManager));
-        this.activityTracker = DoubleCheck.provider(new ActivityTrackerFactory((a) application));
-        this.alarmNotifier = DoubleCheck.provider(new AlarmNotifier_Factory(realmFactory, (a) application,
-                preferences, activityTracker, notificationHelper));
-        this.alarmPlayer = DoubleCheck.provider(new AlarmPlayerFactory(application));
+        this.alarmScheduler = DoubleCheck.provider(new RevokeTimerManagerFactory(alarmManager));
+        this.toastHelperProvider = DoubleCheck.provider(new ToastHelperProvider((a) application));
+        this.alarmNotifier = DoubleCheck.provider(new AlarmPlayerFactory(realmFactory, (a) application,
+                preferences, toastHelperProvider, notificationHelper));
+        this.alarmPlayer = DoubleCheck.provider(new ActivityLifecycleTrackerFactory(application));
         // alarmController must exist before syncHandler and before the LoginManager factory, since
         // both capture it.
         this.alarmController = DoubleCheck.provider(new AlarmControllerFactory(dataManager, dataSyncRepository,
                 alarmScheduler, alarmNotifier, (a) application, modulePermissions, alarmPlayer, preferences,
                 notificationHelper, deviceInfo, telephonyManager));
         // syncHandler consumes alarmHandler and alarmController, so it has to follow both.
-        this.syncHandler = DoubleCheck.provider(new SyncHandler_Factory(dataSyncRepository, serverHandler,
-                modulePermissions, alarmHandler, preferences, alarmController, settings));
+        this.syncHandler = DoubleCheck.provider(new InitialDataLoaderFactory(dataSyncRepository, serverHandler,
+                modulePermissions, alarmHandler, preferences, (a) alarmController, settings));
         // Nothing in the constructor reads this field; the getters use it only after construction
         // has finished.
         this.restComponent = appModuleBuilder.restComponent;
-        this.userRepository = DoubleCheck.provider(new UserRepository_Factory(dataManager));
+        this.userRepository = DoubleCheck.provider(new DataHolderFactory(dataManager));
         this.statusChecker = DoubleCheck.provider(new EngineFactory(modulePermissions,
                 (a) alarmNotifier, mainThreadHandler));
-        this.syncRequester = DoubleCheck.provider(new SyncRequester_Factory(syncHandler));
-        this.visitRepository = DoubleCheck.provider(new VisitRepository_Factory(syncHandler, dataManager, syncRequester));
-        this.deviceStateMonitor = DoubleCheck.provider(new DeviceStateMonitor_Factory(application));
+        this.syncRequester = DoubleCheck.provider(new StreamProviderFactory(syncHandler));
+        this.visitRepository = DoubleCheck.provider(new DepartmentLoaderFactory(syncHandler, dataManager, syncRequester));
+        this.deviceStateMonitor = DoubleCheck.provider(new ActivityTrackerFactory(application));
         this.visitReminder = DoubleCheck.provider(new VisitReminderFactory(appModuleBuilder.module));
-        this.bleManager = DoubleCheck.provider(new AppModule_ProvideBleManagerFactory((a) application));
+        this.bleManager = DoubleCheck.provider(new ContextHolderFactory((a) application));
         // The lock, settings and upgrade communicators are left uncached; only the LockManager
         // built from them is cached.
         this.aceLockCommunicator = new AceLockCommunicator_Factory(dataManager, serverActions, bleManager,
                 mainThreadHandler, preferences);
-        this.btLockCommunicator = new BtLockCommunicator_Factory(dataManager, serverActions, syncHandler, preferences);
-        this.aceSettingsCommunicator = new AceSettingsCommunicator_Factory(dataManager, bleManager);
-        this.btSettingsCommunicator = new BtSettingsCommunicator_Factory(dataManager);
+        this.btLockCommunicator = new BtLockSessionFactory(dataManager, serverActions, syncHandler, preferences);
+        this.aceSettingsCommunicator = new AceSetProvider(dataManager, bleManager);
+        this.btSettingsCommunicator = new BtSettingsSessionFactory(dataManager);
         // The factory has no dependencies. DoubleCheck makes the adapter a single instance per
         // component.
         this.bluetoothAdapter = DoubleCheck.provider(BluetoothAdapterFactory.INSTANCE);
-        this.bluetoothChecker = DoubleCheck.provider(new BluetoothCheckerFactory(activityTracker, bluetoothAdapter));
-        this.aceUpgradeCommunicator = new AceUpgradeCommunicator_Factory((a) application, dataManager,
+        this.bluetoothChecker = DoubleCheck.provider(new BluetoothCheckerFactory(toastHelperProvider, bluetoothAdapter));
+        this.aceUpgradeCommunicator = new AceUpgradeProvider((a) application, dataManager,
                 serverActions, bleManager, mainThreadHandler, preferences, bluetoothAdapter);
-        this.btUpgradeCommunicator = new BtUpgradeCommunicator_Factory(dataManager, serverActions, syncHandler,
+        this.btUpgradeCommunicator = new LockUpgradeCommunicatorFactory(dataManager, serverActions, syncHandler,
                 preferences);
         this.dorneVexCommunicator = new DorneVexCommunicatorFactory(dataManager, serverActions);
         // Kept in a local so the field and LockManager receive the same factory object.
-        GearSettingsCommunicator_Factory gearSettingsCommunicatorFactory = new GearSettingsCommunicator_Factory(dataManager);
+        DorneVexSettingsCommunicatorFactory gearSettingsCommunicatorFactory = new DorneVexSettingsCommunicatorFactory(dataManager);
         this.gearSettingsCommunicator = gearSettingsCommunicatorFactory;
         // LockManager is cached once per component, but the communicator providers it is given are
         // not. Whether it reuses communicators therefore depends on how LockManager calls these
@@ -419,7 +420,7 @@ public class AppComponent implements ComponentMarker {
         this.batteryScanTrigger = new BatteryScanTriggerFactory((a) application, userRepository);
         // Not cached. Kept in a local so the field and the LoginManager factory share the same
         // factory object.
-        ReminderScheduler_Factory reminderSchedulerFactory = new ReminderScheduler_Factory((a) application,
+        AlarmServiceFactory reminderSchedulerFactory = new AlarmServiceFactory((a) application,
                 alarmManager, preferences);
         this.reminderScheduler = reminderSchedulerFactory;
         // The raw cast on alarmController is needed because the field is
@@ -427,7 +428,7 @@ public class AppComponent implements ComponentMarker {
         // Provider is invariant. The cast holds at runtime because AlarmControllerImpl is an
         // AlarmController, as the assignment in newWorkflow() shows. The LoginManager binding
         // itself is not cached.
-        LoginManager_Factory loginManagerFactory = new LoginManager_Factory(wakeLockManager, preferences, dataManager,
+        SessionFactory loginManagerFactory = new SessionFactory(wakeLockManager, preferences, dataManager,
                 notificationHelper, visitRepository, modulePermissions, settings, userRepository, alarmNotifier,
                 (a) application, alarmManager, deviceStateMonitor, deviceInfo, serverHandler, realmFactory,
                 statusChecker, batteryScanTrigger, syncHandler, serverActions, reminderSchedulerFactory,
@@ -435,7 +436,7 @@ public class AppComponent implements ComponentMarker {
         this.loginManager = loginManagerFactory;
         // Reuses the same LoginManager factory object. ActivityNavigator is not cached.
         this.activityNavigator = new ActivityNavigatorFactory(modulePermissions, loginManagerFactory, settings);
-        this.scheduleRepository = new ScheduleRepository_Factory(dataManager, modulePermissions, serverActions,
+        this.scheduleRepository = new AlarmHandlerFactory(dataManager, modulePermissions, serverActions,
                 userRepository, notificationHelper, settings);
     }
 
@@ -450,7 +451,7 @@ public class AppComponent implements ComponentMarker {
         return dataManager.get();
     }
 
-    public UserRepository getWorkerProvider() {
+    public FeatureManager getWorkerProvider() {
         return userRepository.get();
     }
 
@@ -481,21 +482,21 @@ public class AppComponent implements ComponentMarker {
         SessionUserPrefs preferences = this.preferences.get();
         DataManager dataManager = this.dataManager.get();
         NotificationHelper notificationHelper = this.notificationHelper.get();
-        VisitRepository visitRepository = this.visitRepository.get();
+        DepartmentLoader visitRepository = this.visitRepository.get();
         ModulePermissions modulePermissions = this.modulePermissions.get();
         ApplicationSettings settings = this.settings.get();
-        UserRepository userRepository = this.userRepository.get();
-        AlarmNotifier alarmNotifier = this.alarmNotifier.get();
+        FeatureManager userRepository = this.userRepository.get();
+        AlarmPlayer alarmNotifier = this.alarmNotifier.get();
         Context context = application.get();
         AlarmManager alarmManager = this.alarmManager.get();
-        DeviceStateMonitor deviceStateMonitor = this.deviceStateMonitor.get();
+        ActivityTracker deviceStateMonitor = this.deviceStateMonitor.get();
         DeviceInfo deviceInfo = this.deviceInfo.get();
         ServerHandler serverHandler = restComponent.getServerHandler();
         e.e.a.c.e.n.s.w(serverHandler, "Cannot return null from a non-@Nullable component method");
         RealmFactory realmFactory = this.realmFactory.get();
-        StatusChecker statusChecker = this.statusChecker.get();
+        ConnectionStatusPresenter statusChecker = this.statusChecker.get();
         BatteryScanTrigger batteryScanTrigger = createBatteryScanTrigger();
-        SyncHandler syncHandler = this.syncHandler.get();
+        InitialDataLoader syncHandler = this.syncHandler.get();
         ServerActions serverActions = newUserSession();
         ReminderScheduler reminderScheduler = createReminderScheduler();
         AlarmController alarmController = this.alarmController.get();
@@ -524,7 +525,7 @@ public class AppComponent implements ComponentMarker {
         e.e.a.c.e.n.s.w(serverHandler, "Cannot return null from a non-@Nullable component method");
         ApplicationSettings settings = this.settings.get();
         DataManager dataManager = this.dataManager.get();
-        ConnectionSettings connectionSettings = this.connectionSettings.get();
+        AlarmSoundResolver connectionSettings = this.connectionSettings.get();
         return new ServerActions(preferences, serverHandler, settings, dataManager, connectionSettings);
     }
 
@@ -532,7 +533,7 @@ public class AppComponent implements ComponentMarker {
         return preferences.get();
     }
 
-    public AlarmNotifier getTourProvider() {
+    public AlarmPlayer getTourProvider() {
         return alarmNotifier.get();
     }
 
@@ -588,12 +589,12 @@ public class AppComponent implements ComponentMarker {
          */
         public final class FeatureComponent implements Marker {
             public a<AlarmSoundPlayer> alarmSoundPlayer;
-            public a<AlarmRepository> alarmRepository;
+            public a<AttachmentMapper> alarmRepository;
             public a<AlarmPresenterImpl> alarmPresenterImpl;
             public a<AlarmPresenter> alarmPresenter;
             public a<AlarmListPresenterImpl> alarmListPresenterImpl;
             public a<AlarmListPresenter> alarmListPresenter;
-            public a<PersonnelStatusRepository> personnelStatusRepository;
+            public a<WorkShiftStarter> personnelStatusRepository;
             public a<StatusPresenterImpl> statusPresenterImpl;
             public a<StatusPresenter> statusPresenter;
             public a<SettingsPresenterImpl> settingsPresenterImpl;
@@ -617,31 +618,31 @@ public class AppComponent implements ComponentMarker {
             public a<RegisterLockPresenter> registerLockPresenter;
             public a<DrawerPresenter> drawerPresenterFactory;
             public a<Object> drawerPresenter;
-            public a<WorkShiftManager> workShiftManager;
+            public a<PresenceManager> workShiftManager;
             public a<MainMenuPresenterImpl> mainMenuPresenterImpl;
             public a<MainMenuPresenter> mainMenuPresenter;
-            public a<AppInfoProvider> appInfoProvider;
+            public a<ServiceGrouper> appInfoProvider;
             public a<MainPresenterImpl> mainPresenterImpl;
             public a<MainPresenter> mainPresenter;
-            public a<RelayRepository> relayRepository;
+            public a<PerformerRelayRepository> relayRepository;
             public a<NoteLoader> noteLoader;
-            public a<VisitHandler> visitHandler;
-            public a<VisitPresenterImpl> visitPresenterImpl;
-            public a<VisitPresenter> visitPresenter;
+            public a<VisitExceptReasons> visitHandler;
+            public a<VisitPresenter2> visitPresenterImpl;
+            public a<ActionView> visitPresenter;
             public a<AboutPresenterImpl> aboutPresenterImpl;
             public a<AboutPresenter> aboutPresenter;
-            public a<VisitHistoryPresenterImpl> visitHistoryPresenterImpl;
-            public a<VisitHistoryPresenter> visitHistoryPresenter;
-            public a<VisitAlarmPresenterImpl> visitAlarmPresenterImpl;
-            public a<VisitAlarmPresenter> visitAlarmPresenter;
-            public a<VisitReportPresenterImpl> visitReportPresenterImpl;
-            public a<VisitReportPresenter> visitReportPresenter;
+            public a<PersonSelectionPresenter> visitHistoryPresenterImpl;
+            public a<PeopleListView> visitHistoryPresenter;
+            public a<RelayPresenter> visitAlarmPresenterImpl;
+            public a<LoadingView> visitAlarmPresenter;
+            public a<RelayRecordPresenterImpl> visitReportPresenterImpl;
+            public a<WorkShiftView> visitReportPresenter;
             public a<PresenceHistoryPresenterImpl> presenceHistoryPresenterImpl;
             public a<PresenceHistoryPresenter> presenceHistoryPresenter;
             public a<LockUpgradePresenterImpl> lockUpgradePresenterImpl;
             public a<LockUpgradePresenter> lockUpgradePresenter;
-            public a<ScheduleOverviewPresenterImpl> scheduleOverviewPresenterImpl;
-            public a<ScheduleOverviewPresenter> scheduleOverviewPresenter;
+            public a<PersonListPresenter> scheduleOverviewPresenterImpl;
+            public a<ProfileView> scheduleOverviewPresenter;
             public a<LockListPresenterImpl> lockListPresenterImpl;
             public a<LockListPresenter> lockListPresenter;
             public a<AppDownloadPresenterImpl> appDownloadPresenterImpl;
@@ -651,11 +652,11 @@ public class AppComponent implements ComponentMarker {
             public a<ApprovalManager> approvalManager;
             public a<TimelinePresenter> timelinePresenterFactory;
             public a<Object> timelinePresenter;
-            public a<DayPresenter> dayPresenterFactory;
+            public a<VisitHistoryPresenter> dayPresenterFactory;
             public a<Object> dayPresenter;
-            public a<PlannedVisitPresenterImpl> plannedVisitPresenterImpl;
-            public a<PlannedVisitPresenter> plannedVisitPresenter;
-            public a<PersonRepository> personRepository;
+            public a<OverviewPresenter> plannedVisitPresenterImpl;
+            public a<SyncView> plannedVisitPresenter;
+            public a<WorkShiftManager> personRepository;
             public a<PersonDetailPresenterImpl> personDetailPresenterImpl;
             public a<PersonDetailPresenter> personDetailPresenter;
             public a<PersonListPresenterImpl> personListPresenterImpl;
@@ -670,8 +671,8 @@ public class AppComponent implements ComponentMarker {
             public a<LoginPresenter> loginPresenter;
             public a<ConnectionPresenterImpl> connectionPresenterImpl;
             public a<ConnectionPresenter> connectionPresenter;
-            public a<VisitEditPresenterImpl> visitEditPresenterImpl;
-            public a<VisitEditPresenter> visitEditPresenter;
+            public a<VisitPresenter> visitEditPresenterImpl;
+            public a<TaskView> visitEditPresenter;
             public a<Object> drawerHeaderPresenter;
             public a<NoticePresenterImpl> noticePresenterImpl;
             public a<NoticePresenter> noticePresenter;
@@ -679,10 +680,10 @@ public class AppComponent implements ComponentMarker {
             public a<ObreViaPresenter> obreViaPresenter;
             public a<SyncPresenter> syncPresenterFactory;
             public a<Object> syncPresenter;
-            public a<PatientSchedulePresenterImpl> patientSchedulePresenterImpl;
-            public a<PatientSchedulePresenter> patientSchedulePresenter;
-            public a<ColleagueSchedulePresenterImpl> colleagueSchedulePresenterImpl;
-            public a<ColleagueSchedulePresenter> colleagueSchedulePresenter;
+            public a<PatientPresenter> patientSchedulePresenterImpl;
+            public a<AlarmSoundPresenter> patientSchedulePresenter;
+            public a<ColleaguePresenter> colleagueSchedulePresenterImpl;
+            public a<app.alarm.presenter.AlarmPresenter> colleagueSchedulePresenter;
             public a<WorkShiftPresenterImpl> workShiftPresenterImpl;
             public a<WorkShiftPresenter> workShiftPresenter;
 
@@ -698,7 +699,7 @@ public class AppComponent implements ComponentMarker {
                 this.alarmSoundPlayer = new AlarmSoundPlayer_Factory((a) application);
                 // Kept in a local so the repository field and AlarmPresenterImpl get the same
                 // factory object.
-                AlarmRepository_Factory alarmRepositoryFactory = new AlarmRepository_Factory(dataManager, serverHandler,
+                AttachmentMapperFactory alarmRepositoryFactory = new AttachmentMapperFactory(dataManager, serverHandler,
                         preferences);
                 this.alarmRepository = alarmRepositoryFactory;
                 this.alarmPresenterImpl = new AlarmPresenterImpl_Factory(this.alarmSoundPlayer, alarmRepositoryFactory,
@@ -708,8 +709,8 @@ public class AppComponent implements ComponentMarker {
                 this.alarmListPresenter = DoubleCheck.provider(this.alarmListPresenterImpl);
                 // PersonnelStatusRepository is not cached. The same factory object reaches the
                 // status, personnel activity and VisitHandler bindings.
-                PersonnelStatusRepository_Factory personnelStatusRepositoryFactory =
-                        new PersonnelStatusRepository_Factory(dataManager, userRepository, serverActions);
+                WorkShiftStarterFactory personnelStatusRepositoryFactory =
+                        new WorkShiftStarterFactory(dataManager, userRepository, serverActions);
                 this.personnelStatusRepository = personnelStatusRepositoryFactory;
                 this.statusPresenterImpl = new StatusPresenterImpl_Factory(personnelStatusRepositoryFactory);
                 this.statusPresenter = DoubleCheck.provider(this.statusPresenterImpl);
@@ -737,7 +738,7 @@ public class AppComponent implements ComponentMarker {
                 this.drawerPresenter = DoubleCheck.provider(this.drawerPresenterFactory);
                 // WorkShiftManager is not cached. The same factory object reaches the main menu,
                 // main, planned visit and work shift presenters.
-                WorkShiftManagerFactory workShiftManagerFactory = new WorkShiftManagerFactory(dataManager,
+                RelayStoreFactory workShiftManagerFactory = new RelayStoreFactory(dataManager,
                         serverActions, preferences, reminderScheduler);
                 this.workShiftManager = workShiftManagerFactory;
                 this.mainMenuPresenterImpl = new MainMenuPresenterImpl_Factory(navigator, alarmNotifier,
@@ -746,7 +747,7 @@ public class AppComponent implements ComponentMarker {
                 this.mainMenuPresenter = DoubleCheck.provider(this.mainMenuPresenterImpl);
                 // AppInfoProvider takes the SubComponent's service provider, so it can only be
                 // built inside a SubComponent.
-                AppInfoProvider_Factory appInfoProviderFactory = new AppInfoProvider_Factory(dataManager, settings,
+                ServiceGrouperFactory appInfoProviderFactory = new ServiceGrouperFactory(dataManager, settings,
                         service);
                 this.appInfoProvider = appInfoProviderFactory;
                 this.mainPresenterImpl = new MainPresenterImpl_Factory(navigator, modulePermissions, telephonyManager,
@@ -757,33 +758,33 @@ public class AppComponent implements ComponentMarker {
                 this.mainPresenter = DoubleCheck.provider(this.mainPresenterImpl);
                 // The relay repository and note loader are not cached. Their factories are shared
                 // by the visit, visit alarm and visit edit presenters.
-                this.relayRepository = new RelayRepository_Factory(dataManager, serverActions, serverHandler,
+                this.relayRepository = new PerformerRelayRepositoryFactory(dataManager, serverActions, serverHandler,
                         preferences);
                 this.noteLoader = new NoteLoaderFactory(dataManager, serverActions, serverHandler, preferences);
-                VisitHandler_Factory visitHandlerFactory = new VisitHandler_Factory(modulePermissions, dataManager,
+                VisitExceptReasonsFactory visitHandlerFactory = new VisitExceptReasonsFactory(modulePermissions, dataManager,
                         this.personnelStatusRepository, serverActions);
                 this.visitHandler = visitHandlerFactory;
-                this.visitPresenterImpl = new VisitPresenterFactory(dataManager, navigator, lockConnector,
-                        lockController, modulePermissions, this.relayRepository, this.noteLoader, visitHandlerFactory,
-                        userRepository, token, preferences, locationSettingsHelper);
+                this.visitPresenterImpl = new VisitPresenterFactory2(dataManager, navigator, lockConnector,
+                        lockController, modulePermissions, (a) this.relayRepository, this.noteLoader, (a) visitHandlerFactory,
+                        (a) userRepository, token, preferences, locationSettingsHelper);
                 this.visitPresenter = DoubleCheck.provider(this.visitPresenterImpl);
                 this.aboutPresenterImpl = new AboutPresenterImpl_Factory(dataManager, navigator, this.appInfoProvider);
                 this.aboutPresenter = DoubleCheck.provider(this.aboutPresenterImpl);
-                this.visitHistoryPresenterImpl = new VisitHistoryPresenterImpl_Factory(dataManager, navigator);
+                this.visitHistoryPresenterImpl = new PersonSelectionPresenterFactory(dataManager, navigator);
                 this.visitHistoryPresenter = DoubleCheck.provider(this.visitHistoryPresenterImpl);
-                this.visitAlarmPresenterImpl = new VisitAlarmPresenterImpl_Factory(this.alarmSoundPlayer,
-                        this.relayRepository, this.alarmRepository);
+                this.visitAlarmPresenterImpl = new RelayPresenterFactory((a) this.alarmSoundPlayer,
+                        (a) this.relayRepository, (a) this.alarmRepository);
                 this.visitAlarmPresenter = DoubleCheck.provider(this.visitAlarmPresenterImpl);
-                this.visitReportPresenterImpl = new VisitReportPresenterImpl_Factory(serverActions);
+                this.visitReportPresenterImpl = new RelayRecordPresenterFactory(serverActions);
                 this.visitReportPresenter = DoubleCheck.provider(this.visitReportPresenterImpl);
                 this.presenceHistoryPresenterImpl = new PresenceHistoryPresenterFactory(dataManager, serverActions);
                 this.presenceHistoryPresenter = DoubleCheck.provider(this.presenceHistoryPresenterImpl);
                 this.lockUpgradePresenterImpl = new LockUpgradePresenterImpl_Factory(lockManager, dataManager,
                         lockConnector, navigator);
                 this.lockUpgradePresenter = DoubleCheck.provider(this.lockUpgradePresenterImpl);
-                this.scheduleOverviewPresenterImpl = new ScheduleOverviewPresenterImpl_Factory(mainThreadHandler,
-                        navigator, dataManager, preferences, modulePermissions, visitStarter, visitRepository,
-                        userRepository, locationSettingsHelper);
+                this.scheduleOverviewPresenterImpl = new PersonListPresenterFactory(mainThreadHandler,
+                        navigator, dataManager, preferences, modulePermissions, visitStarter, (a) visitRepository,
+                        (a) userRepository, locationSettingsHelper);
                 this.scheduleOverviewPresenter = DoubleCheck.provider(this.scheduleOverviewPresenterImpl);
                 this.lockListPresenterImpl = new LockListPresenterFactory(lockConnector, lockController,
                         visitStarter, dataManager);
@@ -795,21 +796,21 @@ public class AppComponent implements ComponentMarker {
                 // per FeatureComponent.
                 this.timelineLoader = DoubleCheck.provider(new TimelineLoaderFactory(dataManager,
                         (a) application, preferences));
-                this.approvalManagerImpl = new ApprovalManagerFactory(preferences, dataManager, userRepository,
+                this.approvalManagerImpl = new ApprovalManagerFactory(preferences, dataManager, (a) userRepository,
                         settings);
                 // ApprovalManager is cached the same way and shared by those four presenters, so
                 // it must be assigned before any of them.
                 this.approvalManager = DoubleCheck.provider(this.approvalManagerImpl);
                 this.timelinePresenterFactory = new TimelinePresenterFactory(this.timelineLoader, visitStarter,
-                        navigator, modulePermissions, syncRequester, this.approvalManager, userRepository);
+                        navigator, modulePermissions, (a) syncRequester, this.approvalManager, (a) userRepository);
                 this.timelinePresenter = DoubleCheck.provider(this.timelinePresenterFactory);
-                this.dayPresenterFactory = new DayPresenter_Factory(this.timelineLoader, visitStarter, navigator,
-                        modulePermissions, syncRequester, this.approvalManager, userRepository);
+                this.dayPresenterFactory = new HistoryPresenterFactory(this.timelineLoader, visitStarter, navigator,
+                        modulePermissions, (a) syncRequester, this.approvalManager, (a) userRepository);
                 this.dayPresenter = DoubleCheck.provider(this.dayPresenterFactory);
-                this.plannedVisitPresenterImpl = new PlannedVisitPresenterImpl_Factory(dataManager, navigator,
-                        scheduleRepository, this.workShiftManager);
+                this.plannedVisitPresenterImpl = new OverviewPresenterFactory(dataManager, navigator,
+                        (a) scheduleRepository, (a) this.workShiftManager);
                 this.plannedVisitPresenter = DoubleCheck.provider(this.plannedVisitPresenterImpl);
-                PersonRepository_Factory personRepositoryFactory = new PersonRepository_Factory(dataManager,
+                WorkShiftManagerFactory personRepositoryFactory = new WorkShiftManagerFactory(dataManager,
                         preferences, serverActions);
                 this.personRepository = personRepositoryFactory;
                 this.personDetailPresenterImpl = new PersonDetailPresenterImpl_Factory(dataManager, visitRepository,
@@ -832,9 +833,9 @@ public class AppComponent implements ComponentMarker {
                 this.connectionPresenterImpl = new ConnectionPresenterFactory(settings, navigator, serverHandler,
                         wakeLockManager, deviceInfo);
                 this.connectionPresenter = DoubleCheck.provider(this.connectionPresenterImpl);
-                this.visitEditPresenterImpl = new VisitEditPresenterImpl_Factory(dataManager, navigator,
-                        this.visitHandler, modulePermissions, this.noteLoader, serverHandler, preferences,
-                        userRepository, settings);
+                this.visitEditPresenterImpl = new VisitPresenterFactory(dataManager, navigator,
+                        (a) this.visitHandler, modulePermissions, this.noteLoader, serverHandler, preferences,
+                        (a) userRepository, settings);
                 this.visitEditPresenter = DoubleCheck.provider(this.visitEditPresenterImpl);
                 // The shared factory has no dependencies, and this cached provider is also typed
                 // a<Object>.
@@ -846,13 +847,13 @@ public class AppComponent implements ComponentMarker {
                 this.obreViaPresenter = DoubleCheck.provider(this.obreViaPresenterImpl);
                 this.syncPresenterFactory = new SyncPresenter_Factory(syncHandler);
                 this.syncPresenter = DoubleCheck.provider(this.syncPresenterFactory);
-                this.patientSchedulePresenterImpl = new PatientSchedulePresenterImpl_Factory(this.timelineLoader,
-                        visitStarter, navigator, modulePermissions, syncRequester, this.approvalManager,
-                        userRepository);
+                this.patientSchedulePresenterImpl = new TimelinePresenterFactory2(this.timelineLoader,
+                        visitStarter, navigator, modulePermissions, (a) syncRequester, this.approvalManager,
+                        (a) userRepository);
                 this.patientSchedulePresenter = DoubleCheck.provider(this.patientSchedulePresenterImpl);
-                this.colleagueSchedulePresenterImpl = new ColleagueSchedulePresenterImpl_Factory(this.timelineLoader,
-                        visitStarter, navigator, modulePermissions, syncRequester, this.approvalManager,
-                        userRepository);
+                this.colleagueSchedulePresenterImpl = new VisitListPresenterFactory(this.timelineLoader,
+                        visitStarter, navigator, modulePermissions, (a) syncRequester, this.approvalManager,
+                        (a) userRepository);
                 this.colleagueSchedulePresenter = DoubleCheck.provider(this.colleagueSchedulePresenterImpl);
                 this.workShiftPresenterImpl = new WorkShiftPresenterFactory(navigator, scheduleRepository,
                         userRepository, this.workShiftManager, loginManager, alarmScheduler, batteryScanTrigger,

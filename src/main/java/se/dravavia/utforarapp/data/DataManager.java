@@ -186,6 +186,18 @@ public class DataManager {
     }
 
     /**
+     * Stores the objects from any thread: the write runs on the data manager thread.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void backgroundCopyToRealmOrUpdate(ArrayList objects) {
+        runOnDataManagerThread(() -> {
+            if (isUsable()) {
+                write(r -> r.copyToRealmOrUpdate((Iterable<RealmModel>) objects));
+            }
+        });
+    }
+
+    /**
      * Drops visits and alarms that were finished longer ago than the time to store them (in
      * seconds). Unstarted and ongoing work is kept.
      */
@@ -1207,6 +1219,13 @@ public class DataManager {
         return results(query, "TimeReceived", Sort.DESCENDING);
     }
 
+    /**
+     * Every alarm, in a list that later changes of the realm leave as it is.
+     */
+    public List<Alarm> getDetachedCopyOfAlarms() {
+        return new ArrayList<>(getAlarms());
+    }
+
     public List<Alarm> getAlarmHistory(AlarmStatus... statuses) {
         return getAlarms(statuses);
     }
@@ -1275,6 +1294,14 @@ public class DataManager {
             alarm.setReasonId(reasonId);
             alarm.setReasonName(reason != null ? reason.getText() : null);
         });
+    }
+
+    public void saveAlarmIndoorPosition(Alarm alarm, String position) {
+        write(r -> alarm.setIndoorPositionName(position));
+    }
+
+    public void saveAlarmGeoposition(Alarm alarm, String coordinates) {
+        write(r -> alarm.setGeoCoordinates(coordinates));
     }
 
     public void saveAlarmResponsePerson(Alarm alarm, String name) {
