@@ -1,26 +1,25 @@
 package app.alarm.view;
 
 /**
- * setLoading takes true while loading is in progress. selectDay takes a position in the list
- * adapter.
+ * The home screen's overview: showOngoingCount shows the banner with the number of ongoing alarms,
+ * hideOngoing hides it, and setOngoingShiftVisible shows or hides the ongoing shift.
  */
 public interface ScheduleView extends BaseView
 {
     /**
-     * This method is used to show a spinner when loading
-     * is in progress
-     * @param currentlyLoading says if the application is loading
+     * This method is used to show or hide the ongoing shift
+     * @param visible says if a shift is ongoing
      */
-    void setLoading(boolean currentlyLoading);
+    void setOngoingShiftVisible(boolean visible);
 
     /**
-     * Select this position in list adapter
-     * @param position to select
+     * Show the ongoing banner with this alarm count
+     * @param alarmCount the number of ongoing alarms
      */
-    void selectDay(int position);
+    void showOngoingCount(int alarmCount);
 
     /**
-     * Refresh this schedule
+     * Hide the ongoing banner
      */
-    void refreshSchedule();
+    void hideOngoing();
 }

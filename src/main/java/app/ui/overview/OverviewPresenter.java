@@ -59,7 +59,7 @@ public class OverviewPresenter implements SyncView {
         }
     }
 
-    @Override public void attachView(BaseView baseView) {
+    @Override public void attachView(ScheduleView baseView) {
         view = (ScheduleView) baseView;
     }
 

@@ -69,7 +69,7 @@ public class TabbedFragment extends BasePresenterFragment<SyncView, ScheduleView
                 if(position == 1 && hasPlanningAccess() && timelineFragment.shouldPushVisits() && timelineFragment.presenter !=null) {
                     ((TimelinePresenter) timelineFragment.presenter).showItems(timelineFragment.visits);
                 }
-                listener.onDetachListener();
+                listener.release();
             }
         };
         // Register the listener directly on the pager's listener list

@@ -14,7 +14,7 @@ import app.di.component.AppComponent;
 import app.alarm.dialog.AlarmSoundDialog;
 import app.alarm.AlarmSoundResolver;
 import app.ui.base.SessionActivity;
-import app.common.core.user.UserSession;
+import app.alarm.service.ServerActions;
 import app.ui.dialog.DialogBuilder;
 import app.util.AppUtils;
 import timber.log.Timber;
@@ -90,14 +90,14 @@ public class AlarmSoundSettingActivity extends SessionActivity {
 
 		dataManager.setAlarmVolume(alarmSound, adjustedVolume);
 
-		UserSession userSession = ((AppComponent) appComponent).newUserSession();
+		ServerActions userSession = ((AppComponent) appComponent).newUserSession();
 		Timber.d("ALARMSOUND - saveAlarmSoundRemotely()");
 		// Newer servers take the V2 alarm sound format
-		if (userSession.deviceSettings.mPreferences.getInt("DM80_API_VERSION", 0) >= 1) {
+		if (userSession.session.mPreferences.getInt("DM80_API_VERSION", 0) >= 1) {
 			// A stored API version of 1 or more selects V2, and a missing value counts as 0. Both
 			// branches send the same fields and scale volume against the resolver's maxVolume.
 			SaveAlarmSoundActionV2 actionV2 = new SaveAlarmSoundActionV2();
-			AlarmSoundResolver resolver = userSession.alarmSoundResolver;
+			AlarmSoundResolver resolver = userSession.soundManager;
 			AlarmSoundDtoV2 dtoV2 = new AlarmSoundDtoV2();
 			dtoV2.sound = alarmSound.isSound();
 			// The server receives only the file name, taken as the last path segment of the
@@ -109,19 +109,19 @@ public class AlarmSoundSettingActivity extends SessionActivity {
 			dtoV2.quietTo = AppUtils.formatTime(alarmSound.getEndOff());
 			dtoV2.vibration = alarmSound.isVibration();
 			actionV2.setAlarmSound(dtoV2);
-			actionV2.setUserUuid(userSession.deviceSettings.getSessionUserId());
+			actionV2.setUserUuid(userSession.session.getSessionUserId());
 			// The enum name is built from the number, so priority 2 gives "priority2". valueOf
 			// throws if no such constant exists.
 			actionV2.setPriorityType(PriorityType.valueOf("priority" + alarmSound.getPriority()));
 			Timber.i("ALARMSOUND - " + alarmSound);
 			// The upload is asynchronous. The activity finishes without waiting, and the outcome
-			// goes to the static UserSession callbacks.
-			userSession.actionHandler.addAction(actionV2, userSession.deviceSettings.getSavedUsername())
-					.subscribe(body -> UserSession.onAlarmSoundV2Saved(dtoV2, (ResponseBody) body),
-							throwable -> UserSession.onAlarmSoundV2SaveFailed(dtoV2, throwable));
+			// goes to the static ServerActions callbacks.
+			userSession.actionHandler.addAction(actionV2, userSession.session.getDepartmentGuid())
+					.subscribe(body -> ServerActions.logAlarmSoundV2Saved(dtoV2, (ResponseBody) body),
+							throwable -> ServerActions.logAlarmSoundV2SaveFailed(dtoV2, throwable));
 		} else {
 			SaveAlarmSoundAction action = new SaveAlarmSoundAction();
-			AlarmSoundResolver resolver = userSession.alarmSoundResolver;
+			AlarmSoundResolver resolver = userSession.soundManager;
 			AlarmSoundDto dto = new AlarmSoundDto();
 			dto.sound = alarmSound.isSound();
 			dto.soundFile = resolver.resolveUri(Uri.parse(alarmSound.getUri())).getLastPathSegment();
@@ -131,12 +131,12 @@ public class AlarmSoundSettingActivity extends SessionActivity {
 			dto.quietTo = AppUtils.formatTime(alarmSound.getEndOff());
 			dto.vibration = alarmSound.isVibration();
 			action.setAlarmSound(dto);
-			action.setUserUuid(userSession.deviceSettings.getSessionUserId());
+			action.setUserUuid(userSession.session.getSessionUserId());
 			action.setPriorityType(PriorityType.valueOf("priority" + alarmSound.getPriority()));
 			Timber.i("ALARMSOUND - " + alarmSound);
-			userSession.actionHandler.addAction(action, userSession.deviceSettings.getSavedUsername())
-					.subscribe(body -> UserSession.onAlarmSoundSaved(dto, (ResponseBody) body),
-							throwable -> UserSession.onAlarmSoundSaveFailed(dto, throwable));
+			userSession.actionHandler.addAction(action, userSession.session.getDepartmentGuid())
+					.subscribe(body -> ServerActions.logAlarmSoundSaved(dto, (ResponseBody) body),
+							throwable -> ServerActions.logAlarmSoundSaveFailed(dto, throwable));
 		}
 
 		finish();

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.WindowManager;
 
 import app.ui.base.BaseActivity;
-import app.domain.lock.LockController;
 
 import se.dravavia.utforarapp.R;
 
@@ -24,11 +23,10 @@ public class ProgressHelper {
         dialog = new ProgressDialog(activity);
         dialog.setMessage(activity.getString(messageId));
         dialog.setCancelable(false);
-        // -2 is DialogInterface.BUTTON_NEGATIVE. The callback must be a
-        // LockController.ProgressListener, or the cast fails.
+        // -2 is DialogInterface.BUTTON_NEGATIVE.
         dialog.setButton(-2, activity.getString(R.string.cancel), (d, which) -> {
             dismiss();
-            ((LockController.ProgressListener) this.callback).onConnected();
+            this.callback.onConnected();
         });
         dialog.show();
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -63,5 +61,6 @@ public class ProgressHelper {
     }
 
     public interface ProgressCallback {
+        void onConnected();
     }
 }
