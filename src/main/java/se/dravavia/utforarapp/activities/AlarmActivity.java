@@ -121,8 +121,8 @@ public class AlarmActivity extends DrawerActivity implements AlarmListFragment.A
 	}
 
 	@Override
-	public void onResumeAlarm() {
-		super.onResumeAlarm();
+	public void onSessionResumed() {
+		super.onSessionResumed();
 		addWakeWindowFlags();
 	}
 
@@ -166,7 +166,7 @@ public class AlarmActivity extends DrawerActivity implements AlarmListFragment.A
 	}
 
 	@Override
-	public boolean isDrawerEnabled() {
+	public boolean canShowPinLock() {
 		return false;
 	}
 
@@ -178,7 +178,7 @@ public class AlarmActivity extends DrawerActivity implements AlarmListFragment.A
 		if (isEmergency) {
 			showEmergencyAlarms(intent);
 		} else if (intent.getBooleanExtra("NOTIFICATION_NEW_CHAT_MESSAGE", false)) {
-			openChatFromNotification(intent);
+			handleNotificationIntent(intent);
 		} else {
 			boolean alarmBadgeClicked = intent.getBooleanExtra("alarm_badge_clicked", false);
 			Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_container);
@@ -231,11 +231,11 @@ public class AlarmActivity extends DrawerActivity implements AlarmListFragment.A
 		// The drawer is unlocked only when alarm is the user's only module and the current
 		// fragment is the alarm list. Every other case locks it.
 		if (!(repository.hasOnlyModule(Module.Alarm) && (currentFragment instanceof AlarmListFragment))) {
-			drawerLocked = true;
-			drawerController.setLocked(true);
+			drawerDisabled = true;
+			drawer.setRootScreen(true);
 		} else {
-			drawerLocked = false;
-			drawerController.setLocked(false);
+			drawerDisabled = false;
+			drawer.setRootScreen(false);
 		}
 	}
 }

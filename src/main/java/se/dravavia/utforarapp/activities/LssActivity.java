@@ -18,7 +18,7 @@ public class LssActivity extends DrawerActivity {
 
 		// The ongoing shift opens directly only when the drawer is locked. Otherwise the start
 		// screen shows, even if a shift is in progress.
-		if (shift != null && drawerLocked) {
+		if (shift != null && drawerDisabled) {
 			String id = shift.getId();
 			LssWorkShiftFragment fragment = new LssWorkShiftFragment();
 			Bundle bundle = new Bundle();

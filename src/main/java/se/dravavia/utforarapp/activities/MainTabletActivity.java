@@ -11,15 +11,15 @@ import app.ui.main.MainTabletFragment;
 public class MainTabletActivity extends AlarmActivity {
 
 	@Override
-	public void onStopAlarm() {
-		super.onStopAlarm();
+	public void onSessionPaused() {
+		super.onSessionPaused();
 		clearSecureWindowFlags();
 	}
 
 	@Override
-	public void onResumeAlarm() {
-		super.onResumeAlarm();
-		addSecureWindowFlags();
+	public void onSessionResumed() {
+		super.onSessionResumed();
+		addWakeWindowFlags();
 	}
 
 	@Override
