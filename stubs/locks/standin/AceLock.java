@@ -1,19 +1,20 @@
 // Stand-in for an ACE door lock (BLE GATT), answering what app/ble/gatt/LockConnection and
 // GattConnection send: service 00003000-1212-efde-1523-785feabcd124 with the auth (…3001) and data
 // (…3002) characteristics, each notifying once its CCCD is written.
-// Auth characteristic: a write other than a 16-byte answer asks for a challenge; if it holds 9 or
-// more bytes, bytes 1-4 and 5-8 are the key's valid-from and valid-until (seconds, little-endian),
-// checked against the lock's clock. The lock notifies 16 random bytes and takes as answer the first
-// 16 bytes of SHA-256(first 16 bytes of the Base64-decoded TBDN key || challenge); it notifies
-// 0 (OK), 1 (key expired) or 2 (invalid key).
+// Auth characteristic: a write other than a 16-byte answer asks for a challenge; if it holds 10 or
+// more bytes, bytes 2-5 and 6-9 are the key's valid-from and valid-until (seconds, little-endian):
+// outside them by the lock's clock it notifies 1 (key expired). Else it notifies 16 random bytes
+// and takes as answer the first 16 bytes of SHA-256(first 16 bytes of the Base64-decoded TBDN key
+// || challenge); it notifies 0 (OK) or 2 (invalid key).
 // Data characteristic, answered only after auth or in install mode (then advertised at admin level):
-// [0,0,command,flags] LOCK 0, UNLOCK 1, CALIBRATE 2 -> [0,3,result,battery,retries,0,tLo,tHi,dLo,dHi];
-// [1,0,iLo,iHi] get parameter -> [1,0,iLo,iHi,vLo,vHi]; [1,1,iLo,iHi,vLo,vHi] set -> [1,1,iLo,iHi,0];
+// [0,3,command,flags] LOCK 0, UNLOCK 1, CALIBRATE 2 -> [0,3,result,battery,retries,0,tLo,tHi,dLo,dHi];
+// [1,0,iLo,iHi] get parameter -> [1,0,iLo,iHi,vLo,vHi]; [1,1,iLo,iHi,vLo,vHi] set -> [1,1,0];
 // [2,0] battery -> [2,0,level,0,pctLo,pctHi]; [2,t] info t = 1 serial, 2 name, 4 firmware, 6 type;
 // [3,0] log request -> [3,0,2]; [3,2] lock log -> [3,2,12 bytes per event]... then [3,2];
-// [3,1] system log -> [3,1]; [5,0] clear blacklist -> [5,0,0]; [5,1,entry…] add -> [5,1,0].
+// [3,1] system log -> [3,1]; [5,0] clear blacklist -> [5,0,0]; [5,1,entry…] add -> [5,1,0];
+// [4,1] restarts into the firmware loader (advertised at upgrade level) and drops the link.
 // Firmware: [0,len LE32,crc16 LE] on data -> [1]; the image on auth in writes of up to 20 bytes;
-// then [3] if the CRC matches, else [7].
+// then [3] if the CRC matches (the loader then leaves upgrade level), else [7].
 package standin;
 
 import android.bluetooth.BluetoothAdapter;
@@ -124,7 +125,6 @@ public class AceLock extends StandInLock {
         final Set<UUID> subscribed = new HashSet<>();
         volatile boolean connected = true;
         byte[] challenge;
-        long validFrom = Long.MIN_VALUE, validUntil = Long.MAX_VALUE;
         boolean authenticated;
         ByteArrayOutputStream upload;
         int uploadLength, uploadCrc;
@@ -175,11 +175,9 @@ public class AceLock extends StandInLock {
                     receiveImage(value);
                 } else if (value.length == 16 && challenge != null) {
                     answer(value);
+                } else if (value.length >= 10 && (now() < u32(value, 2) * 1000L || now() > u32(value, 6) * 1000L)) {
+                    notify(auth, (byte) 1);
                 } else {
-                    if (value.length >= 9) {
-                        validFrom = u32(value, 1) * 1000L;
-                        validUntil = u32(value, 5) * 1000L;
-                    }
                     challenge = challenge();
                     notify(auth, challenge);
                 }
@@ -207,7 +205,7 @@ public class AceLock extends StandInLock {
                     if (value[1] == 1 && value.length >= 6) {
                         parameters.put(index, (value[4] & 0xFF) | (value[5] & 0xFF) << 8);
                         log(Event.SETTINGS, true);
-                        notify(data, (byte) 1, (byte) 1, value[2], value[3], (byte) 0);
+                        notify(data, (byte) 1, (byte) 1, (byte) 0);
                     } else if (parameters.containsKey(index)) {
                         int parameter = parameters.get(index);
                         notify(data, (byte) 1, (byte) 0, value[2], value[3], (byte) parameter, (byte) (parameter >> 8));
@@ -244,6 +242,10 @@ public class AceLock extends StandInLock {
                         notify(data, (byte) 3, (byte) 1);
                     }
                     break;
+                case 4:
+                    upgradeMode = true;
+                    StandInLocks.later(100, () -> ((ShadowBluetoothGatt) Shadow.extract(gatt)).notifyDisconnection(device.getAddress()));
+                    break;
                 case 5:
                     if (value[1] == 0) {
                         blacklist.clear();
@@ -273,8 +275,6 @@ public class AceLock extends StandInLock {
             challenge = null;
             if (expected == null || !Arrays.equals(expected, response)) {
                 notify(auth, (byte) 2);
-            } else if (now() < validFrom || now() > validUntil) {
-                notify(auth, (byte) 1);
             } else {
                 authenticated = true;
                 notify(auth, (byte) 0);
@@ -298,6 +298,7 @@ public class AceLock extends StandInLock {
             boolean good = image.length == uploadLength && crc == uploadCrc;
             if (good) {
                 firmwareImage = image;
+                upgradeMode = false;
             }
             log(Event.FIRMWARE, good);
             notify(data, (byte) (good ? 3 : 7));
@@ -309,7 +310,7 @@ public class AceLock extends StandInLock {
         if (command < 0 || command > 2) {
             return status(5);
         }
-        if (batteryLevel() == 3 && batteryPercent <= 2) {
+        if (batteryPercent <= 2) {
             log(command == 0 ? Event.LOCK : command == 1 ? Event.UNLOCK : Event.CALIBRATE, false);
             return status(6);
         }
