@@ -7,6 +7,14 @@ package standin;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
@@ -22,6 +30,25 @@ public final class StandInLocks {
     static ScheduledExecutorService air;
 
     private StandInLocks() {
+    }
+
+    /**
+     * Puts a lock of the given family at the given address with the TBDN key that the TES server
+     * stand-in's data (stubs/server/tes-data.json, or the file in the system property
+     * "tes.data") gives the lock at that address; a lock the data does not know is factory-new.
+     */
+    public static StandInLock place(String family, String address) throws IOException {
+        String file = System.getProperty("tes.data", "stubs/server/tes-data.json");
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).getAsJsonObject();
+        String secret = null;
+        for (JsonElement lock : data.getAsJsonArray("locks")) {
+            JsonObject entry = lock.getAsJsonObject();
+            if (entry.get("deviceAddress").getAsString().replace(":", "").equalsIgnoreCase(address.replace(":", ""))
+                    && entry.has("tbdn") && entry.get("tbdn").isJsonObject()) {
+                secret = entry.getAsJsonObject("tbdn").get("tbdnk").getAsString();
+            }
+        }
+        return place(family, address, secret);
     }
 
     /**
