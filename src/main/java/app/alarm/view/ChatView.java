@@ -18,31 +18,38 @@ public interface ChatView extends BaseView
      * @param colleagues to show
      * @param unseen chat messages
      */
-    void showChats(List<ColleagueItem> colleagues, List<ChatMessageUnseen> unseen);
+    default void showChats(List<ColleagueItem> colleagues, List<ChatMessageUnseen> unseen) {}
 
     /**
      * Show loading
      */
-    void showLoading();
+    default void showLoading() {}
 
     /**
      * Hide loading
      */
-    void hideLoading();
+    default void hideLoading() {}
 
     /**
      * Show text that there is no chats
      */
-    void showEmpty();
+    default void showEmpty() {}
 
     /**
      * Enable or disable chat
      */
-    void setChatEnabled(boolean enabled);
+    default void setChatEnabled(boolean enabled) {}
 
     /**
      * Show a list of colleagues
      * @param userItems to show
      */
     void showColleagues(List<ColleagueItem> userItems);
+
+    // The presenter's calls, as ColleaguesFragment implements them.
+    void showColleagues(List<ColleagueItem> colleagues, List<ChatMessageUnseen> unseenCounts);
+    void hideRefreshing();
+    void onVisibilityChanged(boolean visible);
+    void showError();
+    void showUpdated();
 }

@@ -5,5 +5,5 @@ import se.dravavia.utforarapp.data.models.ColleagueInfo
 /**
  * isFirst is true only for the extra leading entry that buildItems adds.
  */
-class ColleagueItem(val isFirst: Boolean, val colleague: ColleagueInfo) {
+class ColleagueItem(@JvmField val isFirst: Boolean, @JvmField val colleague: ColleagueInfo) {
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.alarm.NotificationHelper;
 import app.alarm.presenter.ContactView;
-import app.mvp.view.ChatView;
+import app.alarm.view.ChatView;
 import app.core2.Marker;
 import app.data.FeatureManager;
 import app.di.component.AppComponent;

@@ -17,7 +17,6 @@ import ui.navigation.Navigator;
 import app.session.SessionUserPrefs;
 import app.data.FeatureManager;
 import app.alarm.presenter.ContactView;
-import app.mobile.client.mvp.view.BaseView;
 import app.alarm.view.ChatView;
 import app.alarm.service.InitialDataLoader;
 import app.ui.callback.ConnectionCallbacks;
@@ -79,9 +78,9 @@ public class ColleaguesPresenter implements ContactView {
     }
 
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(ChatView view) {
         this.view = (ChatView) view;
-        this.view.setAllColleaguesMode(featureToggles.isDm80FeatureEnabled(Dm80Feature.LoadAllColleagues));
+        this.view.onVisibilityChanged(featureToggles.isDm80FeatureEnabled(Dm80Feature.LoadAllColleagues));
     }
 
     @Override
@@ -166,7 +165,7 @@ public class ColleaguesPresenter implements ContactView {
             }
             // The unseen count is read again on every emission, so it matches the list shown.
             if (featureToggles.isDm80FeatureEnabled(Dm80Feature.Chatting)) {
-                view.showColleaguesWithUnseenCount(items, dataManager.getUnSeenCount());
+                view.showColleagues(items, dataManager.getUnSeenCount());
             } else {
                 view.showColleagues(items);
             }
@@ -190,8 +189,8 @@ public class ColleaguesPresenter implements ContactView {
             // the post runs.
             mainHandler.post(() -> {
                 if (view != null) {
-                    view.hideProgress();
-                    view.showConnected();
+                    view.hideRefreshing();
+                    view.showUpdated();
                 }
                 // Chat messages reload on every connect, even with no view attached. onRetry does
                 // not reload them.
@@ -206,8 +205,8 @@ public class ColleaguesPresenter implements ContactView {
         public void onDisconnect() {
             mainHandler.post(() -> {
                 if (view != null) {
-                    view.hideProgress();
-                    view.showDisconnected();
+                    view.hideRefreshing();
+                    view.showError();
                 }
             });
         }
@@ -216,8 +215,8 @@ public class ColleaguesPresenter implements ContactView {
         public void onRetry() {
             mainHandler.post(() -> {
                 if (view != null) {
-                    view.hideProgress();
-                    view.showConnected();
+                    view.hideRefreshing();
+                    view.showUpdated();
                 }
             });
         }
