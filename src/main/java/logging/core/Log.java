@@ -1,0 +1,18 @@
+package logging.core;
+
+/**
+ * The lock sessions' static log calls, handed on to the app's Timber forest: d at debug level,
+ * error at error level with the exception.
+ */
+public final class Log {
+    private Log() {
+    }
+
+    public static void d(String message, Object... args) {
+        p.a.a.d.a(message, args);
+    }
+
+    public static void error(Throwable t, String message) {
+        p.a.a.d.f(t, message);
+    }
+}
