@@ -65,9 +65,9 @@ public class PersonnelActivityPresenter implements DateRangeView {
             // the stored activity, not from the parameter.
             dataManager.saveActivityStart(currentActivity, startDate);
             StartActivityAction action = new StartActivityAction();
-            action.setStartActivitySentData(new StartActivitySentData(actionRepository.sessionPrefs.getPersonnelId(),
+            action.setStartActivitySentData(new StartActivitySentData(actionRepository.session.getPersonnelId(),
                     currentActivity.getActivityType(), currentActivity.getId(), currentActivity.getStartDate()));
-            actionRepository.serverHandler.addAction(action, actionRepository.sessionPrefs.getDepartmentGuid());
+            actionRepository.serverHandler.addAction(action, actionRepository.session.getDepartmentGuid());
             view.showStopButton();
             view.showOngoing();
             view.showTimeStarted(currentActivity.getStartDate());
@@ -81,10 +81,10 @@ public class PersonnelActivityPresenter implements DateRangeView {
         // activity.
         dataManager.saveActivityStop(currentActivity, endDate);
         EndActivityAction action = new EndActivityAction();
-        action.setEndActivitySentData(new EndActivitySentData(actionRepository.sessionPrefs.getPersonnelId(),
+        action.setEndActivitySentData(new EndActivitySentData(actionRepository.session.getPersonnelId(),
                 currentActivity.getActivityType(), currentActivity.getId(), currentActivity.getStartDate(),
                 currentActivity.getStopDate()));
-        actionRepository.serverHandler.addAction(action, actionRepository.sessionPrefs.getDepartmentGuid());
+        actionRepository.serverHandler.addAction(action, actionRepository.session.getDepartmentGuid());
         view.onTimeStopped();
         // The screen closes right after the stop is sent.
         view.closeScreen();

@@ -2,6 +2,8 @@ package app.data;
 
 import app.alarm.service.ServerActions;
 
+import java.util.Date;
+
 import se.dravavia.utforarapp.data.DataManager;
 import se.dravavia.utforarapp.data.models.WorkShift;
 import se.dravavia.utforarapp.domain.TesFeature;
@@ -38,6 +40,21 @@ public class WorkShiftStarter {
 		WorkShift workShift = dataManager.startNewWorkShift();
 		actionDispatcher.startWork(workShift);
 		return workShift;
+	}
+
+	/**
+	 * The shift without a stop date, or null.
+	 */
+	public WorkShift checkOngoingWorkshift() {
+		return dataManager.getOngoingWorkshift();
+	}
+
+	/**
+	 * The stop is stored locally before the server is told about it.
+	 */
+	public void stopOngoingWorkShift(WorkShift workShift) {
+		dataManager.write(r -> workShift.setStopDate(new Date()));
+		actionDispatcher.stopWork(workShift);
 	}
 
 }

@@ -1,12 +1,12 @@
 package app.alarm.presenter;
 
 /**
- * The bound is app.alarm.view.BaseView, a different type from this interface, and attachView
- * accepts only V.
+ * The bound is app.alarm.view.BaseView, a different type from this interface. attachView takes
+ * that base type, as every presenter declares it, and the presenter casts it to its own view.
  */
 public interface BaseView<V extends app.alarm.view.BaseView> {
 
-    void attachView(V view);
+    void attachView(app.alarm.view.BaseView view);
 
     void onStart();
 

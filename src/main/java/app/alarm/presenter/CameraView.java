@@ -1,12 +1,12 @@
 package app.alarm.presenter;
 
-import app.alarm.view.CaptureView;
-import app.common.model.CameraFrame;
+import app.alarm.view.ActionView;
+import app.model.lockitem.RelativeItem;
 
 /**
  * CaptureView must be an app.alarm.view.CameraView, which is a different type from this interface.
  */
-public interface CameraView extends CameraPageView<CaptureView> {
+public interface CameraView extends CameraPageView<ActionView> {
 
     boolean isCameraReady();
 
@@ -18,7 +18,7 @@ public interface CameraView extends CameraPageView<CaptureView> {
 
     void showError(String errorMessage);
 
-    void showFrame(CameraFrame frame);
+    void showFrame(RelativeItem frame);
 
     void showPreview();
 

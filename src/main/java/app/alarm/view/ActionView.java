@@ -6,45 +6,46 @@ import app.model.lockitem.LockSummary;
 import app.model.lockitem.RelativeItem;
 
 /**
- * Extends CameraView, so the camera and ErrorView calls come with it. showActionStatus takes a
- * date string as well as the status, and the note has a show and hide pair.
+ * Extends CameraView, so the camera and ErrorView calls come with it. showAddress takes the zip
+ * code and city as well as the address.
  */
 public interface ActionView extends CameraView
 {
 
     /**
-     * Show all details for an action
-     * @param title of the action
+     * Show the person's alarm code
+     * @param alarmCode of the person
      */
-    void showActionTitle(String title);
+    void showAlarmCode(String alarmCode);
 
     /**
      * Show all details for the lock
      * @param summary of lock details
      */
-    void showLockSummary(LockSummary summary);
+    void showLockInfo(LockSummary summary);
 
     /**
-     * Clear all details of an action
+     * Show the camera option
      */
-    void clearActionDetails();
+    void showCamera();
 
     /**
-     * Show details for the action status
-     * @param status on the current action
+     * Show the person's address
+     * @param address street address
+     * @param zipCode zip code and city
      */
-    void showActionStatus(String status, String date);
+    void showAddress(String address, String zipCode);
 
     /**
-     * Show details for the action note
-     * @param note on the current action
+     * Show the person's social security number
+     * @param socialSecurity number
      */
-    void showActionNote(String note);
+    void showSocialSecurity(String socialSecurity);
 
     /**
-     * Hide details for the action note
+     * Show the lock install options
      */
-    void hideActionNote();
+    void showLockInstallOptions();
 
     /**
      * Show a list of relatives
@@ -53,7 +54,7 @@ public interface ActionView extends CameraView
     void showRelatives(List<RelativeItem> relatives);
 
     /**
-     * Show that the action is performed
+     * Show the RFID registration option
      */
-    void showActionDone();
+    void showRegisterRfid();
 }

@@ -3,87 +3,87 @@ package app.alarm.view;
 import java.util.Date;
 
 /**
- * Contract for the date filter screen. The show methods take dates already formatted as text,
- * while the set methods take Date values. setDateRange sets both ends in one call, and clearDates
- * empties both.
+ * Contract for the personnel activity screen. The description and the chosen activity come as
+ * text, the times as Date values. showTimes sets both ends in one call, and hideOngoing hides the
+ * running state.
  */
 public interface DateFilterView extends BaseView
 {
 
     /**
-     * Show start date
-     * @param date in string representation
+     * Show the activity description
+     * @param description in string representation
      */
-    void showStartDate(String date);
+    void showDescription(String description);
 
     /**
-     * Show end date
-     * @param date in string representation
+     * Select the activity type
+     * @param activity in string representation
      */
-    void showEndDate(String date);
+    void setSelectedActivity(String activity);
 
     /**
-     * Set start date
+     * Show start time
      * @param date
      */
-    void setStartDate(Date date);
+    void showTimeStarted(Date date);
 
     /**
-     * Set end date
+     * Show stop time
      * @param date
      */
-    void setEndDate(Date date);
+    void showTimeStopped(Date date);
 
     /**
-     * Set start and end date
+     * Show start and stop time
      * @param startDate
      * @param endDate
      */
-    void setDateRange(Date startDate, Date endDate);
+    void showTimes(Date startDate, Date endDate);
 
     /**
-     * Clear start and end date
+     * Hide the running state
      */
-    void clearDates();
+    void hideOngoing();
 
     /**
-     * Show date picker
+     * Show the running state
      */
-    void showDatePicker();
+    void showOngoing();
 
     /**
-     * Close date filter
+     * Close the screen
      */
-    void dismiss();
+    void closeScreen();
 
     /**
-     * Apply the current filter
+     * The activity was started
      */
-    void applyFilter();
+    void onTimeStarted();
 
     /**
-     * Clear the current filter
+     * The activity was stopped
      */
-    void clearFilter();
+    void onTimeStopped();
 
     /**
-     * Reset filter to default one
+     * Hide the buttons
      */
-    void resetFilter();
+    void hideButtons();
 
     /**
      * Show validation error
      */
-    void showValidationError();
+    void showChooseActivityError();
 
     /**
-     * Show loading dialog
+     * Show the stop button
      */
-     void showLoading();
+     void showStopButton();
 
     /**
-     * Hide loading dialog
+     * Hide all buttons
      */
-     void hideLoading();
+     void hideAllButtons();
 
 }

@@ -1,45 +1,43 @@
 package app.alarm.view;
 
 /**
- * showCredentials fills the form from the previous login and passes the unique id of this device.
- * Login failures arrive as text through showLoginError.
+ * showRfidStatus shows the person's registered tags next to the scanned one. A tag that is
+ * registered already arrives as text through showAlreadyRegistered.
  */
 public interface LoginView extends BaseView
 {
     /**
-     * Show the previous used credentials
-     * @param deviceId the unique id of this device
-     * @param lastUsedBase previously used base url
-     * @param lastUsedOrg previously used organization
-     * @param lastUsedUser previously used user name
+     * Show the scanned tag and the person's registered tags
+     * @param tag the scanned tag
+     * @param rfidTag the person's primary tag
+     * @param secondaryRFID the person's secondary tag
+     * @param name of the person
      */
-    void showCredentials(String deviceId, String lastUsedBase, String lastUsedOrg, String lastUsedUser);
+    void showRfidStatus(String tag, String rfidTag, String secondaryRFID, String name);
 
     /**
-     * Clear user and password field
+     * Show the register button
      */
-    void clearInput();
+    void showRegisterButton();
 
     /**
-     * Show the login form
+     * Show the secondary tag button
      */
-    void showLoginForm();
+    void showSecondaryButton();
 
     /**
-     * Hide the login form to
-     * display some other ui
+     * Hide the progress indicator
      */
-    void hideLoginForm();
+    void hideProgress();
 
     /**
-     * Show login error message
-     * @param description of the error
+     * Show that the tag is registered already
+     * @param description of the owner
      */
-    void showLoginError(String description);
+    void showAlreadyRegistered(String description);
 
     /**
-     * Notify view about login success and other
-     * things it needs to do
+     * Notify view that the tag was sent
      */
-    void onLoginSuccess();
+    void showRfidSent();
 }

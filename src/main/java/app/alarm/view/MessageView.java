@@ -5,26 +5,26 @@ import java.util.List;
 import se.dravavia.utforarapp.data.models.Message;
 
 /**
- * Loading, error and list states have separate calls. showMessagesError covers failures both when
- * loading and when sending.
+ * A fetch reports success or failure, and either way the refresh indicator is hidden. The list
+ * comes through showMessages.
  */
 public interface MessageView extends BaseView
 {
 
     /**
-     * Show view for loading messages
+     * Show that fetching messages succeeded
      */
-    void showMessagesLoading();
+    void showFetchSuccess();
 
     /**
-     * Hide view for loading messages
+     * Hide the refresh indicator
      */
-    void hideMessagesLoading();
+    void hideRefreshing();
 
     /**
-     * Show error view for loading messages or sending
+     * Show that fetching messages failed
      */
-    void showMessagesError();
+    void showFetchFailed();
 
     /**
      * Show a list of messages

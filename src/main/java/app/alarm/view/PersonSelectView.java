@@ -9,74 +9,74 @@ import app.model.lockitem.LockFilter;
 import se.dravavia.utforarapp.data.models.Person;
 
 /**
- * showSelection takes the current selection as z2<Person>, the choices as a List, and a flag for
- * multi select or single select. Loading, error and empty states each have a show and hide pair,
- * and filters take LockFilter items.
+ * setPersons takes the persons as z2<Person>, the inactive persons as a List, and a flag for
+ * sorting by last name. Loading and the battery warning each have a show and hide pair, and
+ * filters take LockFilter items.
  */
 public interface PersonSelectView extends BaseView
 {
 
     /**
-     * Show select of a field
-     * @param selected field
-     * @param available values to select from
-     * @param multiselect or single selet
+     * Show the persons
+     * @param selected persons
+     * @param available inactive persons
+     * @param sortNames sort by last name
      */
-    void showSelection(z2<Person> selected, List<Person> available, boolean multiselect);
+    void setPersons(z2<Person> selected, List<Person> available, boolean sortNames);
 
     /**
      * Show loading before selecting a persons
      */
-    void showSelectLoading();
+    void showLoading();
 
     /**
      * Hide loading before selecting a persons
      */
-    void hideSelectLoading();
+    void hideLoading();
 
     /**
-     * Show error that persons cannot be found
+     * Show error that the department's persons cannot be fetched
      */
-    void showSelectError();
+    void showDepartmentError();
 
     /**
-     * Hide error that persons cannot be found
+     * Show error that a refresh failed
      */
-    void hideSelectError();
+    void showRefreshError();
 
     /**
-     * Hide empty selection
+     * Show that a refresh succeeded
      */
-    void hideSelectEmpty();
+    void showRefreshSuccess();
 
     /**
-     * Show empty selection
+     * Stop the refresh indicator
      */
-    void showSelectEmpty();
+    void stopRefreshing();
 
     /**
-     * Refresh radio list
+     * Refresh the list
      */
-    void refreshSelect();
+    void notifyDataChanged();
 
     /**
      * Show a list of locks to filter from
      * @param items to select from
      */
-    void showFilters(List<LockFilter> items);
+    void showFilterButton(List<LockFilter> items);
 
     /**
-     * Clear all filters
+     * Show the battery warning
      */
-    void clearFilters();
+    void showCriticalWarning();
 
     /**
-     * clear selected list
+     * Hide the battery warning
      */
-    void clearSelection();
+    void hideCriticalWarning();
 
     /**
-     * Confirm selection of people
+     * Allow the grouped visit row
      */
-    void confirmSelection();
+    void allowGroupedVisit();
 }

@@ -14,5 +14,5 @@ public interface PresenceView extends BaseView
      * Set all current presences
      * @param currentPresences the list
      */
-    void showPresence(List<Presence> currentPresences);
+    void showPresences(List<Presence> currentPresences);
 }

@@ -6,8 +6,8 @@ import java.util.List;
 import se.dravavia.utforarapp.data.models.WorkShift;
 
 /**
- * setWorkShiftDate takes the day as a Date and the start and end hours as separate ints, for
- * example 8 and 16 for a shift from eight to four.
+ * showOngoingTime takes the start as a Date and the elapsed hours and minutes as separate ints,
+ * for example 2 and 5 for a shift running two hours and five minutes.
  */
 public interface WorkShiftView extends BaseView
 {
@@ -19,32 +19,32 @@ public interface WorkShiftView extends BaseView
     void showWorkShifts(List<WorkShift> workShift);
 
     /**
-     * Show list that there are no work shift
+     * Enable the start button
      */
-    void showNoWorkShifts();
+    void enableStartButton();
 
     /**
-     * Set day and hours of the work shift
+     * Show start and elapsed time of the ongoing work shift
      */
-    void setWorkShiftDate(Date workShiftDay, int startHour, int endHour);
+    void showOngoingTime(Date startDate, int hours, int minutes);
 
     /**
-     * hide list that there are no work shift
+     * Disable the start button
      */
-    void hideNoWorkShifts();
+    void disableStartButton();
 
     /**
-     * Clear all work shift states
+     * Hide the ongoing work shift time
      */
-    void clearWorkShifts();
+    void hideOngoingTime();
 
     /**
-     * Show work shift loading indicator
+     * Enable the stop button
      */
-    void showWorkShiftLoading();
+    void enableStopButton();
 
     /**
-     * Hide work shift loading indicator
+     * Disable the stop button
      */
-    void hideWorkShiftLoading();
+    void disableStopButton();
 }

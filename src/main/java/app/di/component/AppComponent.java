@@ -118,16 +118,16 @@ import app.keychain.lock.LockPresenter;
 import app.presenter.contract.LockUpgradePresenter;
 import app.presenter.contract.MainMenuPresenter;
 import app.presenter.contract.MainPresenter;
-import app.message.view.MessageListPresenter;
+import o.a.b.o.colleagues.ColleaguesPresenter;
 import app.presenter.contract.NoticePresenter;
 import app.presenter.contract.PatientSchedulePresenter;
-import app.presenter.contract.PersonDetailPresenter;
+import app.alarm.presenter.PersonDetailView;
 import app.person.view.PersonInfoPresenter;
-import app.person.list.PersonListPresenter;
+import app.alarm.presenter.ShiftView;
 import app.activity.PersonnelActivityPresenter;
 import app.presenter.contract.PlannedVisitPresenter;
 import app.presence.history.PresenceHistoryPresenter;
-import app.presenter.contract.PresencePresenter;
+import app.alarm.presenter.CameraView;
 import app.keychain.setup.RegisterLockPresenter;
 import app.presenter.contract.ScheduleOverviewPresenter;
 import app.alarm.dialog.SettingsPresenter;
@@ -147,7 +147,7 @@ import app.server.SyncHandler;
 import app.server.SyncHandler_Factory;
 import app.ui.about.AboutPresenterImpl;
 import app.ui.about.AboutPresenterImpl_Factory;
-import app.ui.activity.PersonnelActivityPresenterImpl;
+import app.alarm.presenter.DateRangeView;
 import app.activity.PersonnelActivityPresenterFactory;
 import app.ui.alarm.AlarmListPresenterImpl;
 import app.alarms.presenter.AlarmListPresenterFactory;
@@ -184,21 +184,21 @@ import app.ui.main.menu.MainMenuPresenterImpl;
 import app.ui.main.menu.MainMenuPresenterImpl_Factory;
 import app.ui.main.notice.NoticePresenterImpl;
 import app.ui.main.notice.NoticePresenterImpl_Factory;
-import app.ui.message.MessageListPresenterImpl;
-import app.ui.message.MessageListPresenterImpl_Factory;
-import app.obrevia.ObreViaPresenter;
-import app.obrevia.ObreViaPresenterImpl;
-import app.obrevia.ObreViaPresenterFactory;
-import app.ui.person.detail.PersonDetailPresenterImpl;
-import app.ui.person.detail.PersonDetailPresenterImpl_Factory;
-import app.ui.person.info.PersonInfoPresenterImpl;
+import app.alarm.presenter.ContactView;
+import o.a.b.o.colleagues.ColleaguesPresenterFactory;
+import o.a.b.o.chat.ChatPresenter;
+import o.a.b.o.chat.ChatPresenterImpl;
+import o.a.b.o.chat.ChatPresenterFactory;
+import o.a.b.o.l.start.LssStartPresenter;
+import o.a.b.o.l.start.LssStartPresenterFactory;
+import app.visit.edit.PersonSelectionPresenter;
+import app.visit.edit.PersonSelectionPresenterFactory;
+import app.ui.lss.WorkShiftPresenter;
+import app.ui.lss.WorkShiftPresenterFactory;
+import app.person.view.RfidRegistrationPresenter;
+import app.person.view.RfidRegistrationPresenterFactory;
+import app.alarm.presenter.SearchView;
 import app.person.view.PersonInfoPresenterFactory;
-import app.ui.person.list.PersonListPresenterImpl;
-import app.person.list.PersonListPresenterFactory;
-import app.ui.presence.PresenceHistoryPresenterImpl;
-import app.presence.history.PresenceHistoryPresenterFactory;
-import app.ui.presence.PresencePresenterImpl;
-import app.ui.presence.PresencePresenterImpl_Factory;
 import app.ui.schedule.PlannedVisitPresenterImpl;
 import app.ui.schedule.PlannedVisitPresenterImpl_Factory;
 import app.presenter.schedule.ApprovalManager;
@@ -216,8 +216,8 @@ import app.presenter.schedule.TimelinePresenter;
 import app.presenter.schedule.TimelinePresenterFactory;
 import app.ui.schedule.overview.ScheduleOverviewPresenterImpl;
 import app.ui.schedule.overview.ScheduleOverviewPresenterImpl_Factory;
-import app.service.selection.ServiceSelectionPresenter;
-import app.service.selection.ServiceSelectionPresenterFactory;
+import app.alarm.presenter.PeopleListView;
+import app.presence.history.PresenceHistoryPresenterFactory;
 import app.ui.settings.SettingsPresenterImpl;
 import app.alarm.dialog.SettingsPresenterFactory;
 import app.ui.status.StatusPresenterImpl;
@@ -234,9 +234,9 @@ import app.ui.visit.VisitReportPresenterImpl;
 import app.ui.visit.VisitReportPresenterImpl_Factory;
 import app.ui.visit.history.VisitHistoryPresenterImpl;
 import app.ui.visit.history.VisitHistoryPresenterImpl_Factory;
-import app.ui.workshift.WorkShiftPresenter;
-import app.ui.workshift.WorkShiftPresenterImpl;
-import app.ui.lss.WorkShiftPresenterFactory;
+import app.obrevia.ObreViaPresenter;
+import app.obrevia.ObreViaPresenterImpl;
+import app.obrevia.ObreViaPresenterFactory;
 import app.alarm.ActivityTracker;
 import app.alarm.ActivityTrackerFactory;
 import lib.ble.BleManager;
@@ -598,10 +598,10 @@ public class AppComponent implements ComponentMarker {
             public a<StatusPresenter> statusPresenter;
             public a<SettingsPresenterImpl> settingsPresenterImpl;
             public a<SettingsPresenter> settingsPresenter;
-            public a<PresencePresenterImpl> presencePresenterImpl;
-            public a<PresencePresenter> presencePresenter;
-            public a<PersonnelActivityPresenterImpl> personnelActivityPresenterImpl;
-            public a<PersonnelActivityPresenter> personnelActivityPresenter;
+            public a<PersonInfoPresenter> presencePresenterImpl;
+            public a<CameraView> presencePresenter;
+            public a<PersonnelActivityPresenter> personnelActivityPresenterImpl;
+            public a<DateRangeView> personnelActivityPresenter;
             /**
              * The factory field keeps the concrete type. The cached field beside it is typed
              * a<Object>, so callers must cast what get() returns. The drawer, timeline,
@@ -636,8 +636,8 @@ public class AppComponent implements ComponentMarker {
             public a<VisitAlarmPresenter> visitAlarmPresenter;
             public a<VisitReportPresenterImpl> visitReportPresenterImpl;
             public a<VisitReportPresenter> visitReportPresenter;
-            public a<PresenceHistoryPresenterImpl> presenceHistoryPresenterImpl;
-            public a<PresenceHistoryPresenter> presenceHistoryPresenter;
+            public a<RfidRegistrationPresenter> presenceHistoryPresenterImpl;
+            public a<SearchView> presenceHistoryPresenter;
             public a<LockUpgradePresenterImpl> lockUpgradePresenterImpl;
             public a<LockUpgradePresenter> lockUpgradePresenter;
             public a<ScheduleOverviewPresenterImpl> scheduleOverviewPresenterImpl;
@@ -656,15 +656,15 @@ public class AppComponent implements ComponentMarker {
             public a<PlannedVisitPresenterImpl> plannedVisitPresenterImpl;
             public a<PlannedVisitPresenter> plannedVisitPresenter;
             public a<PersonRepository> personRepository;
-            public a<PersonDetailPresenterImpl> personDetailPresenterImpl;
-            public a<PersonDetailPresenter> personDetailPresenter;
-            public a<PersonListPresenterImpl> personListPresenterImpl;
-            public a<PersonListPresenter> personListPresenter;
-            public a<PersonInfoPresenterImpl> personInfoPresenterImpl;
-            public a<PersonInfoPresenter> personInfoPresenter;
-            public a<MessageListPresenterImpl> messageListPresenterImpl;
-            public a<MessageListPresenter> messageListPresenter;
-            public a<ServiceSelectionPresenter> serviceSelectionPresenterFactory;
+            public a<LssStartPresenter> personDetailPresenterImpl;
+            public a<PersonDetailView> personDetailPresenter;
+            public a<WorkShiftPresenter> personListPresenterImpl;
+            public a<ShiftView> personListPresenter;
+            public a<PersonSelectionPresenter> personInfoPresenterImpl;
+            public a<PeopleListView> personInfoPresenter;
+            public a<ColleaguesPresenter> messageListPresenterImpl;
+            public a<ContactView> messageListPresenter;
+            public a<PresenceHistoryPresenter> serviceSelectionPresenterFactory;
             public a<Object> serviceSelectionPresenter;
             public a<LoginPresenterImpl> loginPresenterImpl;
             public a<LoginPresenter> loginPresenter;
@@ -675,16 +675,16 @@ public class AppComponent implements ComponentMarker {
             public a<Object> drawerHeaderPresenter;
             public a<NoticePresenterImpl> noticePresenterImpl;
             public a<NoticePresenter> noticePresenter;
-            public a<ObreViaPresenterImpl> obreViaPresenterImpl;
-            public a<ObreViaPresenter> obreViaPresenter;
+            public a<ChatPresenterImpl> obreViaPresenterImpl;
+            public a<ChatPresenter> obreViaPresenter;
             public a<SyncPresenter> syncPresenterFactory;
             public a<Object> syncPresenter;
             public a<PatientSchedulePresenterImpl> patientSchedulePresenterImpl;
             public a<PatientSchedulePresenter> patientSchedulePresenter;
             public a<ColleagueSchedulePresenterImpl> colleagueSchedulePresenterImpl;
             public a<ColleagueSchedulePresenter> colleagueSchedulePresenter;
-            public a<WorkShiftPresenterImpl> workShiftPresenterImpl;
-            public a<WorkShiftPresenter> workShiftPresenter;
+            public a<ObreViaPresenterImpl> workShiftPresenterImpl;
+            public a<ObreViaPresenter> workShiftPresenter;
 
             /**
              * Each presenter comes as a pair of fields: a bare factory and a DoubleCheck wrapping
@@ -716,7 +716,7 @@ public class AppComponent implements ComponentMarker {
                 this.settingsPresenterImpl = new SettingsPresenterFactory(settings, navigator, preferences,
                         modulePermissions, dataManager, serverActions, userRepository);
                 this.settingsPresenter = DoubleCheck.provider(this.settingsPresenterImpl);
-                this.presencePresenterImpl = new PresencePresenterImpl_Factory(dataManager, navigator, modulePermissions,
+                this.presencePresenterImpl = new PersonInfoPresenterFactory(dataManager, navigator, modulePermissions,
                         syncHandler, locationSettingsHelper, settings);
                 this.presencePresenter = DoubleCheck.provider(this.presencePresenterImpl);
                 this.personnelActivityPresenterImpl = new PersonnelActivityPresenterFactory(dataManager, navigator,
@@ -776,7 +776,7 @@ public class AppComponent implements ComponentMarker {
                 this.visitAlarmPresenter = DoubleCheck.provider(this.visitAlarmPresenterImpl);
                 this.visitReportPresenterImpl = new VisitReportPresenterImpl_Factory(serverActions);
                 this.visitReportPresenter = DoubleCheck.provider(this.visitReportPresenterImpl);
-                this.presenceHistoryPresenterImpl = new PresenceHistoryPresenterFactory(dataManager, serverActions);
+                this.presenceHistoryPresenterImpl = new RfidRegistrationPresenterFactory(dataManager, serverActions);
                 this.presenceHistoryPresenter = DoubleCheck.provider(this.presenceHistoryPresenterImpl);
                 this.lockUpgradePresenterImpl = new LockUpgradePresenterImpl_Factory(lockManager, dataManager,
                         lockConnector, navigator);
@@ -812,18 +812,18 @@ public class AppComponent implements ComponentMarker {
                 PersonRepository_Factory personRepositoryFactory = new PersonRepository_Factory(dataManager,
                         preferences, serverActions);
                 this.personRepository = personRepositoryFactory;
-                this.personDetailPresenterImpl = new PersonDetailPresenterImpl_Factory(dataManager, visitRepository,
+                this.personDetailPresenterImpl = new LssStartPresenterFactory(dataManager, visitRepository,
                         navigator, personRepositoryFactory, preferences, modulePermissions);
                 this.personDetailPresenter = DoubleCheck.provider(this.personDetailPresenterImpl);
-                this.personListPresenterImpl = new PersonListPresenterFactory(this.personRepository, navigator,
+                this.personListPresenterImpl = new WorkShiftPresenterFactory(this.personRepository, navigator,
                         dataManager, preferences);
                 this.personListPresenter = DoubleCheck.provider(this.personListPresenterImpl);
-                this.personInfoPresenterImpl = new PersonInfoPresenterFactory(dataManager, navigator);
+                this.personInfoPresenterImpl = new PersonSelectionPresenterFactory(dataManager, navigator);
                 this.personInfoPresenter = DoubleCheck.provider(this.personInfoPresenterImpl);
-                this.messageListPresenterImpl = new MessageListPresenterImpl_Factory(syncHandler, preferences,
+                this.messageListPresenterImpl = new ColleaguesPresenterFactory(syncHandler, preferences,
                         navigator, dataManager, mainThreadHandler, userRepository);
                 this.messageListPresenter = DoubleCheck.provider(this.messageListPresenterImpl);
-                this.serviceSelectionPresenterFactory = new ServiceSelectionPresenterFactory(dataManager);
+                this.serviceSelectionPresenterFactory = new PresenceHistoryPresenterFactory(dataManager);
                 this.serviceSelectionPresenter = DoubleCheck.provider(this.serviceSelectionPresenterFactory);
                 this.loginPresenterImpl = new LoginPresenterFactory(loginManager, preferences, navigator,
                         dataManager, mainThreadHandler, serverActions, batteryScanTrigger, userRepository,
@@ -841,7 +841,7 @@ public class AppComponent implements ComponentMarker {
                 this.drawerHeaderPresenter = DoubleCheck.provider(DrawerHeaderPresenter_Factory.INSTANCE);
                 this.noticePresenterImpl = new NoticePresenterImpl_Factory(syncHandler, dataManager, mainThreadHandler);
                 this.noticePresenter = DoubleCheck.provider(this.noticePresenterImpl);
-                this.obreViaPresenterImpl = new ObreViaPresenterFactory(dataManager, serverActions,
+                this.obreViaPresenterImpl = new ChatPresenterFactory(dataManager, serverActions,
                         syncHandler);
                 this.obreViaPresenter = DoubleCheck.provider(this.obreViaPresenterImpl);
                 this.syncPresenterFactory = new SyncPresenter_Factory(syncHandler);
@@ -854,7 +854,7 @@ public class AppComponent implements ComponentMarker {
                         visitStarter, navigator, modulePermissions, syncRequester, this.approvalManager,
                         userRepository);
                 this.colleagueSchedulePresenter = DoubleCheck.provider(this.colleagueSchedulePresenterImpl);
-                this.workShiftPresenterImpl = new WorkShiftPresenterFactory(navigator, scheduleRepository,
+                this.workShiftPresenterImpl = new ObreViaPresenterFactory(navigator, scheduleRepository,
                         userRepository, this.workShiftManager, loginManager, alarmScheduler, batteryScanTrigger,
                         reminderScheduler, preferences);
                 this.workShiftPresenter = DoubleCheck.provider(this.workShiftPresenterImpl);

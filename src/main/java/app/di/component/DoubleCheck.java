@@ -10,8 +10,8 @@ public final class DoubleCheck {
     private DoubleCheck() {
     }
 
-    public static <T> a<T> provider(javax.inject.Provider<T> provider) {
-        javax.inject.Provider<T> cached = dagger.internal.DoubleCheck.provider(provider);
+    public static <T> a<T> provider(javax.inject.Provider<? extends T> provider) {
+        javax.inject.Provider<? extends T> cached = dagger.internal.DoubleCheck.provider(provider);
         return cached::get;
     }
 }

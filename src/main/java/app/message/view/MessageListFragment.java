@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
 
-import app.client.core.alarm.presenter.MessageView;
+import app.alarm.presenter.MessageView;
 import app.di.component.AppComponent;
 import app.client.core.di.impl.AppComponentImpl;
 import app.ui.base2.BasePresenterFragment;
@@ -16,7 +16,7 @@ import app.ui.base2.BasePresenterFragment;
 import se.dravavia.utforarapp.R;
 import se.dravavia.utforarapp.data.models.Message;
 
-public class MessageListFragment extends BasePresenterFragment<MessageView, app.client.core.alarm.view.MessageView> implements app.client.core.alarm.view.MessageView {
+public class MessageListFragment extends BasePresenterFragment<MessageView, app.alarm.view.MessageView> implements app.alarm.view.MessageView {
 
     public MessageAdapter adapter;
     public SwipeRefreshLayout swipeRefresh;

@@ -3,8 +3,8 @@ package app.message.view;
 import g.a.w.a.a;
 import g.a.x.b_2;
 
-import app.client.core.alarm.presenter.MessageView;
-import app.client.core.alarm.view.BaseView;
+import app.alarm.presenter.MessageView;
+import app.alarm.view.BaseView;
 import app.data.MessageSync;
 import ui.navigation.Navigator;
 import app.alarm.service.ServerActions;
@@ -20,7 +20,7 @@ public class MessageListPresenter implements MessageView {
     public b_2 markReadSubscription;
     public MessageSync messageManager;
     public Navigator notificationHelper;
-    public app.client.core.alarm.view.MessageView view;
+    public app.alarm.view.MessageView view;
 
     public MessageListPresenter(DataManager dataManager, Navigator notificationHelper,
                                 MessageSync messageManager) {
@@ -37,19 +37,19 @@ public class MessageListPresenter implements MessageView {
 
     @Override
     public void showMessage(Message message) {
-        // Marks the message read locally, queues a read receipt tagged with the current personnel
-        // id, clears notification 94 and then opens the message.
+        // Marks the message read locally, queues a read receipt for the current department, clears
+        // notification 94 and then opens the message.
         MessageSync sync = messageManager;
         sync.dataManager.saveMessageRead(message, true);
 
         // Queue a read receipt for the server
-        ServerActions serverActions = sync.serverActions;
+        ServerActions serverActions = sync.repository;
         String id = message.getId();
         MessageReadAction action = new MessageReadAction();
         action.setMessageId(id);
-        serverActions.actionHandler.addAction(action, serverActions.session.getPersonnelId());
+        serverActions.serverHandler.addAction(action, serverActions.session.getDepartmentGuid());
 
-        sync.notifications.notificationManager.cancel(94);
+        sync.notifier.notificationManager.cancel(94);
         notificationHelper.openMessage(message.getId());
     }
 
@@ -82,7 +82,7 @@ public class MessageListPresenter implements MessageView {
 
     @Override
     public void attachView(BaseView view) {
-        this.view = (app.client.core.alarm.view.MessageView) view;
+        this.view = (app.alarm.view.MessageView) view;
     }
 
     @Override

@@ -147,17 +147,17 @@ public class PersonListPresenter implements ProfileView {
 	public void attachView(BaseView view) {
 		// The cast requires a PersonSelectView; any other BaseView throws ClassCastException.
 		this.view = (PersonSelectView) view;
-		this.view.setupViews();
+		this.view.showLoading();
 		// attached stays true until a ResultSubscriber completes or fails. While it is true,
-		// onNext shows no loading indicator and an error shows the error view instead of the empty
-		// view.
+		// onNext shows no refresh message and an error shows the department error instead of the
+		// refresh error.
 		attached = true;
 
         if (permissions.hasModule(Module.Lock)) {
-            this.view.setFilterItems(createFilterItems());
+            this.view.showFilterButton(createFilterItems());
         }
         if (permissions.hasModule(Module.ActionReg) && permissions.hasRole(Role.Performer)) {
-            this.view.showCreateVisitButton();
+            this.view.allowGroupedVisit();
         }
 	}
 
@@ -204,9 +204,9 @@ public class PersonListPresenter implements ProfileView {
 							// An empty result hides the battery warning and any non-empty result
 							// shows it.
 							if (locks.size() > 0) {
-								this.view.showBatteryWarning();
+								this.view.showCriticalWarning();
 							} else {
-								this.view.hideBatteryWarning();
+								this.view.hideCriticalWarning();
 							}
 						},
 						g.a.z.b.a.e_3, g.a.z.b.a.c,
@@ -220,7 +220,7 @@ public class PersonListPresenter implements ProfileView {
 		if (allLocksSubscription != null)
 			allLocksSubscription.b();
 		allLocksSubscription = dataManager.getAllLocks().h().n(g.a.w.a.a.a())
-				.s((locks) -> this.view.onLocksChanged(),
+				.s((locks) -> this.view.notifyDataChanged(),
 						g.a.z.b.a.e_3, g.a.z.b.a.c,
 						g.a.z.e.b.n_2.INSTANCE
 				);
@@ -266,11 +266,11 @@ public class PersonListPresenter implements ProfileView {
 				Pair::new)
 									.n(g.a.w.a.a.a())
 									.s((persons) -> {
-												view.showPersons(persons.first, persons.second, dm80Feature);
+												view.setPersons(persons.first, persons.second, dm80Feature);
 												// Filter counts are rebuilt on every emission so the
 												// dropdown numbers follow the list.
 												if (permissions.hasModule(Module.Lock))
-													view.setFilterItems(createFilterItems());
+													view.showFilterButton(createFilterItems());
 											},
 											g.a.z.b.a.e_3, g.a.z.b.a.c,
 											g.a.z.e.b.n_2.INSTANCE
@@ -286,13 +286,13 @@ public class PersonListPresenter implements ProfileView {
 		@Override
 		public void a(Object o) {
 			if (!attached)
-				view.showLoadingIndicator();
+				view.showRefreshSuccess();
 		}
 
 		@Override
 		public void onComplete() {
-			view.hideLoadingIndicator();
-			view.hideRefreshIndicator();
+			view.hideLoading();
+			view.stopRefreshing();
 			attached = false;
 		}
 
@@ -300,13 +300,13 @@ public class PersonListPresenter implements ProfileView {
 		public void onError(Throwable t) {
 			p.a.a.d.b(t);
 			if (view != null) {
-				view.hideLoadingIndicator();
-				view.hideRefreshIndicator();
-				// If attached is still true the error view is shown, otherwise the empty view.
+				view.hideLoading();
+				view.stopRefreshing();
+				// If attached is still true the department error is shown, otherwise the refresh error.
 				if (!attached)
-					view.showEmpty();
+					view.showRefreshError();
 				else
-					view.showError();
+					view.showDepartmentError();
 			}
 			attached = false;
 		}

@@ -8,6 +8,7 @@ import java.util.Arrays;
 import app.alarm.presenter.CameraView;
 import app.alarm.service.InitialDataLoader;
 import app.alarm.view.ActionView;
+import app.bluetooth.ActiveStateListener;
 import app.data.LocationSettingsHelper;
 import app.data.ModulePermissions;
 import app.data.RequestCode;
@@ -153,10 +154,10 @@ public class PersonInfoPresenter extends CameraStreamPresenter<ActionView> imple
 		// In airplane mode only the dialog is shown. Otherwise lock settings open only after the
 		// location setting reports enabled.
 		if (permissionHelper.isAirplaneModeOn()) permissionHelper.showAirplaneModeDialog();
-		else permissionHelper.requestSetting(RequestCode.LOCATION, new LocationSettingsHelper.Listener()
+		else permissionHelper.requestSetting(RequestCode.LOCATION, new ActiveStateListener()
 		{
 			@Override
-			public void onSettingsResult(boolean enabled)
+			public void setActive(boolean enabled)
 			{
 				if (enabled)
 					navigator.openLockSettings(person.getID());

@@ -1,6 +1,6 @@
 package app.presence.history;
 
-import app.core.mobile.alarm.presenter.BaseView;
+import app.alarm.presenter.BaseView;
 import app.alarm.view.PresenceView;
 
 import se.dravavia.utforarapp.data.DataManager;
@@ -20,7 +20,7 @@ public class PresenceHistoryPresenter implements BaseView {
     }
 
     @Override
-    public void attachView(app.core.mobile.alarm.view.BaseView view) {
+    public void attachView(app.alarm.view.BaseView view) {
       this.view = (PresenceView) view;
       // History is loaded and shown once, when a view attaches. onStop and detachView do nothing,
       // so nothing refreshes it later.

@@ -2,21 +2,23 @@ package app.ui.base2;
 
 import ui.navigation.Navigator;
 import app.alarm.presenter.PagedView;
-import app.client.core.mvp.view.BaseView;
+import app.alarm.view.BaseView;
 import app.alarm.view.ErrorView;
 
 import se.dravavia.utforarapp.data.DataManager;
 import se.dravavia.utforarapp.data.models.Department;
 import se.dravavia.utforarapp.data.models.Person;
 
-public abstract class PersonPresenter<T extends ErrorView> implements PagedView {
+public abstract class PersonPresenter<T extends ErrorView> implements PagedView<T> {
     public final DataManager dataManager;
     public Person person;
     public final Navigator personRepository;
+    public final Navigator navigator;
     public T view;
 
     public PersonPresenter(Navigator navigator, DataManager dataManager) {
         this.personRepository = navigator;
+        this.navigator = navigator;
         this.dataManager = dataManager;
     }
 

@@ -93,7 +93,7 @@ public class WorkShiftPresenter
             // The shift is marked done locally first. The queued action then reports the stored
             // start, stop and verification values.
             repository.dataManager.saveLssWorkShiftDone(workShift, true);
-            ServerActions serverActions = repository.serverActions;
+            ServerActions serverActions = repository.repository;
             EndAssistanceAction action = new EndAssistanceAction();
             p2<LssShift> doneShifts = workShift.getShifts();
             // Work times go through a HashSet, so entries that WorkTimeDto treats as equal are
@@ -111,7 +111,7 @@ public class WorkShiftPresenter
             action.setEndAssistanceSentData(new EndAssistanceSentData(workShift.getPerson().getID(), workShift.getStart(),
                     workShift.getStartVerification(), workShift.getStop(), workShift.getStopVerification(),
                     workShift.isTimeChanged(), workTimeList));
-            serverActions.actionHandler.addAction(action, serverActions.session.getDepartmentId());
+            serverActions.serverHandler.addAction(action, serverActions.session.getDepartmentId());
             view.showShiftDone();
         } else {
             view.showOverlappingShiftsError();
@@ -256,11 +256,11 @@ public class WorkShiftPresenter
         // The start is stored first. The action is built from the stored values, not from
         // startTime.
         repository.dataManager.saveLssWorkShiftStart(workShift, startTime, acknowledgeMethod);
-        ServerActions serverActions = repository.serverActions;
+        ServerActions serverActions = repository.repository;
         StartAssistanceAction action = new StartAssistanceAction();
         action.setStartAssistancSentData(new StartAssistanceSentData(workShift.getPerson().getID(), workShift.getStart(),
                 workShift.getStartVerification(), workShift.isTimeChanged()));
-        serverActions.actionHandler.addAction(action, serverActions.session.getDepartmentId());
+        serverActions.serverHandler.addAction(action, serverActions.session.getDepartmentId());
         view.showShiftStarted();
         updateView();
     }
@@ -292,7 +292,7 @@ public class WorkShiftPresenter
                 // When no planned shift overlaps, the whole worked period becomes one default
                 // shift.
                 if (plannedShifts.isEmpty()) {
-                    newShifts.add(repository.createDefaultShift(workShift.getStart(), workShift.getStop()));
+                    newShifts.add(repository.createShift(workShift.getStart(), workShift.getStop()));
                 } else {
                     // These start at the opposite ends of the worked period, so the first kept
                     // planned shift replaces both.
@@ -331,19 +331,19 @@ public class WorkShiftPresenter
                         // Example: worked 07:00–17:00, planned 08:00–12:00 and 13:00–18:00. The
                         // result is 07:00–08:00 (default), 08:00–12:00 and 13:00–17:00. The gap
                         // from 12:00 to 13:00 gets no shift.
-                        newShifts.add(0, repository.createDefaultShift(workShift.getStart(), firstPlannedStart));
+                        newShifts.add(0, repository.createShift(workShift.getStart(), firstPlannedStart));
                     }
                     if (lastPlannedEnd.before(workShift.getStop())) {
-                        newShifts.add(repository.createDefaultShift(lastPlannedEnd, workShift.getStop()));
+                        newShifts.add(repository.createShift(lastPlannedEnd, workShift.getStop()));
                     }
                 }
                 if (newShifts.size() >= 2) {
                     // lssGracePeriod is in minutes and defaults to 0. It is converted to
                     // milliseconds in int arithmetic, so 5 gives 300000.
-                    int gracePeriod = repository.settings.mPreferences.getInt("lssGracePeriod", 0) * 60 * 1000;
+                    int gracePeriod = repository.session.mPreferences.getInt("lssGracePeriod", 0) * 60 * 1000;
                     // Trimming runs only when a default work type exists and there are at least
                     // two shifts, so a lone shift is never dropped.
-                    if (repository.getDefaultWorkType() != null) {
+                    if (repository.findActiveWorkType() != null) {
                         // Drop first and last shifts that are within the grace period
                         LssShift first = newShifts.get(0);
                         LssShift last = newShifts.get(newShifts.size() - 1);
@@ -364,7 +364,7 @@ public class WorkShiftPresenter
             // This covers an empty schedule or every shift having been trimmed. A null default
             // shift leaves the list empty.
             if (workShift.getShifts().size() == 0) {
-                LssShift shift = repository.createDefaultShift(workShift.getStart(), workShift.getStop());
+                LssShift shift = repository.createShift(workShift.getStart(), workShift.getStop());
                 if (shift != null) {
                     repository.dataManager.addLssShift(workShift, shift);
                 }

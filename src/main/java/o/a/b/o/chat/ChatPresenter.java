@@ -1,6 +1,6 @@
 package o.a.b.o.chat;
 
-import app.mvp.presenter.BaseView;
+import app.alarm.presenter.BaseView;
 
 /**
  * Presenter contract for one chat. init must come before the view is shown.

@@ -1,6 +1,6 @@
 package o.a.b.o.chat;
 
-import app.mvp.view.BaseView;
+import app.alarm.view.BaseView;
 import app.alarm.service.InitialDataLoader;
 import app.alarm.service.ServerActions;
 

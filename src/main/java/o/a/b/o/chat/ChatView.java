@@ -2,7 +2,7 @@ package o.a.b.o.chat;
 
 import java.util.List;
 
-import app.mvp.view.BaseView;
+import app.alarm.view.BaseView;
 
 import se.dravavia.utforarapp.data.models.ChatMessage;
 

@@ -1,6 +1,6 @@
 package o.a.b.o.l.start;
 
-import dagger.internal.Factory;
+import f.a.b_2;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import se.dravavia.utforarapp.data.DataManager;
  * Dagger factory for LssStartPresenter. Each get() calls all six providers again and builds a new
  * presenter.
  */
-public final class LssStartPresenterFactory implements Factory<LssStartPresenter> {
+public final class LssStartPresenterFactory implements b_2<LssStartPresenter> {
 
   public final Provider<DataManager>
       dataManagerProvider;
