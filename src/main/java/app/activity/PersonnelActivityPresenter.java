@@ -158,7 +158,7 @@ public class PersonnelActivityPresenter implements DateRangeView {
     }
 
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(DateFilterView view) {
         this.view = (DateFilterView) view;
     }
 

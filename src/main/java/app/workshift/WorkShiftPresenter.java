@@ -40,7 +40,7 @@ public class WorkShiftPresenter implements SwitchView {
     }
 
     @Override
-    public void attachView(BaseView viewToAttach) {
+    public void attachView(WorkShiftView viewToAttach) {
         view = (WorkShiftView) viewToAttach;
         // We need to look up if there's any ongoing work shift and show it on the screen.
         ongoingShift = dataHolder.checkOngoingWorkshift();

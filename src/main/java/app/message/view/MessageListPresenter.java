@@ -81,7 +81,7 @@ public class MessageListPresenter implements MessageView {
     }
 
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(app.alarm.view.MessageView view) {
         this.view = (app.alarm.view.MessageView) view;
     }
 

@@ -144,8 +144,7 @@ public class PersonListPresenter implements ProfileView {
 	}
 
 	@Override
-	public void attachView(BaseView view) {
-		// The cast requires a PersonSelectView; any other BaseView throws ClassCastException.
+	public void attachView(PersonSelectView view) {
 		this.view = (PersonSelectView) view;
 		this.view.showLoading();
 		// attached stays true until a ResultSubscriber completes or fails. While it is true,

@@ -112,7 +112,7 @@ public class PersonInfoPresenter extends CameraStreamPresenter<ActionView> imple
 	@Override
 	public void showFrame(RelativeItem relativeItem)
 	{
-		navigator.showCallInfo(relativeItem.phoneNumbers, relativeItem.name);
+		personRepository.showCallInfo(relativeItem.phoneNumbers, relativeItem.name);
 	}
 
 	@Override
@@ -124,13 +124,13 @@ public class PersonInfoPresenter extends CameraStreamPresenter<ActionView> imple
 		// Drops null and empty numbers, so e.g. [null, "555"] becomes ["555"] and only real
 		// numbers reach the call screen.
 		phoneNumbers.removeAll(Arrays.asList(null, ""));
-		navigator.showCallInfo(phoneNumbers, person.getName());
+		personRepository.showCallInfo(phoneNumbers, person.getName());
 	}
 
 	@Override
 	public void hidePreview()
 	{
-		navigator.openRfidRegister(person.getID());
+		personRepository.openRfidRegister(person.getID());
 	}
 
 	/*************************************************************************
@@ -139,13 +139,13 @@ public class PersonInfoPresenter extends CameraStreamPresenter<ActionView> imple
 	@Override
 	public void showSaving()
 	{
-		navigator.showMap(person.getAddress(), person.getZipCode(), person.getCity());
+		personRepository.showMap(person.getAddress(), person.getZipCode(), person.getCity());
 	}
 
 	@Override
 	public void showSaved()
 	{
-		navigator.openPatient(person.getID());
+		personRepository.openPatient(person.getID());
 	}
 
 	@Override
@@ -160,7 +160,7 @@ public class PersonInfoPresenter extends CameraStreamPresenter<ActionView> imple
 			public void setActive(boolean enabled)
 			{
 				if (enabled)
-					navigator.openLockSettings(person.getID());
+					personRepository.openLockSettings(person.getID());
 			}
 		});
 	}
@@ -168,12 +168,12 @@ public class PersonInfoPresenter extends CameraStreamPresenter<ActionView> imple
 	@Override
 	public void stopCamera()
 	{
-		navigator.showAlert(R.string.road_description, person.getRouteDescription(), R.string.no_route_desc);
+		personRepository.showAlert(R.string.road_description, person.getRouteDescription(), R.string.no_route_desc);
 	}
 
 	@Override
 	public void takePicture()
 	{
-		navigator.showHealthInfo(person.getHealthInformation());
+		personRepository.showHealthInfo(person.getHealthInformation());
 	}
 }

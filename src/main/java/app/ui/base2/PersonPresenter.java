@@ -2,7 +2,6 @@ package app.ui.base2;
 
 import ui.navigation.Navigator;
 import app.alarm.presenter.PagedView;
-import app.alarm.view.BaseView;
 import app.alarm.view.ErrorView;
 
 import se.dravavia.utforarapp.data.DataManager;
@@ -13,17 +12,15 @@ public abstract class PersonPresenter<T extends ErrorView> implements PagedView<
     public final DataManager dataManager;
     public Person person;
     public final Navigator personRepository;
-    public final Navigator navigator;
     public T view;
 
     public PersonPresenter(Navigator navigator, DataManager dataManager) {
         this.personRepository = navigator;
-        this.navigator = navigator;
         this.dataManager = dataManager;
     }
 
     @Override
-    public void attachView(BaseView baseView) {
+    public void attachView(T baseView) {
         this.view = (T) baseView;
     }
 

@@ -45,7 +45,7 @@ public class ChatPresenterImpl implements ChatPresenter {
   }
 
   @Override
-  public void attachView(BaseView view) {
+  public void attachView(ChatView view) {
     this.view = (ChatView) view;
   }
 
