@@ -379,17 +379,17 @@ public class AlarmFragment extends CameraFragment<MainMenuView, MainView>
   public void injectComponent(final Marker featureComponent) {
     // The component passed in must be this feature's Dagger component. Any other Marker fails here
     // with ClassCastException.
-    final AppComponent.SessionComponent.DaggerAlarm_FeatureComponent component =
-        (AppComponent.SessionComponent.DaggerAlarm_FeatureComponent) featureComponent;
+    final AppComponent.SubComponent.FeatureComponent component =
+        (AppComponent.SubComponent.FeatureComponent) featureComponent;
 
-    navigator = component.subComponent.appComponent.sessionState.get();
-    messenger = component.subComponent.appComponent.mapProvider.get();
-    preferences = component.subComponent.appComponent.syncHelper.get();
-    screenTracker = component.subComponent.appComponent.analytics.get();
+    navigator = component.subComponent.appComponent().preferences.get();
+    messenger = component.subComponent.appComponent().toastHelperProvider.get();
+    preferences = component.subComponent.appComponent().modulePermissions.get();
+    screenTracker = component.subComponent.appComponent().analytics.get();
     presenter = component.presenter.get();
-    locationChecker = component.subComponent.sessionPolicy.get();
-    messenger2 = component.subComponent.appComponent.routeProvider.get();
-    connectionChecker = component.subComponent.appComponent.preferences.get();
+    locationChecker = component.subComponent.locationSettingsHelper.get();
+    messenger2 = component.subComponent.appComponent().alarmScheduler.get();
+    connectionChecker = component.subComponent.appComponent().wakeLockManager.get();
   }
 
   @Override

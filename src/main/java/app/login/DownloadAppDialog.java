@@ -52,12 +52,12 @@ public class DownloadAppDialog extends PresenterBaseFragment<ReportView, PinView
 	public void injectComponent(Marker component) {
 		AppComponent.SubComponent.FeatureComponent appComponent = (AppComponent.SubComponent.FeatureComponent) component;
 
-		navigator = appComponent.navigator();
-		messenger = appComponent.messenger();
-		preferences = appComponent.preferences();
-		screenTracker = appComponent.analytics();
+		navigator = appComponent.subComponent.appComponent().preferences.get();
+		messenger = appComponent.subComponent.appComponent().toastHelperProvider.get();
+		preferences = appComponent.subComponent.appComponent().modulePermissions.get();
+		screenTracker = appComponent.subComponent.appComponent().analytics.get();
 
-		presenter = appComponent.appDownloadPresenter();
+		presenter = appComponent.appDownloadPresenter.get();
 	}
 
 	@Override

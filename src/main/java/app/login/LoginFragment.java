@@ -233,13 +233,13 @@ public class LoginFragment extends PresenterBaseFragment<LoginPresenter, LoginVi
     @Override
     public void injectComponent(Marker marker)
     {
-        final AppComponent.ActivityComponentImpl.LoginFragmentComponentImpl injector = (AppComponent.ActivityComponentImpl.LoginFragmentComponentImpl) marker;
+        final AppComponent.SubComponent.FeatureComponent injector = (AppComponent.SubComponent.FeatureComponent) marker;
         // Hook up the dependencies
-        navigator = injector.activityComponent.appComponent.navigatorProvider.get();
-        messenger = injector.activityComponent.appComponent.messengerProvider.get();
-        preferences = injector.activityComponent.appComponent.preferencesProvider.get();
-        screenTracker = injector.activityComponent.appComponent.screenTrackerProvider.get();
-        presenter = injector.loginPresenterProvider.get();
+        navigator = injector.subComponent.appComponent().preferences.get();
+        messenger = injector.subComponent.appComponent().toastHelperProvider.get();
+        preferences = injector.subComponent.appComponent().modulePermissions.get();
+        screenTracker = injector.subComponent.appComponent().analytics.get();
+        presenter = injector.loginPresenter.get();
     }
 
     @Override

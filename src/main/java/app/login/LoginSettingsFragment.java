@@ -457,10 +457,10 @@ public class LoginSettingsFragment extends PresenterBaseFragment<ConnectionSetup
     public void injectComponent(Marker appComponent) {
         // The component must be a FeatureComponent or the cast throws ClassCastException.
         AppComponent.SubComponent.FeatureComponent appComponent1 = (AppComponent.SubComponent.FeatureComponent) appComponent;
-        navigator = appComponent1.navigator();
-        messenger = appComponent1.messenger();
-        preferences = appComponent1.preferences();
-        screenTracker = appComponent1.screenTracker();
+        navigator = appComponent1.subComponent.appComponent().preferences.get();
+        messenger = appComponent1.subComponent.appComponent().toastHelperProvider.get();
+        preferences = appComponent1.subComponent.appComponent().modulePermissions.get();
+        screenTracker = appComponent1.subComponent.appComponent().analytics.get();
 
         presenter = appComponent1.presenter();
     }

@@ -81,10 +81,10 @@ public class ObreViaFragment
 	@Override public void injectComponent(Marker component) {
 		AppComponent.SubComponent.FeatureComponent featureComponent = (AppComponent.SubComponent.FeatureComponent) component;
 
-		navigator = featureComponent.navigator();
-		messenger = featureComponent.alerter();
-		preferences = featureComponent.preferences();
-		screenTracker = featureComponent.screenTracker();
+		navigator = featureComponent.subComponent.appComponent().preferences.get();
+		messenger = featureComponent.subComponent.appComponent().toastHelperProvider.get();
+		preferences = featureComponent.subComponent.appComponent().modulePermissions.get();
+		screenTracker = featureComponent.subComponent.appComponent().analytics.get();
 		presenter = featureComponent.obreViaPresenter();
 	}
 

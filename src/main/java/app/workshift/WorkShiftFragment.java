@@ -58,10 +58,10 @@ public class WorkShiftFragment extends BasePresenterFragment<SwitchView, WorkShi
     @Override public void injectComponent(Marker marker) {
         AppComponent.SubComponent.FeatureComponent component
                 = (AppComponent.SubComponent.FeatureComponent) marker;
-        sessionState = component.subComponent().appComponent().sessionState();
-        mapProvider = component.subComponent().appComponent().mapProvider();
-        syncHelper = component.subComponent().appComponent().syncHelper();
-        analytics = component.subComponent().appComponent().analytics();
+        navigator = component.subComponent.appComponent().preferences.get();
+        messenger = component.subComponent.appComponent().toastHelperProvider.get();
+        preferences = component.subComponent.appComponent().modulePermissions.get();
+        screenTracker = component.subComponent.appComponent().analytics.get();
         presenter = component.presenterProvider().get();
     }
 

@@ -47,12 +47,12 @@ public class LockListFragment extends BaseLocationFragment<LockDetailView, LockL
     public void injectComponent(Marker injector) {
         AppComponent.SubComponent.FeatureComponent component = (AppComponent.SubComponent.FeatureComponent) injector;
 
-        this.navigator = component.provideNavigator();
-        this.messenger = component.provideMapProvider();
-        this.preferences = component.providePreferences();
-        this.screenTracker = component.provideTracker();
+        this.navigator = component.subComponent.appComponent().preferences.get();
+        this.messenger = component.subComponent.appComponent().toastHelperProvider.get();
+        this.preferences = component.subComponent.appComponent().modulePermissions.get();
+        this.screenTracker = component.subComponent.appComponent().analytics.get();
         this.presenter = component.provideLockListPresenter();
-        this.locationChecker = component.provideLocationChecker();
+        this.locationChecker = component.subComponent.locationSettingsHelper.get();
     }
 
     @Override

@@ -58,10 +58,10 @@ public class SettingsFragment extends BasePresenterFragment<CounterView, AlarmSo
         AppComponent.SubComponent.FeatureComponent componentProxy = (AppComponent.SubComponent.FeatureComponent) component;
         // The component must be a FeatureComponent, or the cast throws. Every provider is queried
         // on each injection.
-        navigator = componentProxy.subComponent.appComponent.sessionState.get();
-        messenger = componentProxy.subComponent.appComponent.mapProvider.get();
-        preferences = componentProxy.subComponent.appComponent.syncHelper.get();
-        screenTracker = componentProxy.subComponent.appComponent.analytics.get();
+        navigator = componentProxy.subComponent.appComponent().preferences.get();
+        messenger = componentProxy.subComponent.appComponent().toastHelperProvider.get();
+        preferences = componentProxy.subComponent.appComponent().modulePermissions.get();
+        screenTracker = componentProxy.subComponent.appComponent().analytics.get();
         presenter = componentProxy.presenterProvider.get();
     }
 

@@ -56,10 +56,10 @@ public class AlarmHistoryListFragment extends BasePresenterFragment<Object, Alar
     @Override
     public void injectComponent(Marker component) {
         AppComponent.SubComponent.FeatureComponent featureComponent = (AppComponent.SubComponent.FeatureComponent) component;
-        this.navigator = featureComponent.this$1.this$0.navigatorProvider.get();
-        this.messenger = featureComponent.this$1.this$0.messengerProvider.get();
-        this.preferences = featureComponent.this$1.this$0.preferencesProvider.get();
-        this.screenTracker = featureComponent.this$1.this$0.screenTrackerProvider.get();
+        this.navigator = featureComponent.subComponent.appComponent().preferences.get();
+        this.messenger = featureComponent.subComponent.appComponent().toastHelperProvider.get();
+        this.preferences = featureComponent.subComponent.appComponent().modulePermissions.get();
+        this.screenTracker = featureComponent.subComponent.appComponent().analytics.get();
         this.presenter = (BasePresenter) featureComponent.alarmHistoryPresenterProvider.get();
     }
 

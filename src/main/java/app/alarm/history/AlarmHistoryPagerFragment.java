@@ -122,10 +122,10 @@ public class AlarmHistoryPagerFragment extends BasePresenterFragment<Object, Mar
         // Same FeatureComponent cast as the list fragment; any other Marker throws
         // ClassCastException.
         AppComponent.SubComponent.FeatureComponent featureComponent = (AppComponent.SubComponent.FeatureComponent) component;
-        this.navigator = featureComponent.this$1.this$0.navigatorProvider.get();
-        this.messenger = featureComponent.this$1.this$0.messengerProvider.get();
-        this.preferences = featureComponent.this$1.this$0.preferencesProvider.get();
-        this.screenTracker = featureComponent.this$1.this$0.screenTrackerProvider.get();
+        this.navigator = featureComponent.subComponent.appComponent().preferences.get();
+        this.messenger = featureComponent.subComponent.appComponent().toastHelperProvider.get();
+        this.preferences = featureComponent.subComponent.appComponent().modulePermissions.get();
+        this.screenTracker = featureComponent.subComponent.appComponent().analytics.get();
         this.presenter = (BasePresenter) featureComponent.alarmLogInfoPresenterProvider.get();
     }
 

@@ -73,12 +73,12 @@ public class AlarmListFragment extends BasePresenterFragment<AlarmPresenter, Ala
     public void injectComponent(Marker marker) {
         // Any other marker type throws ClassCastException.
         AppComponent.SubComponent.FeatureComponent component = (AppComponent.SubComponent.FeatureComponent) marker;
-        navigator = component.subComponent.appComponent.sessionState.get();
-        messenger = component.subComponent.appComponent.mapProvider.get();
-        preferences = component.subComponent.appComponent.syncHelper.get();
-        screenTracker = component.subComponent.appComponent.analytics.get();
+        navigator = component.subComponent.appComponent().preferences.get();
+        messenger = component.subComponent.appComponent().toastHelperProvider.get();
+        preferences = component.subComponent.appComponent().modulePermissions.get();
+        screenTracker = component.subComponent.appComponent().analytics.get();
         presenter = component.presenterProvider.get();
-        features = component.subComponent.appComponent.workerProvider.get();
+        features = component.subComponent.appComponent().userRepository.get();
     }
 
     @Override

@@ -588,6 +588,7 @@ public class AppComponent implements ComponentMarker {
          * Presenters cached here live once per FeatureComponent.
          */
         public final class FeatureComponent implements Marker {
+            public final SubComponent subComponent = SubComponent.this;
             public a<AlarmSoundPlayer> alarmSoundPlayer;
             public a<AttachmentMapper> alarmRepository;
             public a<AlarmPresenterImpl> alarmPresenterImpl;
@@ -865,7 +866,7 @@ public class AppComponent implements ComponentMarker {
         /**
          * Returns the enclosing AppComponent that this SubComponent is tied to.
          */
-        final AppComponent appComponent() {
+        public final AppComponent appComponent() {
             return AppComponent.this;
         }
     }

@@ -48,10 +48,10 @@ public class UpgradeProgressFragment extends BasePresenterFragment<LoginView, Sh
 	public void injectComponent(Marker component) {
 		AppComponent.SubComponent.FeatureComponent featureComponent = (AppComponent.SubComponent.FeatureComponent) component;
 
-		navigator = featureComponent.navigator();
-		messenger = featureComponent.messenger();
-		preferences = featureComponent.preferences();
-		screenTracker = featureComponent.analytics();
+		navigator = featureComponent.subComponent.appComponent().preferences.get();
+		messenger = featureComponent.subComponent.appComponent().toastHelperProvider.get();
+		preferences = featureComponent.subComponent.appComponent().modulePermissions.get();
+		screenTracker = featureComponent.subComponent.appComponent().analytics.get();
 
 		presenter = featureComponent.upgradePresenter();
 	}

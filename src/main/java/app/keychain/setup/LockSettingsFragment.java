@@ -167,10 +167,10 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
 
         // The marker must be a FeatureComponent, or this cast throws ClassCastException.
         AppComponent.SubComponent.FeatureComponent component =(AppComponent.SubComponent.FeatureComponent) marker;
-        navigator = component.subComponent.appComponent.sessionState.get();
-        messenger = component.subComponent.appComponent.mapProvider.get();
-        preferences = component.subComponent.appComponent.syncHelper.get();
-        screenTracker = component.subComponent.appComponent.analytics.get();
+        navigator = component.subComponent.appComponent().preferences.get();
+        messenger = component.subComponent.appComponent().toastHelperProvider.get();
+        preferences = component.subComponent.appComponent().modulePermissions.get();
+        screenTracker = component.subComponent.appComponent().analytics.get();
         presenter = component.presenterProvider.get();
     }
 

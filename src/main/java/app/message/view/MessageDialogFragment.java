@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.alarm.presenter.ErrorView;
 import app.alarm.view.ColleagueView;
 import app.di.component.AppComponent;
-import app.client.core.di.impl.AppComponentImpl;
+import app.core2.Marker;
 import app.ui.base2.BasePresenterFragment;
 
 import se.dravavia.utforarapp.R;
@@ -54,16 +54,16 @@ public class MessageDialogFragment extends BasePresenterFragment<ErrorView, Coll
     }
 
     @Override
-    public void injectComponent(AppComponent component) {
+    public void injectComponent(Marker component) {
 
         // The component must be this concrete implementation; any other AppComponent throws
         // ClassCastException.
-        AppComponentImpl.ScreenComponentImpl.FragmentComponentImpl fragmentComponent =
-                (AppComponentImpl.ScreenComponentImpl.FragmentComponentImpl) component;
-        session = fragmentComponent.screenComponent.appComponent.sessionProvider.get();
-        navigator = fragmentComponent.screenComponent.appComponent.navigatorProvider.get();
-        tracker = fragmentComponent.screenComponent.appComponent.trackerProvider.get();
-        settings = fragmentComponent.screenComponent.appComponent.settingsProvider.get();
+        AppComponent.SubComponent.FeatureComponent fragmentComponent =
+                (AppComponent.SubComponent.FeatureComponent) component;
+        messenger = fragmentComponent.subComponent.appComponent().toastHelperProvider.get();
+        navigator = fragmentComponent.subComponent.appComponent().preferences.get();
+        screenTracker = fragmentComponent.subComponent.appComponent().analytics.get();
+        settings = fragmentComponent.subComponent.appComponent().settings.get();
         presenter = fragmentComponent.attachmentPresenterProvider.get();
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.client.core.alarm.presenter.MessageView;
 import app.di.component.AppComponent;
-import app.client.core.di.impl.AppComponentImpl;
+import app.core2.Marker;
 import app.ui.base2.BasePresenterFragment;
 
 import se.dravavia.utforarapp.R;
@@ -49,14 +49,14 @@ public class MessageListFragment extends BasePresenterFragment<MessageView, app.
     }
 
     @Override
-    public void injectComponent(AppComponent component) {
+    public void injectComponent(Marker component) {
 
-        AppComponentImpl.ScreenComponentImpl.FragmentComponentImpl fragmentComponent =
-                (AppComponentImpl.ScreenComponentImpl.FragmentComponentImpl) component;
-        session = fragmentComponent.screenComponent.appComponent.sessionProvider.get();
-        navigator = fragmentComponent.screenComponent.appComponent.navigatorProvider.get();
-        tracker = fragmentComponent.screenComponent.appComponent.trackerProvider.get();
-        settings = fragmentComponent.screenComponent.appComponent.settingsProvider.get();
+        AppComponent.SubComponent.FeatureComponent fragmentComponent =
+                (AppComponent.SubComponent.FeatureComponent) component;
+        messenger = fragmentComponent.subComponent.appComponent().toastHelperProvider.get();
+        navigator = fragmentComponent.subComponent.appComponent().preferences.get();
+        screenTracker = fragmentComponent.subComponent.appComponent().analytics.get();
+        settings = fragmentComponent.subComponent.appComponent().settings.get();
         presenter = fragmentComponent.messageListPresenterProvider.get();
     }
 

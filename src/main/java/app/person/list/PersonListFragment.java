@@ -141,10 +141,10 @@ public class PersonListFragment extends BasePresenterFragment<ProfileView, Perso
 
     @Override public void injectComponent(app.core2.Marker component) {
         AppComponent.SubComponent.FeatureComponent featureComponent = (AppComponent.SubComponent.FeatureComponent) component;
-        dataManager = featureComponent.this$1.this$0.dataManagerProvider.get();
-        navigator = featureComponent.this$1.this$0.navigatorProvider.get();
-        preferences = featureComponent.this$1.this$0.preferencesProvider.get();
-        screenTracker = featureComponent.this$1.this$0.screenTrackerProvider.get();
+        dataManager = featureComponent.subComponent.appComponent().dataManager.get();
+        navigator = featureComponent.subComponent.appComponent().preferences.get();
+        preferences = featureComponent.subComponent.appComponent().modulePermissions.get();
+        screenTracker = featureComponent.subComponent.appComponent().analytics.get();
         presenter = featureComponent.personListPresenterProvider.get();
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 import app.alarm.presenter.CameraView;
 import app.alarm.view.ActionView;
 import app.core2.Marker;
-import app.di.component.AppComponent.SessionComponent.FeatureComponent;
+import app.di.component.AppComponent.SubComponent.FeatureComponent;
 import app.domain.lock.PermissionDelegate;
 import app.model.lockitem.LockSummary;
 import app.model.lockitem.RelativeItem;
@@ -126,12 +126,12 @@ public class PersonInfoFragment extends CameraFragment<CameraView, ActionView> i
 	{
 		// The marker must be a FeatureComponent, or this cast throws.
 		FeatureComponent component = (FeatureComponent) marker;
-		navigator = component.sessionComponent.appComponent.navigatorProvider.get();
-		messenger = component.sessionComponent.appComponent.messengerProvider.get();
-		preferences = component.sessionComponent.appComponent.preferencesProvider.get();
-		screenTracker = component.sessionComponent.appComponent.screenTrackerProvider.get();
+		navigator = component.subComponent.appComponent().preferences.get();
+		messenger = component.subComponent.appComponent().toastHelperProvider.get();
+		preferences = component.subComponent.appComponent().modulePermissions.get();
+		screenTracker = component.subComponent.appComponent().analytics.get();
 		presenter = component.personInfoPresenterProvider.get();
-		locationChecker = component.sessionComponent.locationCheckerProvider.get();
+		locationChecker = component.subComponent.locationSettingsHelper.get();
 	}
 
 	@Override

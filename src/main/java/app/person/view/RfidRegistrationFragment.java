@@ -7,7 +7,7 @@ import android.view.View;
 import app.alarm.presenter.SearchView;
 import app.alarm.view.LoginView;
 import app.core2.Marker;
-import app.di.component.AppComponent.SessionComponent.FeatureComponent;
+import app.di.component.AppComponent.SubComponent.FeatureComponent;
 import app.ui.base2.BasePresenterFragment;
 import app.ui.base2.ValueListener;
 
@@ -29,10 +29,10 @@ public class RfidRegistrationFragment extends BasePresenterFragment<SearchView, 
 	public void injectComponent(Marker marker)
 	{
 		FeatureComponent component = (FeatureComponent) marker;
-		navigator = component.sessionComponent.appComponent.navigatorProvider.get();
-		messenger = component.sessionComponent.appComponent.messengerProvider.get();
-		preferences = component.sessionComponent.appComponent.preferencesProvider.get();
-		screenTracker = component.sessionComponent.appComponent.screenTrackerProvider.get();
+		navigator = component.subComponent.appComponent().preferences.get();
+		messenger = component.subComponent.appComponent().toastHelperProvider.get();
+		preferences = component.subComponent.appComponent().modulePermissions.get();
+		screenTracker = component.subComponent.appComponent().analytics.get();
 		presenter = component.rfidRegistrationPresenterProvider.get();
 	}
 

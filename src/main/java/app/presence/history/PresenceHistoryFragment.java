@@ -7,7 +7,7 @@ import android.widget.ListView;
 import java.util.List;
 
 import app.alarm.view.PresenceView;
-import app.core.mobile.di.base.BaseComponent;
+import app.core2.Marker;
 import app.di.component.AppComponent;
 import app.ui.base2.BasePresenterFragment;
 
@@ -31,15 +31,15 @@ public class PresenceHistoryFragment
 		return R.layout.fragment_presence_history;
 	}
 
-	@Override public void injectComponent(BaseComponent component) {
+	@Override public void injectComponent(Marker component) {
 		AppComponent.SubComponent.FeatureComponent featureComponent =
 				(AppComponent.SubComponent.FeatureComponent) component;
 		// Shared dependencies come from the enclosing components reached through this$1.this$0.
 		// Only the presenter comes from the feature component itself.
-		session = featureComponent.this$1.this$0.sessionProvider.get();
-		navigator = featureComponent.this$1.this$0.navigatorProvider.get();
-		preferences = featureComponent.this$1.this$0.preferencesProvider.get();
-		tracker = featureComponent.this$1.this$0.trackerProvider.get();
+		messenger = featureComponent.subComponent.appComponent().toastHelperProvider.get();
+		navigator = featureComponent.subComponent.appComponent().preferences.get();
+		preferences = featureComponent.subComponent.appComponent().modulePermissions.get();
+		screenTracker = featureComponent.subComponent.appComponent().analytics.get();
 		presenter = featureComponent.presenceHistoryPresenterProvider.get();
 	}
 

@@ -11,10 +11,10 @@ public class HistoryMembersInjector extends TimelineFragment<ItemListView<Settin
 	public void injectComponent(Marker marker) {
 		// The marker must be a FeatureComponent; anything else throws ClassCastException.
 		AppComponent.SubComponent.FeatureComponent component = (AppComponent.SubComponent.FeatureComponent) marker;
-		navigator = component.getSubComponent().getAppComponent().sessionState().get();
-		messenger = component.getSubComponent().getAppComponent().mapProvider().get();
-		preferences = component.getSubComponent().getAppComponent().syncHelper().get();
-		screenTracker = component.getSubComponent().getAppComponent().analytics().get();
+		navigator = component.subComponent.appComponent().preferences.get();
+		messenger = component.subComponent.appComponent().toastHelperProvider.get();
+		preferences = component.subComponent.appComponent().modulePermissions.get();
+		screenTracker = component.subComponent.appComponent().analytics.get();
 		// Only the presenter provider differs from TimelineMembersInjector; the four shared fields
 		// are filled the same way.
 		this.presenter = (ItemListView<SettingsView>) component.getHistoryPresenterProvider().get();

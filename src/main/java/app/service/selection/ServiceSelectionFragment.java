@@ -16,7 +16,7 @@ import app.alarm.presenter.ServiceListView;
 import app.alarm.view.ActionListView;
 import app.ui.keyboard.KeyboardToggler;
 import app.model.lockitem.ServiceGroup;
-import app.core.mobile.di.base.BaseComponent;
+import app.core2.Marker;
 import app.di.component.AppComponent;
 import app.ui.base2.BasePresenterFragment;
 
@@ -46,13 +46,13 @@ public class ServiceSelectionFragment
     }
 
     @Override
-    public void injectComponent(BaseComponent component) {
+    public void injectComponent(Marker component) {
         AppComponent.SubComponent.FeatureComponent featureComponent =
                 (AppComponent.SubComponent.FeatureComponent) component;
-        session = featureComponent.this$1.this$0.sessionProvider.get();
-        navigator = featureComponent.this$1.this$0.navigatorProvider.get();
-        preferences = featureComponent.this$1.this$0.preferencesProvider.get();
-        tracker = featureComponent.this$1.this$0.trackerProvider.get();
+        messenger = featureComponent.subComponent.appComponent().toastHelperProvider.get();
+        navigator = featureComponent.subComponent.appComponent().preferences.get();
+        preferences = featureComponent.subComponent.appComponent().modulePermissions.get();
+        screenTracker = featureComponent.subComponent.appComponent().analytics.get();
         presenter = featureComponent.serviceSelectionPresenterProvider.get();
     }
 

@@ -22,6 +22,12 @@ import java.util.List;
 
 import app.data.FeatureManager;
 import app.data.LocationSettingsHelper;
+import app.data.ModulePermissions;
+import app.session.SessionUserPrefs;
+import app.ui.dialog.ToastHelper;
+import app.core.Analytics;
+import app.alarm.AlarmPlayer;
+import ui.navigation.Navigator;
 import app.data.RequestCode;
 import app.ui.base2.LocationRequester;
 import app.keychain.lock.LockSearchFragment;
@@ -50,6 +56,14 @@ public abstract class ThemedActivity extends SessionActivity implements
     public boolean altToolbarIcons;
 
     public FeatureManager featureAccess;
+    public SessionUserPrefs sessionState;
+    public ToastHelper mapProvider;
+    public ModulePermissions syncHelper;
+    public FeatureManager workerProvider;
+    public Navigator tourSource;
+    public Analytics analytics;
+    public AlarmPlayer tourProvider;
+    public LocationSettingsHelper sessionPolicy;
     public LocationRequester lockActions;
 
     public boolean allowLockSearch;
@@ -97,26 +111,26 @@ public abstract class ThemedActivity extends SessionActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        LockManager lockManagerProvider = ((AppComponent) this.appComponent).lockManagerProvider.get();
+        LockManager lockManagerProvider = ((AppComponent) this.appComponent).lockManager.get();
         progressFragment = new LockSearchFragment();
         lockActions = this;
 
-        AppComponent.SubComponent subComponent = (AppComponent.SubComponent) this.component;
+        AppComponent.SubComponent subComponent = (AppComponent.SubComponent) this.activityComponent;
 
-        dataManager = subComponent.outer.dataManager.get();
-        sessionState = subComponent.outer.sessionState.get();
-        mapProvider = subComponent.outer.mapProvider.get();
-        syncHelper = subComponent.outer.syncHelper.get();
-        workerProvider = subComponent.outer.workerProvider.get();
-        tourSource = subComponent.tourSource.get();
-        analytics = subComponent.outer.analytics.get();
-        tourProvider = subComponent.outer.tourProvider.get();
-        featureAccess = subComponent.outer.workerProvider.get();
-        connectionChecker = subComponent.outer.preferences.get();
-        sessionPolicy = subComponent.sessionPolicy.get();
-        locationPermissions = subComponent.sessionPolicy.get();
+        dataManager = subComponent.appComponent().dataManager.get();
+        sessionState = subComponent.appComponent().preferences.get();
+        mapProvider = subComponent.appComponent().toastHelperProvider.get();
+        syncHelper = subComponent.appComponent().modulePermissions.get();
+        workerProvider = subComponent.appComponent().userRepository.get();
+        tourSource = subComponent.navigator.get();
+        analytics = subComponent.appComponent().analytics.get();
+        tourProvider = subComponent.appComponent().alarmNotifier.get();
+        featureAccess = subComponent.appComponent().userRepository.get();
+        connectionChecker = subComponent.appComponent().wakeLockManager.get();
+        sessionPolicy = subComponent.locationSettingsHelper.get();
+        locationPermissions = subComponent.locationSettingsHelper.get();
 
-        presenter = subComponent.outer.jobScheduler.get();
+        presenter = subComponent.appComponent().statusChecker.get();
 
         needsPermissionCheck = true;
 

@@ -81,7 +81,7 @@ public abstract class BaseDialogFragment<T extends FragmentHost> extends DialogF
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.navigator = ((AppComponent) TESApp.appComponent).getSessionState();
-        this.messenger = ((AppComponent) TESApp.appComponent).mapProvider.get();
+        this.messenger = ((AppComponent) TESApp.appComponent).toastHelperProvider.get();
         this.screenTracker = ((AppComponent) TESApp.appComponent).analytics.get();
     }
 

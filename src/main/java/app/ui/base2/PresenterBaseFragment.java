@@ -65,7 +65,7 @@ public void onViewCreated(View view, Bundle bundle) {
     // onViewBound sees an attached presenter. presenter must already be set by injectComponent or
     // setUpDependencies.
     AppComponent.SubComponent subComponent = (AppComponent.SubComponent) listener.getScreenTracker();
-    injectComponent(subComponent.new FragmentMarker(null));
+    injectComponent(subComponent.new FeatureComponent(null));
     setUpDependencies(view, bundle);
     presenter.attachView((V) this);
     onViewBound();

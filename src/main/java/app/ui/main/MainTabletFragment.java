@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.alarms.presenter.AlarmListFragment;
 import app.core2.Marker;
-import app.di.component.AppComponent.SessionComponent.FeatureComponent;
+import app.di.component.AppComponent.SubComponent.FeatureComponent;
 import app.ui.base2.BasePresenterFragment;
 import o.a.b.o.colleagues.ColleaguesFragment;
 

@@ -120,10 +120,10 @@ public class TabbedFragment extends BasePresenterFragment<SyncView, ScheduleView
     public void injectComponent(app.core2.Marker component) {
         // Throws ClassCastException unless the component is a FeatureComponent.
         AppComponent.SubComponent.FeatureComponent featureComponent = (AppComponent.SubComponent.FeatureComponent) component;
-        dataManager = featureComponent.this$1.this$0.dataManagerProvider.get();
-        navigator = featureComponent.this$1.this$0.navigatorProvider.get();
-        preferences = featureComponent.this$1.this$0.preferencesProvider.get();
-        screenTracker = featureComponent.this$1.this$0.screenTrackerProvider.get();
+        dataManager = featureComponent.subComponent.appComponent().dataManager.get();
+        navigator = featureComponent.subComponent.appComponent().preferences.get();
+        preferences = featureComponent.subComponent.appComponent().modulePermissions.get();
+        screenTracker = featureComponent.subComponent.appComponent().analytics.get();
         presenter = featureComponent.overviewPresenterProvider.get();
     }
 

@@ -49,10 +49,10 @@ public class RelayPlaybackDialog extends BasePresenterFragment<LoadingView, Home
         // The marker must be a FeatureComponent; any other type throws ClassCastException.
         AppComponent.SubComponent.FeatureComponent component =
                 (AppComponent.SubComponent.FeatureComponent) marker;
-        navigator = component.subComponent.appComponent.sessionState.get();
-        messenger = component.subComponent.appComponent.mapProvider.get();
-        preferences = component.subComponent.appComponent.syncHelper.get();
-        screenTracker = component.subComponent.appComponent.analytics.get();
+        navigator = component.subComponent.appComponent().preferences.get();
+        messenger = component.subComponent.appComponent().toastHelperProvider.get();
+        preferences = component.subComponent.appComponent().modulePermissions.get();
+        screenTracker = component.subComponent.appComponent().analytics.get();
         presenter = component.presenterProvider.get();
     }
 

@@ -16,7 +16,7 @@ import app.alarm.presenter.TaskView;
 import app.alarm.view.VisitView;
 import app.core2.Marker;
 import app.di.component.AppComponent;
-import app.di.component.AppComponent.SessionComponent.FeatureComponent;
+import app.di.component.AppComponent.SubComponent.FeatureComponent;
 import app.ui.base.BaseActivity;
 import app.ui.base2.BaseLocationFragment;
 import app.ui.dialog.DialogBuilder;

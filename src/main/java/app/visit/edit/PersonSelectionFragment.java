@@ -87,14 +87,14 @@ public class PersonSelectionFragment extends BasePresenterFragment<PeopleListVie
 
     @Override
     public void injectComponent(Marker component) {
-        AppComponent.ActivityComponentImpl.FragmentComponentImpl fragmentComponent =
-                (AppComponent.ActivityComponentImpl.FragmentComponentImpl) component;
+        AppComponent.SubComponent.FeatureComponent fragmentComponent =
+                (AppComponent.SubComponent.FeatureComponent) component;
         // Shared services come from the enclosing components, while the presenter comes from the
         // fragment component.
-        dataManager = fragmentComponent.this$1.this$0.dataManagerProvider.get();
-        navigator = fragmentComponent.this$1.this$0.navigatorProvider.get();
-        preferences = fragmentComponent.this$1.this$0.preferencesProvider.get();
-        session = fragmentComponent.this$1.this$0.sessionProvider.get();
+        dataManager = fragmentComponent.subComponent.appComponent().dataManager.get();
+        navigator = fragmentComponent.subComponent.appComponent().preferences.get();
+        preferences = fragmentComponent.subComponent.appComponent().modulePermissions.get();
+        messenger = fragmentComponent.subComponent.appComponent().toastHelperProvider.get();
         presenter = fragmentComponent.personSelectionPresenterProvider.get();
     }
 

@@ -48,8 +48,8 @@ public class MainActivity extends DrawerActivity {
 
 		// A known RFID selects that person, and an unknown one shows an error.
 		if(personByRfidInDepartment != null) {
-			((AppComponent.ActivityComponentImpl) activityComponent).authServiceProvider.get()
-					.selectPerson(personByRfidInDepartment.getID(), true, true, null);
+			((AppComponent.SubComponent) activityComponent).visitStarter.get()
+					.openVisit(personByRfidInDepartment.getID(), true, true, null);
 		} else {
 			showErrorMessage(R.string.rfid_no_person_found);
 		}

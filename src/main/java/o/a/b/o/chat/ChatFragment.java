@@ -87,13 +87,13 @@ public class ChatFragment extends BasePresenterFragment<ChatPresenter, ChatView>
   @Override
   public void injectComponent(Marker feature) {
     AppComponent.SubComponent.FeatureComponent component = (AppComponent.SubComponent.FeatureComponent) feature;
-    sessionState = component.getAppComponent().sessionStateProvider.get();
-    navigator = component.getAppComponent().navigatorProvider.get();
-    preferences = component.getAppComponent().preferencesProvider.get();
-    analytics = component.getAppComponent().analyticsProvider.get();
+    navigator = component.subComponent.appComponent().preferences.get();
+    messenger = component.subComponent.appComponent().toastHelperProvider.get();
+    preferences = component.subComponent.appComponent().modulePermissions.get();
+    screenTracker = component.subComponent.appComponent().analytics.get();
     presenter = component.chatPresenterProvider.get();
     // The helper that tracks the open chat comes from visitRepository.
-    chatNotifier = component.getAppComponent().visitRepository.get();
+    chatNotifier = component.subComponent.appComponent().notificationHelper.get();
   }
 
   public void onFocusChanged(View view, boolean hasFocus) {

@@ -90,14 +90,14 @@ public class ColleaguesFragment extends BasePresenterFragment<ContactView, ChatV
   @Override
   public void injectComponent(Marker feature) {
     AppComponent.SubComponent.FeatureComponent component = (AppComponent.SubComponent.FeatureComponent) feature;
-    sessionState = component.getAppComponent().sessionStateProvider.get();
-    navigator = component.getAppComponent().navigatorProvider.get();
-    preferences = component.getAppComponent().preferencesProvider.get();
-    analytics = component.getAppComponent().analyticsProvider.get();
+    navigator = component.subComponent.appComponent().preferences.get();
+    messenger = component.subComponent.appComponent().toastHelperProvider.get();
+    preferences = component.subComponent.appComponent().modulePermissions.get();
+    screenTracker = component.subComponent.appComponent().analytics.get();
     presenter = component.colleaguesPresenterProvider.get();
-    chatNotifier = component.getAppComponent().visitRepository.get();
+    chatNotifier = component.subComponent.appComponent().notificationHelper.get();
 
-    features = component.getAppComponent().workerProvider.get();
+    features = component.subComponent.appComponent().userRepository.get();
   }
 
   // Colleague click listener

@@ -89,12 +89,12 @@ public class AlarmLogFragment extends BasePresenterFragment<AlarmLogPresenterCon
     @Override
     public void injectComponent(Marker marker) {
         AppComponent.SubComponent.FeatureComponent featureComponent = (AppComponent.SubComponent.FeatureComponent) marker;
-        this.navigator = featureComponent.subComponent.appComponent.sessionState.get();
-        this.messenger = featureComponent.subComponent.appComponent.mapProvider.get();
-        this.preferences = featureComponent.subComponent.appComponent.syncHelper.get();
-        this.screenTracker = featureComponent.subComponent.appComponent.analytics.get();
+        this.navigator = featureComponent.subComponent.appComponent().preferences.get();
+        this.messenger = featureComponent.subComponent.appComponent().toastHelperProvider.get();
+        this.preferences = featureComponent.subComponent.appComponent().modulePermissions.get();
+        this.screenTracker = featureComponent.subComponent.appComponent().analytics.get();
         this.presenter = featureComponent.presenterProvider.get();
-        featureComponent.subComponent.appComponent.workerProvider.get();
+        featureComponent.subComponent.appComponent().userRepository.get();
     }
 
     @Override

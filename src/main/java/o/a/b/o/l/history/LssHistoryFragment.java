@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import java.util.List;
 
-import mobile.app.client.di.component.MainComponent;
+import app.di.component.AppComponent;
 import app.core2.Marker;
 import app.alarm.presenter.ShiftListView;
 import app.alarm.view.LssWorkShiftView;
@@ -42,11 +42,11 @@ public class LssHistoryFragment extends BasePresenterFragment<ShiftListView, Lss
     @Override
     public void injectComponent(Marker component) {
         // The component must be a FeatureComponent, or this cast throws.
-        MainComponent.SubComponent.FeatureComponent featureComponent = (MainComponent.SubComponent.FeatureComponent) component;
-        sessionState = featureComponent.subComponent.appComponent.sessionState.get();
-        mapProvider = featureComponent.subComponent.appComponent.mapProvider.get();
-        syncHelper = featureComponent.subComponent.appComponent.syncHelper.get();
-        analytics = featureComponent.subComponent.appComponent.analytics.get();
+        AppComponent.SubComponent.FeatureComponent featureComponent = (AppComponent.SubComponent.FeatureComponent) component;
+        navigator = featureComponent.subComponent.appComponent().preferences.get();
+        messenger = featureComponent.subComponent.appComponent().toastHelperProvider.get();
+        preferences = featureComponent.subComponent.appComponent().modulePermissions.get();
+        screenTracker = featureComponent.subComponent.appComponent().analytics.get();
         // The presenter comes from the feature component, so every injection gets whatever that
         // provider returns.
         presenter = featureComponent.lssHistoryPresenterProvider.get();

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.data.realm.z2;
 
-import mobile.app.client.di.component.MainComponent;
+import app.di.component.AppComponent;
 import app.core2.Marker;
 import app.alarm.presenter.PersonDetailView;
 import app.alarm.view.PersonView;
@@ -107,11 +107,11 @@ public class LssStartFragment extends BasePresenterFragment<PersonDetailView, Pe
 
     @Override
     public void injectComponent(Marker component) {
-        MainComponent.SubComponent.FeatureComponent featureComponent = (MainComponent.SubComponent.FeatureComponent) component;
-        sessionState = featureComponent.subComponent.appComponent.sessionState.get();
-        mapProvider = featureComponent.subComponent.appComponent.mapProvider.get();
-        syncHelper = featureComponent.subComponent.appComponent.syncHelper.get();
-        analytics = featureComponent.subComponent.appComponent.analytics.get();
+        AppComponent.SubComponent.FeatureComponent featureComponent = (AppComponent.SubComponent.FeatureComponent) component;
+        navigator = featureComponent.subComponent.appComponent().preferences.get();
+        messenger = featureComponent.subComponent.appComponent().toastHelperProvider.get();
+        preferences = featureComponent.subComponent.appComponent().modulePermissions.get();
+        screenTracker = featureComponent.subComponent.appComponent().analytics.get();
         presenter = featureComponent.lssStartPresenterProvider.get();
     }
 
