@@ -168,13 +168,11 @@ import app.ui.lock.register.RegisterLockPresenterImpl;
 import app.ui.lock.register.RegisterLockPresenterImpl_Factory;
 import app.ui.lock.upgrade.LockUpgradePresenterImpl;
 import app.ui.lock.upgrade.LockUpgradePresenterImpl_Factory;
-import app.ui.login.AppDownloadPresenterImpl;
 import app.login.AppDownloadPresenterFactory;
 import app.login.ConnectionPresenter;
-import app.ui.login.ConnectionPresenterImpl;
 import app.login.ConnectionPresenterFactory;
 import app.login.LoginPresenter;
-import app.ui.login.LoginPresenterImpl;
+import app.login.LoginPresenter2;
 import app.login.LoginPresenterFactory;
 import app.ui.main.MainPresenterImpl;
 import app.ui.main.MainPresenterImpl_Factory;
@@ -588,6 +586,7 @@ public class AppComponent implements ComponentMarker {
          * Presenters cached here live once per FeatureComponent.
          */
         public final class FeatureComponent implements Marker {
+            public final SubComponent subComponent = SubComponent.this;
             public a<AlarmSoundPlayer> alarmSoundPlayer;
             public a<AttachmentMapper> alarmRepository;
             public a<AlarmPresenterImpl> alarmPresenterImpl;
@@ -645,7 +644,7 @@ public class AppComponent implements ComponentMarker {
             public a<ProfileView> scheduleOverviewPresenter;
             public a<LockListPresenterImpl> lockListPresenterImpl;
             public a<LockListPresenter> lockListPresenter;
-            public a<AppDownloadPresenterImpl> appDownloadPresenterImpl;
+            public a<AppDownloadPresenter> appDownloadPresenterImpl;
             public a<AppDownloadPresenter> appDownloadPresenter;
             public a<TimelineLoader> timelineLoader;
             public a<ApprovalManagerImpl> approvalManagerImpl;
@@ -667,9 +666,9 @@ public class AppComponent implements ComponentMarker {
             public a<ContactView> messageListPresenter;
             public a<PresenceHistoryPresenter> serviceSelectionPresenterFactory;
             public a<Object> serviceSelectionPresenter;
-            public a<LoginPresenterImpl> loginPresenterImpl;
+            public a<LoginPresenter2> loginPresenterImpl;
             public a<LoginPresenter> loginPresenter;
-            public a<ConnectionPresenterImpl> connectionPresenterImpl;
+            public a<ConnectionPresenter> connectionPresenterImpl;
             public a<ConnectionPresenter> connectionPresenter;
             public a<VisitPresenter> visitEditPresenterImpl;
             public a<TaskView> visitEditPresenter;
@@ -865,7 +864,7 @@ public class AppComponent implements ComponentMarker {
         /**
          * Returns the enclosing AppComponent that this SubComponent is tied to.
          */
-        final AppComponent appComponent() {
+        public final AppComponent appComponent() {
             return AppComponent.this;
         }
     }
