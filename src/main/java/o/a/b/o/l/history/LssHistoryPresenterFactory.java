@@ -1,6 +1,6 @@
 package o.a.b.o.l.history;
 
-import dagger.internal.Factory;
+import f.a.b_2;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import se.dravavia.utforarapp.data.DataManager;
 /**
  * Dagger factory. Each get() calls both providers again and builds a new presenter.
  */
-public final class LssHistoryPresenterFactory implements Factory<LssHistoryPresenter> {
+public final class LssHistoryPresenterFactory implements b_2<LssHistoryPresenter> {
 
   public final Provider<DataManager> dataManagerProvider;
 
