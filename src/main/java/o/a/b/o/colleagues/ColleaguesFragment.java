@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.alarm.NotificationHelper;
 import app.alarm.presenter.ContactView;
-import app.mvp.view.ChatView;
+import app.alarm.view.ChatView;
 import app.core2.Marker;
 import app.data.FeatureManager;
 import app.di.component.AppComponent;
@@ -90,14 +90,14 @@ public class ColleaguesFragment extends BasePresenterFragment<ContactView, ChatV
   @Override
   public void injectComponent(Marker feature) {
     AppComponent.SubComponent.FeatureComponent component = (AppComponent.SubComponent.FeatureComponent) feature;
-    sessionState = component.getAppComponent().sessionStateProvider.get();
-    navigator = component.getAppComponent().navigatorProvider.get();
-    preferences = component.getAppComponent().preferencesProvider.get();
-    analytics = component.getAppComponent().analyticsProvider.get();
+    navigator = component.subComponent.appComponent().preferences.get();
+    messenger = component.subComponent.appComponent().toastHelperProvider.get();
+    preferences = component.subComponent.appComponent().modulePermissions.get();
+    screenTracker = component.subComponent.appComponent().analytics.get();
     presenter = component.colleaguesPresenterProvider.get();
-    chatNotifier = component.getAppComponent().visitRepository.get();
+    chatNotifier = component.subComponent.appComponent().notificationHelper.get();
 
-    features = component.getAppComponent().workerProvider.get();
+    features = component.subComponent.appComponent().userRepository.get();
   }
 
   // Colleague click listener
