@@ -462,7 +462,7 @@ public class LoginSettingsFragment extends PresenterBaseFragment<ConnectionSetup
         preferences = appComponent1.subComponent.appComponent().modulePermissions.get();
         screenTracker = appComponent1.subComponent.appComponent().analytics.get();
 
-        presenter = appComponent1.presenter();
+        presenter = appComponent1.connectionPresenter.get();
     }
 
     @Override

@@ -42,6 +42,13 @@ public class ActivityNavigator {
         return currentHomeActivity == MainActivity.class || currentHomeActivity == LssActivity.class || currentHomeActivity == AlarmActivity.class;
     }
 
+    /**
+     * Leaves the app from its root screen: the task goes to the background and the session stays.
+     */
+    public void exit(Activity currentActivity) {
+        currentActivity.moveTaskToBack(true);
+    }
+
     public final <T extends BaseActivity> void navigateTo(Activity currentActivity, Class<T> targetActivity) {
         Intent intent = new Intent(currentActivity, targetActivity);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
