@@ -38,7 +38,7 @@ public class DownloadAppDialog extends PresenterBaseFragment<ReportView, PinView
 		progressBar = root.findViewById(R.id.upgrade_progress);
 		progressBar.setIndeterminate(false);
 
-		dialog.setTitleResource(R.string.app_download_title);
+		dialogWrapper.setTitleResource(R.string.app_download_title);
 
 		messageView = root.findViewById(R.id.download_message);
 		messageView.setText(R.string.download_ongoing);

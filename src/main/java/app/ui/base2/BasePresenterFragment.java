@@ -3,6 +3,8 @@ package app.ui.base2;
 import app.ui.base.SessionActivity;
 import app.alarm.presenter.BaseView;
 
+import se.dravavia.utforarapp.data.DataManager;
+
 /**
  * Base fragment that ties the presenter to the activity's session flag instead of letting the
  * parent class manage it.
@@ -10,6 +12,7 @@ import app.alarm.presenter.BaseView;
 public abstract class BasePresenterFragment<V extends BaseView<T>, T extends app.alarm.view.BaseView> extends PresenterBaseFragment<V, T> {
 
   public boolean presenterEnabled;
+  public DataManager dataManager;
 
   @Override public boolean shouldManagePresenter() {
     return false;

@@ -124,7 +124,7 @@ public class TabbedFragment extends BasePresenterFragment<SyncView, ScheduleView
         navigator = featureComponent.subComponent.appComponent().preferences.get();
         preferences = featureComponent.subComponent.appComponent().modulePermissions.get();
         screenTracker = featureComponent.subComponent.appComponent().analytics.get();
-        presenter = featureComponent.overviewPresenterProvider.get();
+        presenter = featureComponent.plannedVisitPresenter.get();
     }
 
     /**
