@@ -44,7 +44,7 @@ public class DorneVexCommunicator extends LockOperation {
 	}
 
 	@Override
-	public void reportError(LockError error) {
+	public void onError(LockError error) {
 		super.onLockResult(address, (short) 0, (short) 1, error, 0, null, null, null, null);
 	}
 
@@ -70,8 +70,8 @@ public class DorneVexCommunicator extends LockOperation {
 	}
 
 	@Override
-	public void connect(Person operator, LockDevice device, LockManager.LockAction action, LockCallback deviceHandler, LockInfo info) {
-		super.connect(operator, device, action, deviceHandler, info);
+	public void start(Person operator, LockDevice device, LockManager.LockAction action, LockCallback deviceHandler, LockInfo info) {
+		super.start(operator, device, action, deviceHandler, info);
 
 		TBDN tbdn = info.getTBDN();
 		this.address = tbdn.getAddress();
@@ -114,38 +114,38 @@ public class DorneVexCommunicator extends LockOperation {
 								break;
 							case -1:
 								p.a.a.b("Could not create DorneVex RET_ERROR");
-								reportError(LockError.CONNECTION_FAILED);
+								onError(LockError.CONNECTION_FAILED);
 								break;
 							case -2:
 								p.a.a.b("Could not create DorneVex RET_NO_RIGHTS");
-								reportError(LockError.INVALID_KEYS);
+								onError(LockError.INVALID_KEYS);
 								break;
 							case -4:
 								p.a.a.b("Could not create DorneVex RET_NO_CONNECTION");
-								reportError(LockError.CONNECTION_FAILED);
+								onError(LockError.CONNECTION_FAILED);
 								break;
 							case -5:
 								p.a.a.b("Could not create DorneVex RET_UNKNOWN");
-								reportError(LockError.UNKNOWN);
+								onError(LockError.UNKNOWN);
 								break;
 							default:
 								p.a.a.b("Could not create DorneVex RET_DEFAULT");
-								reportError(LockError.UNKNOWN);
+								onError(LockError.UNKNOWN);
 								break;
 						}
 					} else {
-						reportError(LockError.CONNECTION_FAILED);
+						onError(LockError.CONNECTION_FAILED);
 					}
 				} catch (Exception e) {
 					p.a.a.b("Exception in DorneVex", e);
-					reportError(LockError.UNKNOWN);
+					onError(LockError.UNKNOWN);
 				} finally {
 					onAbort();
 				}
 			}).start();
 		} else {
 			p.a.a.d.d("Could not create DorneVex key", new Object[0]);
-			reportError(LockError.UNKNOWN);
+			onError(LockError.UNKNOWN);
 		}
 	}
 

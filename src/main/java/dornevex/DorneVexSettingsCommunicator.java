@@ -46,15 +46,15 @@ public class DorneVexSettingsCommunicator extends LockSettingsOperation {
 	}
 
 	@Override
-	public void setup(LockInfo info, LockDevice device, LockCallback callback) {
-		super.setup(info, device, callback);
+	public void fetchConfiguration(LockInfo info, LockDevice device, LockCallback callback) {
+		super.fetchConfiguration(info, device, callback);
 
 		// Moved to a new thread so the Bluetooth exchange does not run on the caller's thread.
 		new Thread(() -> syncDevice(device)).start();
 	}
 
 	@Override
-	public void reconnect(ControlState state) {
+	public void writeControlState(ControlState state) {
 		// Uses the address set by syncDevice, which is null until a sync has run.
 		new Thread(() -> {
 			short descismic = (short) state.getLockTimeout();
@@ -72,10 +72,10 @@ public class DorneVexSettingsCommunicator extends LockSettingsOperation {
 					// sent.
 					onConfigSet(true);
 				} else {
-					reportFailure((short) 1, LockError.CONNECTION_FAILED);
+					reportResult((short) 1, LockError.CONNECTION_FAILED);
 				}
 			} catch (Exception e) {
-				reportFailure((short) 1, LockError.CONNECTION_FAILED);
+				reportResult((short) 1, LockError.CONNECTION_FAILED);
 			} finally {
 				disconnect(thread);
 			}
@@ -89,6 +89,13 @@ public class DorneVexSettingsCommunicator extends LockSettingsOperation {
 		cancelTimeout();
 		thread.sendQueue.put(new Message2(5));
 		thread.receiveQueue.stop();
+	}
+
+	/**
+	 * Keeps the colon-free address that writeControlState connects to.
+	 */
+	public final void saveAddress(String address) {
+		this.address = address;
 	}
 
 	@Override
@@ -113,7 +120,7 @@ public class DorneVexSettingsCommunicator extends LockSettingsOperation {
 	}
 
 	public void syncDevice(LockDevice device) {
-		address = device.bluetoothDevice.getAddress();
+		address = device.device.getAddress();
 		// Stored without colons, so "AA:BB:CC:DD:EE:FF" becomes "AABBCCDDEEFF". This is the form
 		// passed to CommandThread.
 		address = address.replace(":", "");
@@ -124,27 +131,27 @@ public class DorneVexSettingsCommunicator extends LockSettingsOperation {
 				int firmwareVersion = dorneVex.getVersion();
 				// Each write is posted to the data manager's thread. battery and firmwareVersion
 				// are captured as fixed values.
-				dataManager.runOnDataManagerThread(() -> dataManager.setInstalledFirmwareVersion(deviceAddress, String.valueOf(firmwareVersion)));
-				dataManager.runOnDataManagerThread(() -> dataManager.setBattLevel(deviceAddress, battery));
-				dataManager.runOnDataManagerThread(() -> dataManager.setBattStatus(deviceAddress, toBatteryStatus(battery)));
+				dataManager.runOnDataManagerThread(() -> dataManager.setInstalledFirmwareVersion(lockInfo, String.valueOf(firmwareVersion)));
+				dataManager.runOnDataManagerThread(() -> dataManager.setBattLevel(lockInfo, battery));
+				dataManager.runOnDataManagerThread(() -> dataManager.setBattStatus(lockInfo, toBatteryStatus(battery)));
 				dataManager.runOnDataManagerThread(() -> {
 					String serialNumber = device.getName();
 					// A lock without a name gets a random serial number.
 					if (TextUtils.isEmpty(serialNumber)) {
 						serialNumber = generateSerialNumber();
 					}
-					dataManager.setSerialNumber(deviceAddress, serialNumber);
+					dataManager.setSerialNumber(lockInfo, serialNumber);
 				});
-				dataManager.runOnDataManagerThread(() -> dataManager.setDeviceName(deviceAddress, "DorneVex"));
-				saveAddress(deviceAddress);
+				dataManager.runOnDataManagerThread(() -> dataManager.setDeviceName(lockInfo, "DorneVex"));
+				saveAddress(address);
 				DornevexControlState controlState = new DornevexControlState(new DeviceInfo());
 				controlState.delay = 10;
-				startControl(controlState);
+				onConfigReceived(controlState);
 			} else {
-				reportFailure((short) 1, LockError.CONNECTION_FAILED);
+				reportResult((short) 1, LockError.CONNECTION_FAILED);
 			}
 		} catch (Exception e) {
-			reportFailure((short) 1, LockError.CONNECTION_FAILED);
+			reportResult((short) 1, LockError.CONNECTION_FAILED);
 		} finally {
 			disconnect(dorneVex);
 		}

@@ -12,7 +12,7 @@ public interface DetailView extends BaseView<NoteView> {
 
     void openLink(PersonLock link);
 
-    void showError(String error);
+    void init(String personId);
 
     void removeLink(PersonLock link);
 

@@ -13,22 +13,22 @@ public interface NoteView extends BaseView
     /**
      * Show empty view
      */
-    void showEmpty();
+    void closeScreen();
 
     /**
      * Show error view
      */
-    void showError();
+    void showOutOfRange();
 
     /**
      * Show loading progress bar
      */
-    void showLoading();
+    void showProgress();
 
     /**
      * Hide loading progress bar
      */
-    void hideLoading();
+    void hideProgress();
 
     /**
      * Show a list of person locks
@@ -40,6 +40,6 @@ public interface NoteView extends BaseView
      * Show locks that has overlap with this note locks
      * @param selectedByNote that is overlapping
      */
-    void showLockedPersons(List<PersonLock> selectedByNote);
+    void showSearching(List<PersonLock> items);
 
 }

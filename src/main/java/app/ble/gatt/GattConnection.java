@@ -13,7 +13,6 @@ import android.content.Context;
 import java.util.UUID;
 
 import app.ble.lock.model.UpdateError;
-import app.firmware.upgrade.UpgradePresenter;
 import app.lock.operation.FirmwareUpgradeOperation;
 import app.lock.operation.ace.AceUpgradeCommunicator;
 import timber.log.Timber;
@@ -95,11 +94,10 @@ public class GattConnection {
             // Integer division of offset by length would give 0 until the end.
             double offset = gc.offset * 1.0;
             double length = gc.firmware.length * 1.0;
-            FirmwareUpgradeOperation operation = ((AceUpgradeCommunicator.ConnectionListener) gc.listener).this$0;
+            FirmwareUpgradeOperation operation = ((AceUpgradeCommunicator.UpgradeFailureListener) gc.listener).owner();
             int percent = (int) (offset / length * 100.0);
-            UpgradePresenter.UpgradeCallback callback = (UpgradePresenter.UpgradeCallback) operation.listener;
-            // showProgress runs on the handler's thread, not on the GATT callback thread.
-            callback.this$0.handler.post(() -> callback.showProgress(percent));
+            // onProgress runs on the handler's thread, not on the GATT callback thread.
+            operation.handler.post(() -> operation.listener.onProgress(percent));
         }
     }
 
@@ -122,13 +120,13 @@ public class GattConnection {
                 }
                 gatt.close();
 
-                AceUpgradeCommunicator communicator = ((AceUpgradeCommunicator.ConnectionListener) listener).this$0;
-                // Prevents reporting the outcome twice. Code 3 sets finished, so the disconnect
-                // after a good upload is not reported as a failure.
-                if (!communicator.finished) {
-                    communicator.session.close();
-                    communicator.finish(communicator.request.device, false);
-                    communicator.finished = true;
+                AceUpgradeCommunicator communicator = ((AceUpgradeCommunicator.UpgradeFailureListener) listener).owner();
+                // Prevents reporting the outcome twice. Code 3 sets firmwareWritten, so the
+                // disconnect after a good upload is not reported as a failure.
+                if (!communicator.firmwareWritten) {
+                    communicator.protocol.disconnect();
+                    communicator.onUpgradeResult(communicator.authInfo.address, false);
+                    communicator.firmwareWritten = true;
                 }
             }
         }
@@ -188,13 +186,13 @@ public class GattConnection {
                 }
 
                 if (writeReady && notifyReady) {
-                    AceUpgradeCommunicator communicator = ((AceUpgradeCommunicator.ConnectionListener) listener).this$0;
+                    AceUpgradeCommunicator communicator = ((AceUpgradeCommunicator.UpgradeFailureListener) listener).owner();
                     // Drops every message queued on the communicator's handler once both
                     // notifications are on.
                     communicator.handler.removeCallbacksAndMessages(null);
 
-                    GattConnection connection = communicator.connection;
-                    byte[] image = communicator.firmware;
+                    GattConnection connection = communicator.bleClient;
+                    byte[] image = communicator.firmwareData;
 
                     // CRC-16/CCITT over the whole firmware image
                     int length = image.length;
@@ -262,42 +260,42 @@ public class GattConnection {
                             queue.writeCharacteristic(GattConnection.this.gatt, notifyCharacteristic, new byte[] { 1 });
                             break;
                         case 3: {
-                            AceUpgradeCommunicator communicator = ((AceUpgradeCommunicator.ConnectionListener) listener).this$0;
-                            // No disconnect here. finished keeps the later disconnect from
+                            AceUpgradeCommunicator communicator = ((AceUpgradeCommunicator.UpgradeFailureListener) listener).owner();
+                            // No disconnect here. firmwareWritten keeps the later disconnect from
                             // reporting a failure.
-                            communicator.finish(communicator.request.device, true);
-                            communicator.finished = true;
+                            communicator.onUpgradeResult(communicator.authInfo.address, true);
+                            communicator.firmwareWritten = true;
                             break;
                         }
 
                         case 4:
-                            ((AceUpgradeCommunicator.ConnectionListener) listener).onUpdateError(UpdateError.INVALID_COMMAND);
+                            listener.onUpgradeFailed(UpdateError.INVALID_COMMAND);
                             disconnect = true;
                             break;
                         // Unlike the other error codes, code 5 reports the error but keeps the
                         // link open.
                         case 5:
-                            ((AceUpgradeCommunicator.ConnectionListener) listener).onUpdateError(UpdateError.INVALID_FW_SIZE);
+                            listener.onUpgradeFailed(UpdateError.INVALID_FW_SIZE);
                             break;
                         case 6:
-                            ((AceUpgradeCommunicator.ConnectionListener) listener).onUpdateError(UpdateError.FW_WRITE_OVERFLOW);
+                            listener.onUpgradeFailed(UpdateError.FW_WRITE_OVERFLOW);
                             disconnect = true;
                             break;
                         case 7:
-                            ((AceUpgradeCommunicator.ConnectionListener) listener).onUpdateError(UpdateError.BAD_TRANSFER_CRC);
+                            listener.onUpgradeFailed(UpdateError.BAD_TRANSFER_CRC);
                             disconnect = true;
                             break;
                         case 8:
-                            ((AceUpgradeCommunicator.ConnectionListener) listener).onUpdateError(UpdateError.BAD_FLASH_CRC);
+                            listener.onUpgradeFailed(UpdateError.BAD_FLASH_CRC);
                             disconnect = true;
                             break;
                         case 9:
-                            ((AceUpgradeCommunicator.ConnectionListener) listener).onUpdateError(UpdateError.NO_VALID_FW);
+                            listener.onUpgradeFailed(UpdateError.NO_VALID_FW);
                             disconnect = true;
                             break;
 
                         default:
-                            ((AceUpgradeCommunicator.ConnectionListener) listener).onUpdateError(UpdateError.INVALID_RESPONSE);
+                            listener.onUpgradeFailed(UpdateError.INVALID_RESPONSE);
                             disconnect = true;
                             break;
                     }

@@ -476,6 +476,58 @@ public class LockConnection {
 
   }
 
+  public boolean isConnected() {
+    return gatt != null && dataCharacteristic != null;
+  }
+
+  /**
+   * Battery first; the settings communicator asks for device info when the battery reply arrives.
+   */
+  public void requestBasicInfo() {
+    writer.writeCharacteristic(gatt, dataCharacteristic, LockCommands.getBattery());
+  }
+
+  public void requestLogs() {
+    writer.writeCharacteristic(gatt, dataCharacteristic, LockCommands.getLogs());
+  }
+
+  /**
+   * The entry is a hex address such as "18:E2:88:01:02:03"; separators are skipped.
+   */
+  public void sendBlacklist(String entry) {
+    String hex = entry.replaceAll("[^0-9A-Fa-f]", "");
+    byte[] bytes = new byte[hex.length() / 2];
+    for (int i = 0; i < bytes.length; i++) {
+      bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+    }
+    writer.writeCharacteristic(gatt, dataCharacteristic, LockCommands.addToBlacklist(bytes));
+  }
+
+  public void clearBlacklist() {
+    writer.writeCharacteristic(gatt, dataCharacteristic, LockCommands.clearBlacklist());
+  }
+
+  /**
+   * Writes each parameter that requestConfiguration reads; the result fires once all replies are
+   * counted.
+   */
+  public void sendConfiguration(LockConfig config) {
+    List<IntPair> pairs = config.toPairs();
+    expectedResponses = pairs.size();
+    responseCount = 0;
+    for (IntPair pair : pairs) {
+      writer.writeCharacteristic(gatt, dataCharacteristic, LockCommands.setParameter(pair.type, pair.value));
+    }
+  }
+
+  /**
+   * Asks the lock to restart into its firmware loader; the link drops and the upload runs over a
+   * new GATT connection.
+   */
+  public void requestFirmwareUpgrade(int mode) {
+    writer.writeCharacteristic(gatt, dataCharacteristic, LockCommands.upgrade(mode));
+  }
+
   public void setSettings(LockCommand lockCommand, boolean trackOpenClose, boolean trackAutoLock) {
     writer.writeCharacteristic(gatt, dataCharacteristic, LockCommands.action(lockCommand, trackOpenClose, trackAutoLock, false));
   }

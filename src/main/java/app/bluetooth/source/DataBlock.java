@@ -31,7 +31,7 @@ public class DataBlock {
 
         public ChunkIterator(int i) throws IOException {
             this.chunkSize = i;
-            this.source = new ByteArrayInputStream(DataBlock.this.frame.data);
+            this.source = new ByteArrayInputStream(DataBlock.this.frame.bodyBytes);
             this.nextChunk = readChunk();
         }
 

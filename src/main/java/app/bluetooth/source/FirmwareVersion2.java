@@ -1,7 +1,7 @@
 package app.bluetooth.source;
 
 import app.util.AppUtils;
-import helper.StringHelpers;
+import helper.RealmHelpers;
 
 import java.io.Serializable;
 
@@ -33,7 +33,7 @@ public class FirmwareVersion2 implements Serializable {
             String[] split = AppUtils.splitOnChar(str, '.');
             return Integer.parseInt(split[2]) | (Integer.parseInt(split[0]) << 16) | (Integer.parseInt(split[1]) << 8);
         } catch (Exception unused) {
-            throw new IllegalArgumentException(StringHelpers.concatTwo("Bad version number: ", str));
+            throw new IllegalArgumentException(RealmHelpers.concatTwo("Bad version number: ", str));
         }
     }
 

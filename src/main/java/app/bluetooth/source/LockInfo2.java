@@ -1,6 +1,6 @@
 package app.bluetooth.source;
 
-import helper.StringHelpers;
+import helper.RealmHelpers;
 
 /**
  * Holder of lock information fields. toString writes one "name: value" line each, CRLF-terminated.
@@ -42,11 +42,11 @@ public class LockInfo2 {
         stringBuffer.append("batteryGoodLevelThreshold: ");
         // The label for the next field travels with each call, so reordering fields means editing
         // adjacent calls.
-        StringHelpers.appendIntAndStrings(this.batteryGoodLevelThreshold, stringBuffer, "\r\n", "batteryBadLevelThreshold: ");
-        StringHelpers.appendIntAndStrings(this.batteryBadLevelThreshold, stringBuffer, "\r\n", "sessionMaxTime: ");
-        StringHelpers.appendIntAndStrings(this.sessionMaxTime, stringBuffer, "\r\n", "minimumWakeTime: ");
-        StringHelpers.appendIntAndStrings(this.minimumWakeTime, stringBuffer, "\r\n", "lockType: ");
-        StringHelpers.appendIntAndStrings(this.lockType, stringBuffer, "\r\n", "isSoundEnabled: ");
+        RealmHelpers.appendIntAndStrings(this.batteryGoodLevelThreshold, stringBuffer, "\r\n", "batteryBadLevelThreshold: ");
+        RealmHelpers.appendIntAndStrings(this.batteryBadLevelThreshold, stringBuffer, "\r\n", "sessionMaxTime: ");
+        RealmHelpers.appendIntAndStrings(this.sessionMaxTime, stringBuffer, "\r\n", "minimumWakeTime: ");
+        RealmHelpers.appendIntAndStrings(this.minimumWakeTime, stringBuffer, "\r\n", "lockType: ");
+        RealmHelpers.appendIntAndStrings(this.lockType, stringBuffer, "\r\n", "isSoundEnabled: ");
         stringBuffer.append(String.valueOf(this.soundEnabled));
         stringBuffer.append("\r\n");
         stringBuffer.append("serialNumber: ");

@@ -1,6 +1,6 @@
 package app.bluetooth.source;
 
-import helper.StringHelpers;
+import helper.RealmHelpers;
 
 /**
  * Holder of lock timing and limit values. toString writes one "name: value" line per field, each
@@ -32,18 +32,18 @@ public class LockSettings {
         stringBuffer.append("minTimeLock: ");
         // Each call is passed the label of the next field, so adding or reordering a field means
         // editing two neighbouring calls.
-        StringHelpers.appendIntAndStrings(minTimeLock, stringBuffer, "\r\n", "minTimeUnlock: ");
-        StringHelpers.appendIntAndStrings(minTimeUnlock, stringBuffer, "\r\n", "maxTimeLock: ");
-        StringHelpers.appendIntAndStrings(maxTimeLock, stringBuffer, "\r\n", "maxTimeUnlock: ");
-        StringHelpers.appendIntAndStrings(maxTimeUnlock, stringBuffer, "\r\n", "bumpLimitLock: ");
-        StringHelpers.appendIntAndStrings(bumpLimitLock, stringBuffer, "\r\n", "slopeLimitLock: ");
-        StringHelpers.appendIntAndStrings(slopeLimitLock, stringBuffer, "\r\n", "bumpLengthLock: ");
-        StringHelpers.appendIntAndStrings(bumpLengthLock, stringBuffer, "\r\n", "bumpLimitUnlock: ");
-        StringHelpers.appendIntAndStrings(bumpLimitUnlock, stringBuffer, "\r\n", "slopeLimitUnlock: ");
-        StringHelpers.appendIntAndStrings(slopeLimitUnlock, stringBuffer, "\r\n", "bumpLengthUnlock: ");
-        StringHelpers.appendIntAndStrings(bumpLengthUnlock, stringBuffer, "\r\n", "hardDropLimit: ");
-        StringHelpers.appendIntAndStrings(hardDropLimit, stringBuffer, "\r\n", "hardCurrentLimit: ");
-        StringHelpers.appendIntAndStrings(hardCurrentLimit, stringBuffer, "\r\n", "hardCurrentDerivateLimit: ");
+        RealmHelpers.appendIntAndStrings(minTimeLock, stringBuffer, "\r\n", "minTimeUnlock: ");
+        RealmHelpers.appendIntAndStrings(minTimeUnlock, stringBuffer, "\r\n", "maxTimeLock: ");
+        RealmHelpers.appendIntAndStrings(maxTimeLock, stringBuffer, "\r\n", "maxTimeUnlock: ");
+        RealmHelpers.appendIntAndStrings(maxTimeUnlock, stringBuffer, "\r\n", "bumpLimitLock: ");
+        RealmHelpers.appendIntAndStrings(bumpLimitLock, stringBuffer, "\r\n", "slopeLimitLock: ");
+        RealmHelpers.appendIntAndStrings(slopeLimitLock, stringBuffer, "\r\n", "bumpLengthLock: ");
+        RealmHelpers.appendIntAndStrings(bumpLengthLock, stringBuffer, "\r\n", "bumpLimitUnlock: ");
+        RealmHelpers.appendIntAndStrings(bumpLimitUnlock, stringBuffer, "\r\n", "slopeLimitUnlock: ");
+        RealmHelpers.appendIntAndStrings(slopeLimitUnlock, stringBuffer, "\r\n", "bumpLengthUnlock: ");
+        RealmHelpers.appendIntAndStrings(bumpLengthUnlock, stringBuffer, "\r\n", "hardDropLimit: ");
+        RealmHelpers.appendIntAndStrings(hardDropLimit, stringBuffer, "\r\n", "hardCurrentLimit: ");
+        RealmHelpers.appendIntAndStrings(hardCurrentLimit, stringBuffer, "\r\n", "hardCurrentDerivateLimit: ");
         stringBuffer.append(String.valueOf(hardCurrentDerivateLimit));
         stringBuffer.append("\r\n");
         // The optional fields come last and only when set, so the line count varies between two

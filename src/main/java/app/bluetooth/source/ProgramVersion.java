@@ -1,6 +1,6 @@
 package app.bluetooth.source;
 
-import helper.StringHelpers;
+import helper.RealmHelpers;
 
 /**
  * Holder of program and BC version numbers reported by the device.
@@ -50,14 +50,14 @@ public class ProgramVersion {
         // carries the next field's label.
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("programversion: ");
-        StringHelpers.appendIntAndStrings(this.programVersion, stringBuffer, "\r\n", "programsubversion: ");
-        StringHelpers.appendIntAndStrings(this.programSubversion, stringBuffer, "\r\n", "programbuild: ");
-        StringHelpers.appendIntAndStrings(this.programBuild, stringBuffer, "\r\n", "bc4major: ");
-        StringHelpers.appendIntAndStrings(this.bc4Major, stringBuffer, "\r\n", "bc4minor: ");
-        StringHelpers.appendIntAndStrings(this.bc4Minor, stringBuffer, "\r\n", "programtypecode_h: ");
-        StringHelpers.appendIntAndStrings(this.programTypeCodeHigh, stringBuffer, "\r\n", "programtypecode_l: ");
-        StringHelpers.appendIntAndStrings(this.programTypeCodeLow, stringBuffer, "\r\n", "hardware_type_h: ");
-        StringHelpers.appendIntAndStrings(this.hardwareTypeHigh, stringBuffer, "\r\n", "hardware_type_l: ");
+        RealmHelpers.appendIntAndStrings(this.programVersion, stringBuffer, "\r\n", "programsubversion: ");
+        RealmHelpers.appendIntAndStrings(this.programSubversion, stringBuffer, "\r\n", "programbuild: ");
+        RealmHelpers.appendIntAndStrings(this.programBuild, stringBuffer, "\r\n", "bc4major: ");
+        RealmHelpers.appendIntAndStrings(this.bc4Major, stringBuffer, "\r\n", "bc4minor: ");
+        RealmHelpers.appendIntAndStrings(this.bc4Minor, stringBuffer, "\r\n", "programtypecode_h: ");
+        RealmHelpers.appendIntAndStrings(this.programTypeCodeHigh, stringBuffer, "\r\n", "programtypecode_l: ");
+        RealmHelpers.appendIntAndStrings(this.programTypeCodeLow, stringBuffer, "\r\n", "hardware_type_h: ");
+        RealmHelpers.appendIntAndStrings(this.hardwareTypeHigh, stringBuffer, "\r\n", "hardware_type_l: ");
         stringBuffer.append(String.valueOf(this.hardwareTypeLow));
         stringBuffer.append("\r\n");
         return stringBuffer.toString();

@@ -16,7 +16,7 @@ import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import app.ble.gatt.LeScanner;
-import app.core.ble.gatt.ScanCallback2;
+import app.ble.gatt.ScanCallback2;
 import app.bluetooth.BluetoothChecker;
 import app.notify.bluetooth.BluetoothScanner;
 import app.keychain.setup.RegisterLockPresenter;
@@ -248,14 +248,14 @@ public final class LockConnector {
                     presenter.handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            installListener.notifyDeviceFound();
+                            installListener.onSearching();
                         }
                     });
                     presenter.currentDevice = found;
                     presenter.dataManager.runOnDataManagerThread(new Runnable() {
                         @Override
                         public void run() {
-                            installListener.saveDevice(found);
+                            installListener.onDeviceSelected(found);
                         }
                     });
                     presenter.lockController.openLock(found, presenter.lockInfo, presenter.new LockEventCallback());
@@ -388,7 +388,7 @@ public final class LockConnector {
                 installListener.presenter.handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        installListener.showDevices(devices);
+                        installListener.onDevicesFound(devices);
                     }
                 });
 
@@ -420,7 +420,7 @@ public final class LockConnector {
                     registerLockPresenter2.handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            registerLockPresenter2.onTimeout();
+                            registerLockPresenter2.onOperationTimedOut();
                         }
                     });
                 }
@@ -433,7 +433,7 @@ public final class LockConnector {
             noLockListener.presenter.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    noLockListener.onNoLockFound();
+                    noLockListener.onNoDevicesFound();
                 }
             });
         }
@@ -458,9 +458,22 @@ public final class LockConnector {
         private ScanCallbackAdapter() {
         }
 
+        /**
+         * An ACE advertisement: admin level counts as an access-list match.
+         */
+        @Override
+        public void onLockDetected(BluetoothDevice device, int rssi, boolean userLevelRequired,
+                LockDevice.ConnectionType connectionType, String mac, int addressExtension, boolean extendedAddress) {
+            postResult(LockConnector.this, device, rssi, userLevelRequired, connectionType, mac, addressExtension, extendedAddress);
+        }
     }
 
-    public class ConnectorCallbackAdapter implements app.core.main.lock.notify.ScanCallback2 {
+    /**
+     * The classic scanner reads the connector from here and posts its sightings itself.
+     */
+    public class ConnectorCallbackAdapter implements app.notify.bluetooth.ScanCallback2 {
+        public final LockConnector connector = LockConnector.this;
+
         private ConnectorCallbackAdapter() {
         }
 
@@ -481,7 +494,17 @@ public final class LockConnector {
         void onResult(boolean result, String token, LockDevice device);
     }
 
-    public interface SessionListener { // just a marker interface
+    /**
+     * Hears an install session: searching, the candidates, the chosen device, or none found.
+     */
+    public interface SessionListener {
+        void onSearching();
+
+        void onDevicesFound(List devices);
+
+        void onDeviceSelected(LockDevice device);
+
+        void onNoDevicesFound();
     }
 
     /**

@@ -84,22 +84,22 @@ import app.data.repository.LockConnector;
 import app.data.repository.LockConnectorFactory;
 import app.data.repository.LockManager;
 import app.data.repository.LockManagerFactory;
-import app.manager.lock.device.ace.AceLockCommunicator;
-import app.manager.lock.device.ace.AceLockCommunicator_Factory;
-import app.manager.lock.device.ace.AceSettingsCommunicator;
-import app.manager.lock.device.ace.AceSettingsCommunicator_Factory;
+import app.lock.operation.ace.AceLockOperation;
+import app.lock.operation.ace.AceLockOperationFactory;
+import app.lock.operation.ace.AceSetCommunicator;
+import app.lock.operation.ace.AceSetProvider;
 import app.lock.operation.ace.AceUpgradeCommunicator;
-import app.manager.lock.device.ace.AceUpgradeCommunicator_Factory;
-import app.manager.lock.device.bt.BtLockCommunicator;
-import app.manager.lock.device.bt.BtLockCommunicator_Factory;
-import app.manager.lock.device.bt.BtSettingsCommunicator;
-import app.manager.lock.device.bt.BtSettingsCommunicator_Factory;
-import app.manager.lock.device.bt.BtUpgradeCommunicator;
-import app.manager.lock.device.bt.BtUpgradeCommunicator_Factory;
+import app.lock.operation.ace.AceUpgradeProvider;
+import app.bt.lock.session.BtLockSession;
+import app.bt.lock.session.BtLockSessionFactory;
+import app.bt.lock.session.BtSettingsSession;
+import app.bt.lock.session.BtSettingsSessionFactory;
+import app.bt.lock.session.LockUpgradeCommunicator;
+import app.bt.lock.session.LockUpgradeCommunicatorFactory;
 import dornevex.DorneVexCommunicator;
 import dornevex.DorneVexCommunicatorFactory;
-import app.manager.lock.device.gear.GearSettingsCommunicator;
-import app.manager.lock.device.gear.GearSettingsCommunicator_Factory;
+import dornevex.DorneVexSettingsCommunicator;
+import dornevex.DorneVexSettingsCommunicatorFactory;
 import ui.navigation.Navigator;
 import app.session.LoginManager;
 import app.manager.session.LoginManager_Factory;
@@ -115,7 +115,7 @@ import app.presenter.contract.ColleagueSchedulePresenter;
 import ui.lockinstall.LockInstallPresenter;
 import ui.locklist.LockListPresenter;
 import app.keychain.lock.LockPresenter;
-import app.presenter.contract.LockUpgradePresenter;
+import app.firmware.upgrade.UpgradePresenter;
 import app.presenter.contract.MainMenuPresenter;
 import app.presenter.contract.MainPresenter;
 import app.message.view.MessageListPresenter;
@@ -155,18 +155,13 @@ import app.ui.alarm.AlarmPresenterImpl;
 import app.ui.alarm.AlarmPresenterImpl_Factory;
 import app.ui.alarm.AlarmSoundPlayer;
 import app.ui.alarm.AlarmSoundPlayer_Factory;
-import app.ui.lock.info.LockInfoPresenter;
-import app.ui.lock.info.LockInfoPresenter_Factory;
-import app.ui.lock.install.LockInstallPresenterImpl;
+import o.a.b.o.lockhistory.LockHistoryPresenter;
+import o.a.b.o.lockhistory.LockHistoryPresenterFactory;
 import ui.lockinstall.LockInstallPresenterFactory;
-import app.ui.lock.list.LockListPresenterImpl;
 import ui.locklist.LockListPresenterFactory;
-import app.ui.lock.operation.LockPresenterImpl;
 import app.keychain.lock.LockPresenterFactory;
-import app.ui.lock.register.RegisterLockPresenterImpl;
-import app.ui.lock.register.RegisterLockPresenterImpl_Factory;
-import app.ui.lock.upgrade.LockUpgradePresenterImpl;
-import app.ui.lock.upgrade.LockUpgradePresenterImpl_Factory;
+import app.keychain.setup.SetupPresenterFactory;
+import app.firmware.upgrade.UpgradePresenterFactory;
 import app.ui.login.AppDownloadPresenterImpl;
 import app.login.AppDownloadPresenterFactory;
 import app.login.ConnectionPresenter;
@@ -239,7 +234,8 @@ import app.ui.workshift.WorkShiftPresenterImpl;
 import app.ui.lss.WorkShiftPresenterFactory;
 import app.alarm.ActivityTracker;
 import app.alarm.ActivityTrackerFactory;
-import lib.ble.BleManager;
+import app.ble.gatt.LockConnection;
+import app.ui.dialog.ToastHelper;
 
 import se.dravavia.utforarapp.TESApp;
 import se.dravavia.utforarapp.data.ApplicationSettings;
@@ -294,17 +290,17 @@ public class AppComponent implements ComponentMarker {
     public a<VisitRepository> visitRepository;
     public a<DeviceStateMonitor> deviceStateMonitor;
     public a<VisitReminder> visitReminder;
-    public a<BleManager> bleManager;
-    public a<AceLockCommunicator> aceLockCommunicator;
-    public a<BtLockCommunicator> btLockCommunicator;
-    public a<AceSettingsCommunicator> aceSettingsCommunicator;
-    public a<BtSettingsCommunicator> btSettingsCommunicator;
+    public a<LockConnection> bleManager;
+    public a<AceLockOperation> aceLockCommunicator;
+    public a<BtLockSession> btLockCommunicator;
+    public a<AceSetCommunicator> aceSettingsCommunicator;
+    public a<BtSettingsSession> btSettingsCommunicator;
     public a<BluetoothAdapter> bluetoothAdapter;
     public a<BluetoothChecker> bluetoothChecker;
     public a<AceUpgradeCommunicator> aceUpgradeCommunicator;
-    public a<BtUpgradeCommunicator> btUpgradeCommunicator;
+    public a<LockUpgradeCommunicator> btUpgradeCommunicator;
     public a<DorneVexCommunicator> dorneVexCommunicator;
-    public a<GearSettingsCommunicator> gearSettingsCommunicator;
+    public a<DorneVexSettingsCommunicator> gearSettingsCommunicator;
     public a<LockManager> lockManager;
     public a<Analytics> analytics;
     public a<BatteryScanTrigger> batteryScanTrigger;
@@ -387,25 +383,25 @@ public class AppComponent implements ComponentMarker {
         this.visitRepository = DoubleCheck.provider(new VisitRepository_Factory(syncHandler, dataManager, syncRequester));
         this.deviceStateMonitor = DoubleCheck.provider(new DeviceStateMonitor_Factory(application));
         this.visitReminder = DoubleCheck.provider(new VisitReminderFactory(appModuleBuilder.module));
-        this.bleManager = DoubleCheck.provider(new AppModule_ProvideBleManagerFactory((a) application));
+        this.bleManager = DoubleCheck.provider(new ContextHolderFactory((a) application));
         // The lock, settings and upgrade communicators are left uncached; only the LockManager
         // built from them is cached.
-        this.aceLockCommunicator = new AceLockCommunicator_Factory(dataManager, serverActions, bleManager,
+        this.aceLockCommunicator = new AceLockOperationFactory(dataManager, serverActions, bleManager,
                 mainThreadHandler, preferences);
-        this.btLockCommunicator = new BtLockCommunicator_Factory(dataManager, serverActions, syncHandler, preferences);
-        this.aceSettingsCommunicator = new AceSettingsCommunicator_Factory(dataManager, bleManager);
-        this.btSettingsCommunicator = new BtSettingsCommunicator_Factory(dataManager);
+        this.btLockCommunicator = new BtLockSessionFactory(dataManager, serverActions, (a) syncHandler, preferences);
+        this.aceSettingsCommunicator = new AceSetProvider(dataManager, bleManager);
+        this.btSettingsCommunicator = new BtSettingsSessionFactory(dataManager);
         // The factory has no dependencies. DoubleCheck makes the adapter a single instance per
         // component.
         this.bluetoothAdapter = DoubleCheck.provider(BluetoothAdapterFactory.INSTANCE);
-        this.bluetoothChecker = DoubleCheck.provider(new BluetoothCheckerFactory(activityTracker, bluetoothAdapter));
-        this.aceUpgradeCommunicator = new AceUpgradeCommunicator_Factory((a) application, dataManager,
+        this.bluetoothChecker = DoubleCheck.provider(new BluetoothCheckerFactory(() -> new ToastHelper(application.get()), bluetoothAdapter));
+        this.aceUpgradeCommunicator = new AceUpgradeProvider((a) application, dataManager,
                 serverActions, bleManager, mainThreadHandler, preferences, bluetoothAdapter);
-        this.btUpgradeCommunicator = new BtUpgradeCommunicator_Factory(dataManager, serverActions, syncHandler,
+        this.btUpgradeCommunicator = new LockUpgradeCommunicatorFactory(dataManager, serverActions, (a) syncHandler,
                 preferences);
         this.dorneVexCommunicator = new DorneVexCommunicatorFactory(dataManager, serverActions);
         // Kept in a local so the field and LockManager receive the same factory object.
-        GearSettingsCommunicator_Factory gearSettingsCommunicatorFactory = new GearSettingsCommunicator_Factory(dataManager);
+        DorneVexSettingsCommunicatorFactory gearSettingsCommunicatorFactory = new DorneVexSettingsCommunicatorFactory(dataManager);
         this.gearSettingsCommunicator = gearSettingsCommunicatorFactory;
         // LockManager is cached once per component, but the communicator providers it is given are
         // not. Whether it reuses communicators therefore depends on how LockManager calls these
@@ -607,13 +603,13 @@ public class AppComponent implements ComponentMarker {
              * a<Object>, so callers must cast what get() returns. The drawer, timeline,
              * day, service selection, sync and drawer header presenters follow the same pattern.
              */
-            public a<LockInfoPresenter> lockInfoPresenterFactory;
+            public a<LockHistoryPresenter> lockInfoPresenterFactory;
             public a<Object> lockInfoPresenter;
-            public a<LockPresenterImpl> lockPresenterImpl;
+            public a<LockPresenter> lockPresenterImpl;
             public a<LockPresenter> lockPresenter;
-            public a<LockInstallPresenterImpl> lockInstallPresenterImpl;
+            public a<LockInstallPresenter> lockInstallPresenterImpl;
             public a<LockInstallPresenter> lockInstallPresenter;
-            public a<RegisterLockPresenterImpl> registerLockPresenterImpl;
+            public a<RegisterLockPresenter> registerLockPresenterImpl;
             public a<RegisterLockPresenter> registerLockPresenter;
             public a<DrawerPresenter> drawerPresenterFactory;
             public a<Object> drawerPresenter;
@@ -638,11 +634,11 @@ public class AppComponent implements ComponentMarker {
             public a<VisitReportPresenter> visitReportPresenter;
             public a<PresenceHistoryPresenterImpl> presenceHistoryPresenterImpl;
             public a<PresenceHistoryPresenter> presenceHistoryPresenter;
-            public a<LockUpgradePresenterImpl> lockUpgradePresenterImpl;
-            public a<LockUpgradePresenter> lockUpgradePresenter;
+            public a<UpgradePresenter> lockUpgradePresenterImpl;
+            public a<UpgradePresenter> lockUpgradePresenter;
             public a<ScheduleOverviewPresenterImpl> scheduleOverviewPresenterImpl;
             public a<ScheduleOverviewPresenter> scheduleOverviewPresenter;
-            public a<LockListPresenterImpl> lockListPresenterImpl;
+            public a<LockListPresenter> lockListPresenterImpl;
             public a<LockListPresenter> lockListPresenter;
             public a<AppDownloadPresenterImpl> appDownloadPresenterImpl;
             public a<AppDownloadPresenter> appDownloadPresenter;
@@ -722,16 +718,16 @@ public class AppComponent implements ComponentMarker {
                 this.personnelActivityPresenterImpl = new PersonnelActivityPresenterFactory(dataManager, navigator,
                         this.personnelStatusRepository, modulePermissions, preferences, serverActions);
                 this.personnelActivityPresenter = DoubleCheck.provider(this.personnelActivityPresenterImpl);
-                this.lockInfoPresenterFactory = new LockInfoPresenter_Factory(dataManager);
+                this.lockInfoPresenterFactory = new LockHistoryPresenterFactory(dataManager);
                 this.lockInfoPresenter = DoubleCheck.provider(this.lockInfoPresenterFactory);
-                this.lockPresenterImpl = new LockPresenterFactory(dataManager, navigator, lockConnector,
-                        lockController, modulePermissions);
+                this.lockPresenterImpl = new LockPresenterFactory(lockConnector, lockController,
+                        visitStarter, dataManager);
                 this.lockPresenter = DoubleCheck.provider(this.lockPresenterImpl);
                 this.lockInstallPresenterImpl = new LockInstallPresenterFactory(dataManager, serverActions,
-                        lockConnector, lockManager, syncHandler);
-                this.lockInstallPresenter = DoubleCheck.provider(this.lockInstallPresenterImpl);
-                this.registerLockPresenterImpl = new RegisterLockPresenterImpl_Factory(dataManager, serverActions,
                         navigator, lockConnector, bluetoothChecker);
+                this.lockInstallPresenter = DoubleCheck.provider(this.lockInstallPresenterImpl);
+                this.registerLockPresenterImpl = new SetupPresenterFactory(dataManager, serverActions,
+                        lockConnector, lockManager, (a) syncHandler);
                 this.registerLockPresenter = DoubleCheck.provider(this.registerLockPresenterImpl);
                 this.drawerPresenterFactory = new DrawerPresenter_Factory(dataManager);
                 this.drawerPresenter = DoubleCheck.provider(this.drawerPresenterFactory);
@@ -778,15 +774,15 @@ public class AppComponent implements ComponentMarker {
                 this.visitReportPresenter = DoubleCheck.provider(this.visitReportPresenterImpl);
                 this.presenceHistoryPresenterImpl = new PresenceHistoryPresenterFactory(dataManager, serverActions);
                 this.presenceHistoryPresenter = DoubleCheck.provider(this.presenceHistoryPresenterImpl);
-                this.lockUpgradePresenterImpl = new LockUpgradePresenterImpl_Factory(lockManager, dataManager,
+                this.lockUpgradePresenterImpl = new UpgradePresenterFactory(lockManager, dataManager,
                         lockConnector, navigator);
                 this.lockUpgradePresenter = DoubleCheck.provider(this.lockUpgradePresenterImpl);
                 this.scheduleOverviewPresenterImpl = new ScheduleOverviewPresenterImpl_Factory(mainThreadHandler,
                         navigator, dataManager, preferences, modulePermissions, visitStarter, visitRepository,
                         userRepository, locationSettingsHelper);
                 this.scheduleOverviewPresenter = DoubleCheck.provider(this.scheduleOverviewPresenterImpl);
-                this.lockListPresenterImpl = new LockListPresenterFactory(lockConnector, lockController,
-                        visitStarter, dataManager);
+                this.lockListPresenterImpl = new LockListPresenterFactory(dataManager, navigator,
+                        lockConnector, lockController, modulePermissions);
                 this.lockListPresenter = DoubleCheck.provider(this.lockListPresenterImpl);
                 this.appDownloadPresenterImpl = new AppDownloadPresenterFactory(navigator, loginManager);
                 this.appDownloadPresenter = DoubleCheck.provider(this.appDownloadPresenterImpl);

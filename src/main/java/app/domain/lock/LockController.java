@@ -1,7 +1,7 @@
 package app.domain.lock;
 
 import app.bluetooth.VibrationHelper;
-import app.core.common.data.repository.LockCallback;
+import app.data.repository.LockCallback;
 import app.data.repository.LockDevice;
 import app.data.repository.LockError;
 import app.data.repository.LockManager;
@@ -54,7 +54,7 @@ public class LockController {
         if (lockInfo.getTBDN() == null) {
             lockCallback.onResult(LockError.TBDN_MISSING);
         } else {
-            lockService.performAction(person, device, LockManager.LockAction.LOCK, lockCallback, lockInfo);
+            lockService.runOperation(person, device, LockManager.LockAction.LOCK, lockCallback, lockInfo);
         }
     }
 
@@ -68,7 +68,7 @@ public class LockController {
         if (lockInfo.getTBDN() == null) {
             lockCallback.onResult(LockError.TBDN_MISSING);
         } else {
-            lockService.performAction(person, device, LockManager.LockAction.UNLOCK, lockCallback, lockInfo);
+            lockService.runOperation(person, device, LockManager.LockAction.UNLOCK, lockCallback, lockInfo);
         }
     }
 
@@ -85,7 +85,7 @@ public class LockController {
                     upgradeNeeded = false;
 
                     if (lockInfo != null) {
-                        lockService.operationFor(device).execute();
+                        lockService.operationFor(device).onRetry();
                     }
                 } else {
                     // Set before stopping, so any later onResult for this action shows no error.
@@ -189,22 +189,22 @@ public class LockController {
                             case TBDN_MISSING:
                                 activity.showErrorMessage(R.string.tbdn_missing);
                                 break;
-                            case TBDN_INVALID:
+                            case INVALID_KEYS:
                                 activity.showErrorMessage(getInvalidMessage());
                                 break;
-                            case TBDN_EXPIRED:
+                            case EXPIRED_KEYS:
                                 activity.showErrorMessage(getExpiredMessage());
                                 break;
-                            case OPERATION_TIMEOUT:
+                            case TIMED_OUT:
                                 activity.showErrorMessage(getTimeoutMessage());
                                 break;
-                            case LOW_BATTERY:
+                            case BATTERY_DEAD:
                                 activity.showAlert(R.string.item_battery_warning, R.string.battery_dead_failed);
                                 break;
-                            case DOOR_OPEN:
+                            case DOOR_OPEN_ERROR:
                                 activity.showAlert(R.string.warning, R.string.door_open_notification);
                                 break;
-                            case DOOR_LOCK_PIN_OPEN:
+                            case SECURE_LOCK_FAILED:
                                 activity.showAlert(R.string.warning, R.string.security_door_notification);
                                 break;
                             case HARDWARE_ERROR:
@@ -255,7 +255,7 @@ public class LockController {
         }
 
         @Override
-        public void onDisconnected() {
+        public void onTimeout() {
 
         }
 

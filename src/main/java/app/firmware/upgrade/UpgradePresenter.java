@@ -43,7 +43,7 @@ public class UpgradePresenter implements LoginView {
 					dataManager.runOnDataManagerThread(() -> {
 						if (success) {
 							upgradeHandle = handle;
-							upgrader.openLock(lock, new UpgradeListener(), upgradeHandle);
+							upgrader.calibrateLock(lock, new UpgradeListener(), upgradeHandle);
 						} else {
 							mainHandler.post(() -> {
 								if (view != null) {

@@ -68,7 +68,7 @@ public class LockPresenter implements DetailView {
     }
 
     @Override
-    public void showError(String personId) {
+    public void init(String personId) {
         // With a person id, only that person's locks are allowed and their TBDN locks are shown as
         // searching. Without one, all department locks are allowed.
         if (personId != null) {
@@ -84,7 +84,7 @@ public class LockPresenter implements DetailView {
     }
 
     @Override
-    public void attach(BaseView baseView) {
+    public void attachView(NoteView baseView) {
         view = (NoteView) baseView;
     }
 
@@ -136,7 +136,7 @@ public class LockPresenter implements DetailView {
                 String deviceAddress = lockItem.lock.getDeviceAddress();
                 Visit ongoingVisit = visitController.dataManager.getOngoingVisit(id);
                 if (ongoingVisit != null) {
-                    visitController.lockVisit(ongoingVisit.getID(), true, deviceAddress);
+                    visitController.startVisit(ongoingVisit.getID(), true, deviceAddress);
                 }
             }
             if (lockItem.lock.getDeviceType() != 8) {
@@ -150,8 +150,8 @@ public class LockPresenter implements DetailView {
             if (lockItem.lock.getInstallationType() == 1 && lockItem.lock.getDeviceType() != 8) { // Not CareLock Med.
                 visitController.openVisit(lockItem.person.getID(), true, false, lockItem.lock.getDeviceAddress());
             } else {
-                // Unlocks that open no visit are passed to the lock handler instead.
-                visitController.lockHandler.applyLock(lockItem.lock);
+                // Unlocks that open no visit offer the lock upgrade instead, when one is due.
+                visitController.visitService.openLockUpgrade(lockItem.lock);
             }
             if (lockItem.lock.getDeviceType() != 8) {
                 view.closeScreen();

@@ -85,7 +85,7 @@ public class RegisterLockPresenter implements EmployeeView {
         cancelled = true;
         lockInstaller.reset();
         if (currentDevice != null) {
-            lockController.commandsFor(currentDevice).disconnect();
+            lockController.commandsFor(currentDevice).stop();
         }
     }
 
@@ -167,7 +167,7 @@ public class RegisterLockPresenter implements EmployeeView {
 
     @Override
     public void showName(String label) {
-        lockController.commandsFor(currentDevice).addBlacklistEntry(label);
+        lockController.commandsFor(currentDevice).onFailure(label);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class RegisterLockPresenter implements EmployeeView {
 
     @Override
     public void showEmptyList() {
-        lockController.commandsFor(currentDevice).clearBlacklist();
+        lockController.commandsFor(currentDevice).onSuccess();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class RegisterLockPresenter implements EmployeeView {
         // The device address must already be set by showData or onDeviceSelected, because the
         // secret is requested per address.
         String deviceAddress = lockInfo.getDeviceAddress();
-        Marker callback = new Marker() {
+        LockSecretPresenter.LockSecretCallback callback = new LockSecretPresenter.LockSecretCallback() {
             @Override
             public void onFailure() {
                 view.hideProgress();
@@ -240,8 +240,8 @@ public class RegisterLockPresenter implements EmployeeView {
         GetLockSecretAction action = new GetLockSecretAction();
         action.setDeviceAddress(deviceAddress);
         loader.actionHandler.addAction(action, loader.session.getServer(), false)
-                .A(result -> InitialDataLoader.onLockSecretReceived(callback, (LockSecretDto) result),
-                        error -> InitialDataLoader.onLockSecretFailed(callback, error), a.c, a.d);
+                .A(result -> InitialDataLoader.onLockSecretLoaded(callback, (LockSecretDto) result),
+                        error -> InitialDataLoader.onSecretLoadFailed(callback, error), a.c, a.d);
     }
 
     public final void registerLockWithServer(ControlState state) {
@@ -448,6 +448,8 @@ public class RegisterLockPresenter implements EmployeeView {
     }
 
     public class InstallListener implements LockConnector.SessionListener {
+        public final RegisterLockPresenter presenter = RegisterLockPresenter.this;
+
         @Override
         public void onSearching() {
             view.showConnecting();

@@ -54,7 +54,7 @@ public abstract class FirmwareUpgradeOperation {
     /**
      * Prepares the operation for the given lock.
      */
-    public void setup(LockInfo lockInfo, ConnectionListener listener, LockDevice op) {
+    public void upgrade(LockInfo lockInfo, ConnectionListener listener, LockDevice op) {
         this.lockInfo = lockInfo;
         this.listener = listener;
         // Captured once here, so the version reported on completion is the one recommended at

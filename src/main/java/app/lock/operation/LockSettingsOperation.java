@@ -41,14 +41,14 @@ public abstract class LockSettingsOperation {
 
     public abstract void onTimerExpired();
 
-    public abstract void onConfigFetched(ControlState config);
+    public abstract void writeControlState(ControlState config);
 
     public abstract void onSuccess();
 
     /**
      * Initializes the operation.
      */
-    public void start(LockInfo lockInfo, LockDevice settingsCallback, LockCallback listener) {
+    public void fetchConfiguration(LockInfo lockInfo, LockDevice settingsCallback, LockCallback listener) {
         this.lockInfo = lockInfo;
         this.settingsCallback = settingsCallback;
         this.lockCallback = listener;
@@ -86,14 +86,14 @@ public abstract class LockSettingsOperation {
     /**
      * Use this method to reset the callback.
      */
-    public void setLockCallback(LockManager.LockAction action, LockCallback listener) {
+    public void performAction(LockManager.LockAction action, LockCallback listener) {
         this.lockCallback = listener;
     }
 
     /**
      * Also reached from Timeout with result 1 and TIMED_OUT. Zero means success.
      */
-    public void onSettingsResult(short result, LockError lockError) {
+    public void reportResult(short result, LockError lockError) {
         cancelTimeout();
 
         if (result == 0) {
@@ -136,7 +136,7 @@ public abstract class LockSettingsOperation {
         public void run() {
             LockSettingsOperation operation = owner.get();
             if (operation != null) {
-                operation.onSettingsResult((short) 1, LockError.TIMED_OUT);
+                operation.reportResult((short) 1, LockError.TIMED_OUT);
             }
         }
     }

@@ -62,10 +62,10 @@ public class BluetoothScanner {
           // The callback must be a ConnectorCallbackAdapter, otherwise this cast throws.
           LockConnector connector = ((LockConnector.ConnectorCallbackAdapter) callback).connector;
           // The boolean tells the connector whether a lock is already active.
-          if (connector.activeLock != null) {
-            LockConnector.onConnectRequest(connector, device, rssi, true, type, device.getAddress(), -1, false);
+          if (connector.session != null) {
+            LockConnector.postResult(connector, device, rssi, true, type, device.getAddress(), -1, false);
           } else {
-            LockConnector.onConnectRequest(connector, device, rssi, false, type, device.getAddress(), -1, false);
+            LockConnector.postResult(connector, device, rssi, false, type, device.getAddress(), -1, false);
           }
         }
       }

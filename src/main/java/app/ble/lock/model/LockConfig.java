@@ -136,6 +136,25 @@ public class LockConfig {
     }
 
     /**
+     * The parameters as the lock stores them, the inverse of the constructor. Type 20 keeps only
+     * the warning bits and type 76 only the power mode byte.
+     */
+    public List<IntPair> toPairs() {
+        List<IntPair> pairs = new java.util.ArrayList<>();
+        pairs.add(new IntPair(2, audio == null ? 0 : audio.ordinal()));
+        pairs.add(new IntPair(4, audioHigh));
+        pairs.add(new IntPair(6, audioLow));
+        pairs.add(new IntPair(8, lock == null ? 0 : lock.ordinal()));
+        pairs.add(new IntPair(10, (rotation == Rotation.COUNTERCLOCKWISE ? 1 : 0) | (boost ? 2 : 0)));
+        pairs.add(new IntPair(12, lockTimeout));
+        pairs.add(new IntPair(14, reedEnabled ? 1 : 0));
+        pairs.add(new IntPair(16, button == null ? 0 : button.ordinal()));
+        pairs.add(new IntPair(20, (warnSound ? 0x8000 : 0) | (warnLight ? 0x4000 : 0)));
+        pairs.add(new IntPair(76, powerMode == PowerMode.BOOSTED ? 0 : powerMode == PowerMode.REDUCED ? 0xf0 : 0xf8));
+        return pairs;
+    }
+
+    /**
      * Example output: "Audio.LOW(3|1) Lock.NORMAL(CW|5|boost) Button.TOGGLE Warn(sound)
      * TX.NORMAL".
      */

@@ -13,6 +13,7 @@ import app.device.control.ControlListener;
 import app.lock.operation.LockOperation;
 import app.notify.bluetooth.CachedPayload;
 import app.notify.bluetooth.ScanHolder;
+import app.bluetooth.state.registry.ConnectionFactory;
 import app.session.SessionUserPrefs;
 import bt.lock.commands.HandshakeCommand;
 import bt.lock.commands.LockCommand;
@@ -71,13 +72,13 @@ public class BtLockSession extends LockOperation {
      * No command exists at this point, so the battery level argument is null rather than a code.
      */
     @Override
-    public void notifyFailure(LockError error) {
+    public void onError(LockError error) {
         onLockResult(payload.label, actionCode(action), (short) 1, error, 0,null, null, null, null);
     }
 
 
     @Override
-    public void start2(
+    public void start(
             Person person,
             LockDevice lock,
             LockManager.LockAction action,
@@ -87,7 +88,7 @@ public class BtLockSession extends LockOperation {
         // The base class sets up `listener` and `handler` first. createCommand then throws on the
         // caller's thread for any action other than lock info or handshake, before any worker
         // starts.
-        super.start2(person, lock, action, listener, lockInfo2);
+        super.start(person, lock, action, listener, lockInfo2);
         this.aborted = false;
         this.action = action;
         String mac = lock.device.getAddress();
@@ -117,9 +118,9 @@ public class BtLockSession extends LockOperation {
      */
     public final LongRunningCommand createCommand(LockManager.LockAction action) {
         switch (action) {
-            case DO_LOCK_INFO:
+            case LOCK:
                 return new LockInfoCommand();
-            case DO_HANDSHAKE:
+            case UNLOCK:
                 return new HandshakeCommand();
         }
         throw new IllegalArgumentException("Invalid lock operation for BT Lock.");
@@ -130,9 +131,9 @@ public class BtLockSession extends LockOperation {
      */
     public short actionCode(LockManager.LockAction action) {
          switch (action) {
-            case DO_LOCK_INFO:
+            case LOCK:
                 return 1;
-            case DO_HANDSHAKE:
+            case UNLOCK:
                 return 0;
          }
          throw new IllegalArgumentException("Invalid BT action, cannot cast to LockMessage.LockEvent.");
@@ -146,7 +147,7 @@ public class BtLockSession extends LockOperation {
         // run.
         connection = null;
         try {
-            ScanHolder scan = ScanHolder.getInstance();
+            ConnectionFactory scan = ScanHolder.getInstance();
             connection = scan.openConnection(payload.getLabel(), false);
 
             // The caller hears success as soon as the connection opens, before login and the
@@ -209,7 +210,7 @@ public class BtLockSession extends LockOperation {
 
         @Override
         public void onStateChanged(LockError error) {
-            notifyFailure(error);
+            onError(error);
         }
 
         @Override

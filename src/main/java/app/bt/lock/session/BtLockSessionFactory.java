@@ -1,8 +1,8 @@
 package app.bt.lock.session;
 
-import di.internal.Factory;
+import f.a.b_2;
 
-import di.inject.Lazy;
+import h.a.a;
 
 import app.alarm.service.InitialDataLoader;
 import app.alarm.service.ServerActions;
@@ -13,18 +13,18 @@ import se.dravavia.utforarapp.data.DataManager;
 /**
  * Each get() resolves the lazy providers and builds a new session, so sessions are never shared.
  */
-public final class BtLockSessionFactory implements Factory {
-  public final Lazy<DataManager> dataManagerProvider;
+public final class BtLockSessionFactory implements b_2 {
+  public final a<DataManager> dataManagerProvider;
 
-  public final Lazy<ServerActions> configProvider;
+  public final a<ServerActions> configProvider;
 
-  public final Lazy<InitialDataLoader> lockStoreProvider;
+  public final a<InitialDataLoader> lockStoreProvider;
 
-  public final Lazy<SessionUserPrefs> settingsProvider;
+  public final a<SessionUserPrefs> settingsProvider;
 
-  public BtLockSessionFactory(Lazy<DataManager> dataManagerProvider,
-      Lazy<ServerActions> configProvider, Lazy<InitialDataLoader> lockStoreProvider,
-      Lazy<SessionUserPrefs> settingsProvider) {
+  public BtLockSessionFactory(a<DataManager> dataManagerProvider,
+      a<ServerActions> configProvider, a<InitialDataLoader> lockStoreProvider,
+      a<SessionUserPrefs> settingsProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.configProvider = configProvider;
     this.lockStoreProvider = lockStoreProvider;

@@ -12,6 +12,7 @@ import app.device.control.BluetoothControlState;
 import app.device.control.ControlState;
 import app.lock.operation.LockSettingsOperation;
 import app.notify.bluetooth.ScanHolder;
+import app.bluetooth.state.registry.ConnectionFactory;
 import bt.lock.commands.BoostCommand;
 import bt.lock.commands.BoostConfigCommand;
 import bt.lock.commands.ConfigCommand;
@@ -51,7 +52,7 @@ public class BtSettingsSession extends LockSettingsOperation {
                 ConfigCommand config = new ConfigCommand();
                 BoostCommand boost = new BoostCommand();
                 FlagsCommand flags = new FlagsCommand();
-                ScanHolder scan = ScanHolder.getInstance();
+                ConnectionFactory scan = ScanHolder.getInstance();
                 connection = scan.openConnection(mac, false);
                 // All three reads share one connection and run in this order. A failure in any
                 // read skips every update below.
@@ -69,7 +70,7 @@ public class BtSettingsSession extends LockSettingsOperation {
                 dataManager.runOnDataManagerThread(() -> updateSerialNumber(config));
                 dataManager.runOnDataManagerThread(() -> updateDeviceName(config));
                 onLockInfoUpdated(lockInfo);
-                onConfigFetched(lock);
+                onConfigReceived(lock);
 
                 // Only reached when every read and callback succeeds. Failure paths report a
                 // status instead.
@@ -79,10 +80,10 @@ public class BtSettingsSession extends LockSettingsOperation {
                 reportLockException(e);
             } catch (IOException e) {
                 Log.error(e, "BT got IOException when requesting configuration.");
-                onSettingsResult((short) 1, LockError.CONNECTION_FAILED);
+                reportResult((short) 1, LockError.CONNECTION_FAILED);
             } catch (Exception e) {
                 Log.error(e, "BT got Exception when requesting configuration.");
-                onSettingsResult((short) 1, LockError.UNKNOWN);
+                reportResult((short) 1, LockError.UNKNOWN);
             } finally {
                 if (connection != null)
                     connection.perform();
@@ -97,7 +98,7 @@ public class BtSettingsSession extends LockSettingsOperation {
         this.lockCallback = lockCallback;
 
         switch (lockAction) {
-            case DO_LOCK_INFO: {
+            case LOCK: {
                 LockCommand command = new LockInfoCommand();
                 // The device is captured before the thread starts, so a later change to
                 // settingsCallback does not affect this request.
@@ -107,16 +108,16 @@ public class BtSettingsSession extends LockSettingsOperation {
                     try {
                         connection = connect(device);
                         command.send(null, connection);
-                        onSettingsResult((short) 0, null);
+                        reportResult((short) 0, null);
                     } catch (LockException e) {
                         Log.error(e, "BT got LockException when performing operation.");
                         reportLockException(e);
                     } catch (IOException e) {
                         Log.error(e, "BT got IOException when performing operation.");
-                        onSettingsResult((short) 1, LockError.CONNECTION_FAILED);
+                        reportResult((short) 1, LockError.CONNECTION_FAILED);
                     } catch (Exception e) {
                         Log.error(e, "BT got Exception when performing operation.");
-                        onSettingsResult((short) 1, LockError.UNKNOWN);
+                        reportResult((short) 1, LockError.UNKNOWN);
                     } finally {
                         if (connection != null)
                             connection.perform();
@@ -124,7 +125,7 @@ public class BtSettingsSession extends LockSettingsOperation {
                 }).start();
                 break;
             }
-            case DO_HANDSHAKE: {
+            case UNLOCK: {
                 LockCommand command = new HandshakeCommand();
                 LockDevice device = this.settingsCallback;
                 new Thread(() -> {
@@ -132,16 +133,16 @@ public class BtSettingsSession extends LockSettingsOperation {
                     try {
                         connection = connect(device);
                         command.send(null, connection);
-                        onSettingsResult((short) 0, null);
+                        reportResult((short) 0, null);
                     } catch (LockException e) {
                         Log.error(e, "BT got LockException when performing operation.");
                         reportLockException(e);
                     } catch (IOException e) {
                         Log.error(e, "BT got IOException when performing operation.");
-                        onSettingsResult((short) 1, LockError.CONNECTION_FAILED);
+                        reportResult((short) 1, LockError.CONNECTION_FAILED);
                     } catch (Exception e) {
                         Log.error(e, "BT got Exception when performing operation.");
-                        onSettingsResult((short) 1, LockError.UNKNOWN);
+                        reportResult((short) 1, LockError.UNKNOWN);
                     } finally {
                         if (connection != null)
                             connection.perform();
@@ -153,7 +154,7 @@ public class BtSettingsSession extends LockSettingsOperation {
     }
 
     @Override
-    public void saveConfiguration(ControlState lock) {
+    public void writeControlState(ControlState lock) {
         new Thread(() -> {
             Action2 connection = null;
             try {
@@ -174,10 +175,10 @@ public class BtSettingsSession extends LockSettingsOperation {
                 reportLockException(e);
             } catch (IOException e) {
                 Log.error(e, "BT got IOException when when saving configuration.");
-                onSettingsResult((short) 1, LockError.CONNECTION_FAILED);
+                reportResult((short) 1, LockError.CONNECTION_FAILED);
             } catch (Exception e) {
                 Log.error(e, "BT got Exception when saving configuration.");
-                onSettingsResult((short) 1, LockError.UNKNOWN);
+                reportResult((short) 1, LockError.UNKNOWN);
             } finally {
                 if (connection != null)
                     connection.perform();
@@ -220,7 +221,7 @@ public class BtSettingsSession extends LockSettingsOperation {
         LockError error = LockError.UNKNOWN;
 
         // Codes not listed here, including 7, report UNKNOWN.
-        switch (e.code) {
+        switch (e.errorCode) {
             case 135:
                 error = LockError.TIMED_OUT;
                 break;
@@ -232,7 +233,7 @@ public class BtSettingsSession extends LockSettingsOperation {
                 break;
         }
 
-        onSettingsResult((short) 1, error);
+        reportResult((short) 1, error);
     }
 
     @Override

@@ -1,18 +1,18 @@
 package app.bt.lock.session;
 
-import di.internal.Factory;
+import f.a.b_2;
 
-import di.inject.Lazy;
+import h.a.a;
 
 import se.dravavia.utforarapp.data.DataManager;
 
 /**
  * Each get() builds a new settings session from the lazily resolved data manager.
  */
-public final class BtSettingsSessionFactory implements Factory {
-  public final Lazy<DataManager> dataManagerProvider;
+public final class BtSettingsSessionFactory implements b_2 {
+  public final a<DataManager> dataManagerProvider;
 
-  public BtSettingsSessionFactory(Lazy<DataManager> dataManagerProvider) {
+  public BtSettingsSessionFactory(a<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 

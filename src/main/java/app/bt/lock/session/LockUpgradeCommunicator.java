@@ -98,7 +98,7 @@ public class LockUpgradeCommunicator extends FirmwareUpgradeOperation {
 		// Runs first, because createFirmwareImage reads the inherited lockInfo and dataManager
 		// fields.
 		super.upgrade(info, context, device);
-		String address = device.bluetoothDevice.getAddress();
+		String address = device.device.getAddress();
 		TBDN tbdn = info.getTBDN();
 		// The Bluetooth address becomes the payload label, which later names the connection and
 		// the upgrade result.
@@ -182,7 +182,7 @@ public class LockUpgradeCommunicator extends FirmwareUpgradeOperation {
 			try {
 				// Stored in the field so that onTimeout can reach it from another thread.
 				lockConnection = new BtConnection(upgradeKey.label, false);
-				((UpgradePresenter.UpgradeListener) device).onReady();
+				((UpgradePresenter.UpgradeListener) listener).onReady();
 				LoginCommand loginCommand = new LoginCommand(upgradeKey, false, null, manager, new UpgradeListener());
 				WaitForLockCommand uploader = new WaitForLockCommand(firmware, loginCommand);
 				uploader.progressListener = new ProgressListener();

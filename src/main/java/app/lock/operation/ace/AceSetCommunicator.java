@@ -1,8 +1,8 @@
 package app.lock.operation.ace;
 
-import app.ble.gatt.LockCallback;
 import app.ble.gatt.LockConnection;
 import app.ble.lock.model.AuthError;
+import app.ble.lock.model.BatteryLevel;
 import app.ble.lock.model.BatteryStatus;
 import app.ble.lock.model.DeviceInfo;
 import app.ble.lock.model.LockConfig;
@@ -32,7 +32,7 @@ public class AceSetCommunicator extends LockSettingsOperation {
      */
     public LockConnection connection;
     /**
-     * Set to true only by startSetup. onAuthenticated requests basic info only when this is true;
+     * Set to true only by fetchConfiguration. onAuthenticated requests basic info only when this is true;
      * otherwise it just clears pending handler callbacks.
      */
     public boolean started;
@@ -49,8 +49,8 @@ public class AceSetCommunicator extends LockSettingsOperation {
             case ACE_GATE: return 9;
             case ACE_GATE_S: return 7;
             case ACE_S: return 6;
-            case MED: return 8;
-            case MED2: return 13;
+            case ACE_MED: return 8;
+            case MED_2: return 13;
             case ACE_SPLIT: return 10;
             case KEYSAFE: return 12;
             case GATE_MINI: return 11;
@@ -64,7 +64,7 @@ public class AceSetCommunicator extends LockSettingsOperation {
      * Runs setup as a chain of requests: battery status asks for device info, device info asks for
      * the configuration, and the configuration goes to verifySet.
      */
-    public class AceSetListener extends LockCallback {
+    public class AceSetListener extends app.ble.gatt.LockCallback {
 
         /**
          * Filled from device info before the configuration is requested, so onConfiguration uses
@@ -73,12 +73,12 @@ public class AceSetCommunicator extends LockSettingsOperation {
         public int productId;
 
         @Override
-        public void onConfigResult(boolean setConfigSucceeded) {
+        public void onSetConfigurationResult(boolean setConfigSucceeded) {
             onConfigSet(setConfigSucceeded);
         }
 
         @Override
-        public void onDeviceInfo(DeviceInfo deviceInfo) {
+        public void onInfoResponse(DeviceInfo deviceInfo) {
             // Must be set before requestConfiguration so that the later onConfiguration sees this
             // device's code.
             productId = toProductCode(deviceInfo.deviceType);
@@ -124,10 +124,10 @@ public class AceSetCommunicator extends LockSettingsOperation {
                 case ACE_S:
                     name = "CareLock Ace S";
                     break;
-                case MED:
+                case ACE_MED:
                     name = "CareLock Med";
                     break;
-                case MED2:
+                case MED_2:
                     name = "CareLock Med 2";
                     break;
                 case ACE_GATE:
@@ -162,7 +162,7 @@ public class AceSetCommunicator extends LockSettingsOperation {
 
 
         @Override
-        public void onLockStatus(final LockStatus lockStatus) {
+        public void onActionResponse(final LockStatus lockStatus) {
             ResultCode result = lockStatus.result;
             // OK and any other result end the operation. INFO_LOCK_OPEN only reports that the
             // operation has started and leaves it running.
@@ -176,7 +176,7 @@ public class AceSetCommunicator extends LockSettingsOperation {
         }
 
         @Override
-        public void onBlacklistCleared(boolean success) {
+        public void onClearBlacklistResult(boolean success) {
             if (success) {
                 reportResult((short) 0, null);
             } else {
@@ -185,7 +185,7 @@ public class AceSetCommunicator extends LockSettingsOperation {
         }
 
         @Override
-        public void onBlacklistAdded(boolean success) {
+        public void onAddToBlacklistResult(boolean success) {
             if (success) {
                 reportResult((short) 0, null);
             } else {
@@ -194,29 +194,29 @@ public class AceSetCommunicator extends LockSettingsOperation {
         }
 
         @Override
-        public void onBatteryStatus(BatteryStatus batteryStatus) {
+        public void onStatusResponse(BatteryStatus batteryStatus) {
             // Device info is requested first. The battery values below are only queued for
             // storage.
             connection.requestDeviceInfo();
             dataManager.runOnDataManagerThread(() -> {
                 dataManager.setBattLevel(lockInfo, batteryStatus.percent);
             });
-            BatteryStatus.Level level = batteryStatus.level;
-            // INVALID is stored as Critical, the same as CRITICAL. Any other level leaves the
+            BatteryLevel level = batteryStatus.level;
+            // WARN is stored as Critical, the same as BAD. Any other level leaves the
             // stored status unchanged.
             switch (level) {
-                case OK:
+                case GOOD:
                     dataManager.runOnDataManagerThread(() -> {
                         dataManager.setBattStatus(lockInfo, LockDto.BatteryStatus.OK);
                     });
                     break;
-                case WARN:
+                case LOW:
                     dataManager.runOnDataManagerThread(() -> {
                         dataManager.setBattStatus(lockInfo, LockDto.BatteryStatus.Low);
                     });
                     break;
-                case CRITICAL:
-                case INVALID:
+                case WARN:
+                case BAD:
                     dataManager.runOnDataManagerThread(() -> {
                         dataManager.setBattStatus(lockInfo, LockDto.BatteryStatus.Critical);
                     });
@@ -241,10 +241,10 @@ public class AceSetCommunicator extends LockSettingsOperation {
         }
 
         @Override
-        public void onConfiguration(LockConfig lockConfig) {
+        public void onGetConfigurationResponse(LockConfig lockConfig) {
             // Hands the reported configuration, with the product code taken from device info, to
             // verifySet before the timeout is cancelled.
-            verifySet(new ControlStateAdapter(lockConfig, productId));
+            onConfigReceived(new ControlStateAdapter(lockConfig, productId));
             cancelTimeout();
         }
 
@@ -264,9 +264,9 @@ public class AceSetCommunicator extends LockSettingsOperation {
     }
 
     @Override
-    public void startSetup(LockInfo lockInfo, LockDevice lockDevice, LockCallback lockCallback) {
+    public void fetchConfiguration(LockInfo lockInfo, LockDevice lockDevice, LockCallback lockCallback) {
         // The listener is set before connecting so that no early callback is missed.
-        super.startSetup(lockInfo, lockDevice, lockCallback);
+        super.fetchConfiguration(lockInfo, lockDevice, lockCallback);
 
 
         connection.setListener(new AceSetListener());
@@ -282,7 +282,7 @@ public class AceSetCommunicator extends LockSettingsOperation {
     }
 
     @Override
-    public void connectTo(LockManager.LockAction lockAction, LockCallback lockCallback) {
+    public void performAction(LockManager.LockAction lockAction, LockCallback lockCallback) {
         // Replaces the current callback, so later results go to this caller.
         this.lockCallback = lockCallback;
         connection.setSettings(AppUtils.toAceLockOperation(lockAction),true,false);
@@ -310,7 +310,7 @@ public class AceSetCommunicator extends LockSettingsOperation {
     }
 
     @Override
-    public void sendConfig(ControlState state) {
+    public void writeControlState(ControlState state) {
         // Expects the state to wrap a LockConfig; any other type throws ClassCastException.
         LockConfig config = (LockConfig) state.getDevice();
         connection.sendConfiguration(config);

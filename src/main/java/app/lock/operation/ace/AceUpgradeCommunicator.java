@@ -88,14 +88,18 @@ public class AceUpgradeCommunicator extends FirmwareUpgradeOperation {
             onUpgradeResult(authInfo.address, false);
             p.a.a.d.o("AceLockUpgradeCommunicator onUpgradeFailed %s", reason);
         }
+
+        public AceUpgradeCommunicator owner() {
+            return AceUpgradeCommunicator.this;
+        }
     }
 
     public class UpgradeCallback extends LockCallback {
         @Override
         public void onAuthenticated() {
-            // Expects the inherited device to be an UpgradeListener; otherwise this cast throws.
-            UpgradePresenter.UpgradeListener listener = (UpgradePresenter.UpgradeListener) device;
-            listener.postHideProgress();
+            // Expects the inherited listener to be an UpgradeListener; otherwise this cast throws.
+            UpgradePresenter.UpgradeListener listener = (UpgradePresenter.UpgradeListener) AceUpgradeCommunicator.this.listener;
+            listener.onReady();
 
             // Clears the connection timeout that start posted.
             handler.removeCallbacksAndMessages(null);
@@ -134,10 +138,10 @@ public class AceUpgradeCommunicator extends FirmwareUpgradeOperation {
             // Only INVALID_KEYS and EXPIRED_KEYS get their own error. The error is only logged;
             // the result is a plain failure.
             switch (reason) {
-                case INVALID_KEYS:
+                case AUTH_INVALID_KEY:
                     error = LockError.INVALID_KEYS;
                     break;
-                case EXPIRED_KEYS:
+                case AUTH_EXPIRED_KEY:
                     error = LockError.EXPIRED_KEYS;
                     break;
             }
@@ -165,8 +169,8 @@ public class AceUpgradeCommunicator extends FirmwareUpgradeOperation {
     }
 
     @Override
-    public void start(LockInfo lockInfo, ConnectionListener connectionListener, LockDevice lockCommunicator) {
-        super.start(lockInfo, connectionListener, lockCommunicator);
+    public void upgrade(LockInfo lockInfo, ConnectionListener connectionListener, LockDevice lockCommunicator) {
+        super.upgrade(lockInfo, connectionListener, lockCommunicator);
         this.lockCommunicator = lockCommunicator;
         firmwareWritten = false;
 
