@@ -163,13 +163,11 @@ import ui.locklist.LockListPresenterFactory;
 import app.keychain.lock.LockPresenterFactory;
 import app.keychain.setup.SetupPresenterFactory;
 import app.firmware.upgrade.UpgradePresenterFactory;
-import app.ui.login.AppDownloadPresenterImpl;
 import app.login.AppDownloadPresenterFactory;
 import app.login.ConnectionPresenter;
-import app.ui.login.ConnectionPresenterImpl;
 import app.login.ConnectionPresenterFactory;
 import app.login.LoginPresenter;
-import app.ui.login.LoginPresenterImpl;
+import app.login.LoginPresenter2;
 import app.login.LoginPresenterFactory;
 import app.ui.main.MainPresenterImpl;
 import app.ui.main.MainPresenterImpl_Factory;
@@ -583,6 +581,7 @@ public class AppComponent implements ComponentMarker {
          * Presenters cached here live once per FeatureComponent.
          */
         public final class FeatureComponent implements Marker {
+            public final SubComponent subComponent = SubComponent.this;
             public a<AlarmSoundPlayer> alarmSoundPlayer;
             public a<AttachmentMapper> alarmRepository;
             public a<AlarmPresenterImpl> alarmPresenterImpl;
@@ -640,7 +639,7 @@ public class AppComponent implements ComponentMarker {
             public a<ProfileView> scheduleOverviewPresenter;
             public a<LockListPresenter> lockListPresenterImpl;
             public a<LockListPresenter> lockListPresenter;
-            public a<AppDownloadPresenterImpl> appDownloadPresenterImpl;
+            public a<AppDownloadPresenter> appDownloadPresenterImpl;
             public a<AppDownloadPresenter> appDownloadPresenter;
             public a<TimelineLoader> timelineLoader;
             public a<ApprovalManagerImpl> approvalManagerImpl;
@@ -662,9 +661,9 @@ public class AppComponent implements ComponentMarker {
             public a<MessageListPresenter> messageListPresenter;
             public a<ServiceSelectionPresenter> serviceSelectionPresenterFactory;
             public a<Object> serviceSelectionPresenter;
-            public a<LoginPresenterImpl> loginPresenterImpl;
+            public a<LoginPresenter2> loginPresenterImpl;
             public a<LoginPresenter> loginPresenter;
-            public a<ConnectionPresenterImpl> connectionPresenterImpl;
+            public a<ConnectionPresenter> connectionPresenterImpl;
             public a<ConnectionPresenter> connectionPresenter;
             public a<VisitPresenter> visitEditPresenterImpl;
             public a<TaskView> visitEditPresenter;
@@ -860,7 +859,7 @@ public class AppComponent implements ComponentMarker {
         /**
          * Returns the enclosing AppComponent that this SubComponent is tied to.
          */
-        final AppComponent appComponent() {
+        public final AppComponent appComponent() {
             return AppComponent.this;
         }
     }
