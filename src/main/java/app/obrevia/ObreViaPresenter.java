@@ -3,7 +3,7 @@ package app.obrevia;
 import android.content.Context;
 
 import app.data.AcknowledgeMethod;
-import app.alarm.presenter.BasePresenter;
+import app.alarm.presenter.BaseView;
 
 import se.dravavia.utforarapp.data.models.Alarm;
 import se.dravavia.utforarapp.data.models.Presence;
@@ -11,7 +11,7 @@ import se.dravavia.utforarapp.data.models.Presence;
 /**
  * Actions behind the ongoing-actions screen. handleRfid takes one scanned tag value.
  */
-public interface ObreViaPresenter extends BasePresenter<ObreViaView> {
+public interface ObreViaPresenter extends BaseView<ObreViaView> {
 	void setIncludePresence(boolean includePresence);
 	void startPresence(final Presence presence, AcknowledgeMethod type);
 	void openAlarm(Alarm alarm);

@@ -72,7 +72,7 @@ public class RfidRegistrationPresenter implements SearchView
 	}
 
 	@Override
-	public void attachView(BaseView baseView)
+	public void attachView(LoginView baseView)
 	{
 		view = (LoginView) baseView;
 	}
