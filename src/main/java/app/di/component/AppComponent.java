@@ -527,6 +527,13 @@ public class AppComponent implements ComponentMarker {
         return new ServerActions(preferences, serverHandler, settings, dataManager, connectionSettings);
     }
 
+    /**
+     * The constructor has already set up every provider, so a reader that calls this before it
+     * reads a provider finds them ready.
+     */
+    public void initialize() {
+    }
+
     public SessionUserPrefs getSessionState() {
         return preferences.get();
     }

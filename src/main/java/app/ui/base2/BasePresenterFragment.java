@@ -26,7 +26,7 @@ public abstract class BasePresenterFragment<V extends BaseView<T>, T extends app
   @Override public void onResume() {
     super.onResume();
     // Read again on every resume, so a session change takes effect on the next resume.
-    presenterEnabled = ((SessionActivity) getActivity()).sessionActive;
+    presenterEnabled = ((SessionActivity) getActivity()).sessionValid;
     if (presenterEnabled) {
       presenter.detachView();
     }

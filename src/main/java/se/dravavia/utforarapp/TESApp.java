@@ -370,6 +370,6 @@ public class TESApp extends b_2 {
         // This is set a second time after the session was either resumed or cleared, so the crash
         // keys reflect the final state.
         AppUtils.setCrashlyticsSession(((DaggerAppComponent) appComponent).getSessionState());
-        ((DaggerAppComponent) appComponent).visitRepository.get().setSessionActive(((DaggerAppComponent) appComponent).newWorkflow().hasCurrentAppVersion());
+        ((DaggerAppComponent) appComponent).notificationHelper.get().setEnabled(((DaggerAppComponent) appComponent).newWorkflow().hasCurrentAppVersion());
     }
 }
