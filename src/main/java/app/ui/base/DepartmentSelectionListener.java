@@ -41,27 +41,27 @@ public class DepartmentSelectionListener implements DepartmentChoiceDialog.Depar
         activity.dataManager.runOnDataManagerThread(() ->
                 activity.dataManager.exerciseCleanup(activity.deviceSettings.getTimeToStoreFinishedVisits(), false));
 
-        ((AppComponent)activity.appComponent).newWorkflow().setDepartment(department);
+        ((AppComponent)activity.appComponent).newWorkflow().selectDepartment(department);
         ((AppComponent)activity.appComponent).newWorkflow().clearDepartmentData();
 
         // && short-circuits, so fillAlarmDepartments runs only after the module, count and feature
         // checks pass. If it returns false, the plain save path runs instead.
         if (department.hasModule(Module.Alarm) && alarmDepartments.size() > 1
-                && activity.featureSettings.hasDm80Feature(Dm80Feature.AlarmDepartmentsSelection)
-                && ((AppComponent)activity.appComponent).newWorkflow().fillAlarmDepartments(alarmDepartments)) {
+                && activity.featureFlags.hasDm80Feature(Dm80Feature.AlarmDepartmentsSelection)
+                && ((AppComponent)activity.appComponent).newWorkflow().hasMultipleAlarmDepartments(alarmDepartments)) {
             new AlarmDepartmentDialog(activity, activity.dataManager.getCurrentDepartment(),
-                    ((AppComponent)activity.appComponent).newWorkflow().getAvailableDepartments(), activity.navigator, activity.deviceSettings, false,
+                    ((AppComponent)activity.appComponent).newWorkflow().getDepartments(), activity.navigator, activity.deviceSettings, false,
                     this.activity::updateDepartmentList, ((AppComponent)activity.appComponent).getApplicationSettings().isFederatedAuth()).show();
         } else {
             // Alarm departments save selectedDepartments, which holds the chosen department;
             // others save the departments list from the constructor. Either way the activity is
             // then posted on the event bus.
             if (department.hasModule(Module.Alarm)) {
-                ((AppComponent)activity.appComponent).newWorkflow().saveDepartments(selectedDepartments);
+                ((AppComponent)activity.appComponent).newWorkflow().saveAlarmDepartments(selectedDepartments);
             } else {
-                ((AppComponent)activity.appComponent).newWorkflow().saveDepartments(departments);
+                ((AppComponent)activity.appComponent).newWorkflow().saveAlarmDepartments(departments);
             }
-            ((AppComponent)activity.appComponent).newEventBus().post(this.activity);
+            ((AppComponent)activity.appComponent).newEventBus().navigateHome(this.activity);
         }
     }
 

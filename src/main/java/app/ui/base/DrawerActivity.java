@@ -367,7 +367,7 @@ public abstract class DrawerActivity extends ThemedActivity implements Navigatio
     public void applyDepartmentSelection(List<Department> selectedDepartments,
                                          List<Department> alarmDepartments,
                                          List<Department> pickedDepartments) {
-        new DepartmentChoiceDialog(this, ((AppComponent) appComponent).newWorkflow().getAvailableDepartments(),
+        new DepartmentChoiceDialog(this, ((AppComponent) appComponent).newWorkflow().getDepartments(),
                 new DepartmentSelectionListener(this,
                 selectedDepartments, alarmDepartments, pickedDepartments)).show();
 
@@ -378,7 +378,7 @@ public abstract class DrawerActivity extends ThemedActivity implements Navigatio
      */
     public void updateDepartmentList(Department pickedDepartment,
                                      List<Department> selectedDepartments) {
-        ((AppComponent) appComponent).newWorkflow().saveDepartments(selectedDepartments);
+        ((AppComponent) appComponent).newWorkflow().saveAlarmDepartments(selectedDepartments);
     }
 
     /**
@@ -428,7 +428,7 @@ public abstract class DrawerActivity extends ThemedActivity implements Navigatio
         final boolean hasSavedMessages = dataManager.hasStoredMessages(sender);
 
         if (hasSavedMessages) {
-            new UnsentMessagesDialog(this, ((AppComponent) appComponent).realmProvider.get(),
+            new UnsentMessagesDialog(this, ((AppComponent) appComponent).realmFactory.get(),
                     deviceSettings.getUserId(), this::goToLogin);
         } else {
             navigator.showConfirmDialog(R.string.logout, R.string.logout_message, false,
