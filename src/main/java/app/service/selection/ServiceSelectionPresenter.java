@@ -80,7 +80,7 @@ public class ServiceSelectionPresenter implements ServiceListView {
     }
 
     @Override
-    public void attachView(app.core.mobile.alarm.view.BaseView view) {
+    public void attachView(ActionListView view) {
         this.view = (ActionListView) view;
     }
 

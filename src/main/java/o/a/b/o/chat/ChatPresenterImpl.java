@@ -1,6 +1,6 @@
 package o.a.b.o.chat;
 
-import app.mvp.view.BaseView;
+import app.alarm.view.BaseView;
 import app.alarm.service.InitialDataLoader;
 import app.alarm.service.ServerActions;
 
@@ -45,7 +45,7 @@ public class ChatPresenterImpl implements ChatPresenter {
   }
 
   @Override
-  public void attachView(BaseView view) {
+  public void attachView(ChatView view) {
     this.view = (ChatView) view;
   }
 
