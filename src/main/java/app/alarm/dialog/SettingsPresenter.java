@@ -8,7 +8,6 @@ import app.data.FeatureManager;
 import app.data.ModulePermissions;
 import app.alarm.presenter.CounterView;
 import app.alarm.view.AlarmSoundView;
-import app.main.client.mvp.view.BaseView;
 import app.alarm.service.ServerActions;
 
 import se.dravavia.android.network.incoming.responses.login.Module;
@@ -49,7 +48,7 @@ public class SettingsPresenter implements CounterView {
      * Builds the settings lists. Rows appear in the order they are added here.
      */
     @Override
-    public void attachView(BaseView baseView) {
+    public void attachView(AlarmSoundView baseView) {
         view = (AlarmSoundView) baseView;
 
         String primary = settings.getFullPrimaryAddress();

@@ -74,12 +74,12 @@ public class ConnectionStatusPresenter implements AlarmConnectionMonitor.Connect
         if (activity != null) {
             a bar = activity.A();
             if (bar != null) {
-                if (activity.useAppBackground) {
+                if (activity.altToolbarIcons) {
                     bar.m(new ColorDrawable(d.h.e.a.c(activity, R.color.app_bg)));
                 } else {
                     bar.m(new ColorDrawable(d.h.e.a.c(activity, R.color.theme_primary)));
                 }
-                activity.refreshToolbar();
+                activity.resetToolbarIcon();
                 bar.q(false);
             }
         }

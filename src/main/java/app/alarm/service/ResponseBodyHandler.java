@@ -5,9 +5,9 @@ import g.a.y.d_2;
 import okhttp3.ResponseBody;
 
 public final class ResponseBodyHandler implements d_2 {
-    public final ServerActions.ResponseCallback callback;
+    public final ServerActions.ActionCallback callback;
 
-    public ResponseBodyHandler(ServerActions.ResponseCallback responseCallback) {
+    public ResponseBodyHandler(ServerActions.ActionCallback responseCallback) {
         this.callback = responseCallback;
     }
 
@@ -17,6 +17,6 @@ public final class ResponseBodyHandler implements d_2 {
     @Override
     public final void accept(Object o) {
         ResponseBody responseBody = (ResponseBody) o;
-        this.callback.onResponse();
+        this.callback.execute();
     }
 }

@@ -44,6 +44,7 @@ import se.dravavia.utforarapp.tesrest.actionhandler.actions.LockUpgradeAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.PostRelayAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.SendChatMessageAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.StartWorkAction;
+import se.dravavia.utforarapp.tesrest.actionhandler.actions.alarmsound.SaveAlarmSignalAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.RegisterRfidAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.StartPresenceAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.StopPresenceAction;
@@ -465,6 +466,14 @@ public class ServerActions {
         StartWorkAction action = new StartWorkAction();
         action.setStartWork(session.getPersonnelId(), workShift.getStartDate());
         serverHandler.addAction(action, session.getDepartmentGuid());
+    }
+
+    public void saveAlarmSignalRemotely(boolean enabled) {
+        SaveAlarmSignalAction action = new SaveAlarmSignalAction();
+        action.setAlarmSignal(session.getSessionUserId(), enabled);
+        serverHandler.addAction(action, session.getDepartmentGuid())
+            .A(body -> logAlarmSignalSaved(enabled, (ResponseBody) body), error -> logAlarmSignalSaveFailed(enabled, error),
+                g.a.z.b.a.c, g.a.z.b.a.d);
     }
 
     public interface ActionCallback {

@@ -5,56 +5,56 @@ import java.util.List;
 import se.dravavia.utforarapp.data.models.AlarmSound;
 
 /**
- * Sounds are addressed by their position in the list given to showSounds, so setSoundEnabled and
- * selectSound depend on that order. setVolume takes the selected flag first, then the volume.
- * showSoundInfo passes latitude and longitude as text.
+ * Rows are addressed by their text resource id, so setCheckItemChecked finds the row that
+ * addCheckItem added with that id. addCheckItem takes the checked flag first, then the text.
+ * setPhoneInfo passes both server addresses as text.
  */
 public interface AlarmSoundView extends BaseView
 {
     /**
-     * Show a list of sounds
+     * Show the alarm sound settings
      * @param alarmSounds to select
-     * @param playSound to test if sound is ok
+     * @param isAlarmEnabled if the alarm signal is on
      */
-    void showSounds(List<AlarmSound> alarmSounds, boolean playSound);
+    void showAlarmSettings(List<AlarmSound> alarmSounds, boolean isAlarmEnabled);
 
     /**
-     * Enable or disable sound
-     * @param position of sound in sound list
-     * @param enabled if sound is enabled
+     * Check or uncheck a setting
+     * @param textId of the setting's row
+     * @param checked if the setting is on
      */
-    void setSoundEnabled(int position, boolean enabled);
+    void setCheckItemChecked(int textId, boolean checked);
 
     /**
-     * Select a particular sound
-     * @param position of sound in sound list
+     * Add a row that opens something
+     * @param textId of the row
      */
-    void selectSound(int position);
+    void addArrowItem(int textId);
 
     /**
-     * Update view with sound details
-     * @param name human friendly name
-     * @param latitude sound detail
-     * @param longitude sound detail
-     * @param filename of the raw sound file
+     * Update view with phone details
+     * @param phoneName human friendly name
+     * @param phoneNumber phone detail
+     * @param primaryAddress phone detail
+     * @param secondaryAddress of the secondary server
      */
-    void showSoundInfo(String name, String latitude, String longitude, String filename);
+    void setPhoneInfo(String phoneName, String phoneNumber, String primaryAddress, String secondaryAddress);
 
     /**
-     * Show name of a sound
-     * @param name human friendly name
+     * Show the app version
+     * @param version human friendly version
      */
-    void showSoundName(String name);
+    void setVersion(String version);
 
     /**
-     * Set volume for an alarm
-     * @param volume to show
-     * @param selected to select
+     * Add a setting that can be turned on and off
+     * @param textId to show
+     * @param check to check
      */
-    void setVolume(boolean selected, int volume);
+    void addCheckItem(boolean check, int textId);
 
     /**
-     * Show play of a sound
+     * Open the change of password
      */
-    void playSound();
+    void openChangePassword();
 }

@@ -109,8 +109,8 @@ import app.session.SessionUserPrefsFactory;
 import app.wakelock.WakeLockManager;
 import app.wakelock.WakeLockManagerFactory;
 import app.presenter.contract.AboutPresenter;
-import app.alarms.presenter.AlarmListPresenter;
-import app.presenter.contract.AlarmPresenter;
+import app.message.view.AttachmentSaver;
+import app.message.view.AttachmentSaverFactory;
 import app.login.AppDownloadPresenter;
 import app.presenter.schedule.ColleaguePresenter;
 import ui.lockinstall.LockInstallPresenter;
@@ -150,12 +150,9 @@ import app.ui.about.AboutPresenterImpl;
 import app.ui.about.AboutPresenterImpl_Factory;
 import app.ui.activity.PersonnelActivityPresenterImpl;
 import app.activity.PersonnelActivityPresenterFactory;
-import app.ui.alarm.AlarmListPresenterImpl;
-import app.alarms.presenter.AlarmListPresenterFactory;
-import app.ui.alarm.AlarmPresenterImpl;
-import app.ui.alarm.AlarmPresenterImpl_Factory;
-import app.ui.alarm.AlarmSoundPlayer;
-import app.ui.alarm.AlarmSoundPlayer_Factory;
+import app.message.view.MessagePresenterFactory;
+import app.message.view.AttachmentPresenter;
+import app.message.view.AttachmentPresenterFactory;
 import app.ui.lock.info.LockInfoPresenter;
 import app.ui.lock.info.LockInfoPresenter_Factory;
 import app.ui.lock.install.LockInstallPresenterImpl;
@@ -217,7 +214,6 @@ import app.presenter.schedule.TimelinePresenterFactory;
 import app.person.list.PersonListPresenterFactory;
 import app.service.selection.ServiceSelectionPresenter;
 import app.service.selection.ServiceSelectionPresenterFactory;
-import app.ui.settings.SettingsPresenterImpl;
 import app.alarm.dialog.SettingsPresenterFactory;
 import app.ui.status.StatusPresenterImpl;
 import app.ui.status.StatusPresenterImpl_Factory;
@@ -588,16 +584,16 @@ public class AppComponent implements ComponentMarker {
          * Presenters cached here live once per FeatureComponent.
          */
         public final class FeatureComponent implements Marker {
-            public a<AlarmSoundPlayer> alarmSoundPlayer;
+            public a<AttachmentSaver> alarmSoundPlayer;
             public a<AttachmentMapper> alarmRepository;
-            public a<AlarmPresenterImpl> alarmPresenterImpl;
-            public a<AlarmPresenter> alarmPresenter;
-            public a<AlarmListPresenterImpl> alarmListPresenterImpl;
-            public a<AlarmListPresenter> alarmListPresenter;
+            public a<AttachmentPresenter> alarmPresenterImpl;
+            public a<AttachmentPresenter> alarmPresenter;
+            public a<MessageListPresenter> alarmListPresenterImpl;
+            public a<MessageListPresenter> alarmListPresenter;
             public a<WorkShiftStarter> personnelStatusRepository;
             public a<StatusPresenterImpl> statusPresenterImpl;
             public a<StatusPresenter> statusPresenter;
-            public a<SettingsPresenterImpl> settingsPresenterImpl;
+            public javax.inject.Provider<SettingsPresenter> settingsPresenterImpl;
             public a<SettingsPresenter> settingsPresenter;
             public a<PresencePresenterImpl> presencePresenterImpl;
             public a<PresencePresenter> presencePresenter;
@@ -696,16 +692,16 @@ public class AppComponent implements ComponentMarker {
             public FeatureComponent(BuilderMarker marker) {
                 // Not cached. The same factory is passed to both AlarmPresenterImpl and
                 // VisitAlarmPresenterImpl.
-                this.alarmSoundPlayer = new AlarmSoundPlayer_Factory((a) application);
+                this.alarmSoundPlayer = new AttachmentSaverFactory((a) application);
                 // Kept in a local so the repository field and AlarmPresenterImpl get the same
                 // factory object.
                 AttachmentMapperFactory alarmRepositoryFactory = new AttachmentMapperFactory(dataManager, serverHandler,
                         preferences);
                 this.alarmRepository = alarmRepositoryFactory;
-                this.alarmPresenterImpl = new AlarmPresenterImpl_Factory(this.alarmSoundPlayer, alarmRepositoryFactory,
+                this.alarmPresenterImpl = new AttachmentPresenterFactory(this.alarmSoundPlayer, alarmRepositoryFactory,
                         alarmHandler);
                 this.alarmPresenter = DoubleCheck.provider(this.alarmPresenterImpl);
-                this.alarmListPresenterImpl = new AlarmListPresenterFactory(dataManager, navigator, alarmHandler);
+                this.alarmListPresenterImpl = new MessagePresenterFactory(dataManager, navigator, alarmHandler);
                 this.alarmListPresenter = DoubleCheck.provider(this.alarmListPresenterImpl);
                 // PersonnelStatusRepository is not cached. The same factory object reaches the
                 // status, personnel activity and VisitHandler bindings.
@@ -715,7 +711,7 @@ public class AppComponent implements ComponentMarker {
                 this.statusPresenterImpl = new StatusPresenterImpl_Factory(personnelStatusRepositoryFactory);
                 this.statusPresenter = DoubleCheck.provider(this.statusPresenterImpl);
                 this.settingsPresenterImpl = new SettingsPresenterFactory(settings, navigator, preferences,
-                        modulePermissions, dataManager, serverActions, userRepository);
+                        modulePermissions, dataManager, serverActions, (a) userRepository);
                 this.settingsPresenter = DoubleCheck.provider(this.settingsPresenterImpl);
                 this.presencePresenterImpl = new PresencePresenterImpl_Factory(dataManager, navigator, modulePermissions,
                         syncHandler, locationSettingsHelper, settings);

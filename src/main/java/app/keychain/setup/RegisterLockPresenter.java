@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.alarm.presenter.EmployeeView;
 import app.alarm.service.InitialDataLoader;
-import app.alarm.service.LockRegisteredConsumer;
+import app.alarm.service.ResponseBodyHandler;
 import app.alarm.service.ServerActions;
 import app.alarm.view.BaseView;
 import app.alarm.view.LockDetailView;
@@ -255,7 +255,7 @@ public class RegisterLockPresenter implements EmployeeView {
         int battLevel = lockInfo.getBattLevel();
         int installationType = lockInfo.getInstallationType();
         // clears the ongoing-installation flag once the server has registered the lock
-        ServerActions.LockRegisteredListener listener = () -> dataManager.runOnDataManagerThread(() -> {
+        ServerActions.ActionCallback listener = () -> dataManager.runOnDataManagerThread(() -> {
             // The lock is looked up again by address on the data thread. If it is no longer
             // stored, the ongoing mark is left as it is.
             final LockInfo lockInfo = dataManager.getLock(this.lockInfo.getDeviceAddress());
@@ -267,7 +267,7 @@ public class RegisterLockPresenter implements EmployeeView {
         action.setRegisterLockSentData(new RegisterLockSentData(battLevel, settings, description, deviceAddress,
                 installationType, personId, actions.session.getDepartmentId(), serialNumber));
         actions.actionHandler.addAction(action, actions.session.getServer())
-                .A(new LockRegisteredConsumer(listener), throwable -> ((i.i.i.m_2) null).j(action, throwable), a.c, a.d);
+                .A(new ResponseBodyHandler(listener), throwable -> ((i.i.i.m_2) null).j(action, throwable), a.c, a.d);
     }
 
     @Override
