@@ -196,7 +196,7 @@ public class ObreViaPresenterImpl implements ObreViaPresenter {
 		}
 	}
 
-	@Override public void attachView(BaseView view) {
+	@Override public void attachView(ObreViaView view) {
 		this.view = (ObreViaView) view;
 	}
 

@@ -8,6 +8,7 @@ import java.util.Arrays;
 import app.alarm.presenter.CameraView;
 import app.alarm.service.InitialDataLoader;
 import app.alarm.view.ActionView;
+import app.bluetooth.ActiveStateListener;
 import app.data.LocationSettingsHelper;
 import app.data.ModulePermissions;
 import app.data.RequestCode;
@@ -111,7 +112,7 @@ public class PersonInfoPresenter extends CameraStreamPresenter<ActionView> imple
 	@Override
 	public void showFrame(RelativeItem relativeItem)
 	{
-		navigator.showCallInfo(relativeItem.phoneNumbers, relativeItem.name);
+		personRepository.showCallInfo(relativeItem.phoneNumbers, relativeItem.name);
 	}
 
 	@Override
@@ -123,13 +124,13 @@ public class PersonInfoPresenter extends CameraStreamPresenter<ActionView> imple
 		// Drops null and empty numbers, so e.g. [null, "555"] becomes ["555"] and only real
 		// numbers reach the call screen.
 		phoneNumbers.removeAll(Arrays.asList(null, ""));
-		navigator.showCallInfo(phoneNumbers, person.getName());
+		personRepository.showCallInfo(phoneNumbers, person.getName());
 	}
 
 	@Override
 	public void hidePreview()
 	{
-		navigator.openRfidRegister(person.getID());
+		personRepository.openRfidRegister(person.getID());
 	}
 
 	/*************************************************************************
@@ -138,13 +139,13 @@ public class PersonInfoPresenter extends CameraStreamPresenter<ActionView> imple
 	@Override
 	public void showSaving()
 	{
-		navigator.showMap(person.getAddress(), person.getZipCode(), person.getCity());
+		personRepository.showMap(person.getAddress(), person.getZipCode(), person.getCity());
 	}
 
 	@Override
 	public void showSaved()
 	{
-		navigator.openPatient(person.getID());
+		personRepository.openPatient(person.getID());
 	}
 
 	@Override
@@ -153,13 +154,13 @@ public class PersonInfoPresenter extends CameraStreamPresenter<ActionView> imple
 		// In airplane mode only the dialog is shown. Otherwise lock settings open only after the
 		// location setting reports enabled.
 		if (permissionHelper.isAirplaneModeOn()) permissionHelper.showAirplaneModeDialog();
-		else permissionHelper.requestSetting(RequestCode.LOCATION, new LocationSettingsHelper.Listener()
+		else permissionHelper.requestSetting(RequestCode.LOCATION, new ActiveStateListener()
 		{
 			@Override
-			public void onSettingsResult(boolean enabled)
+			public void setActive(boolean enabled)
 			{
 				if (enabled)
-					navigator.openLockSettings(person.getID());
+					personRepository.openLockSettings(person.getID());
 			}
 		});
 	}
@@ -167,12 +168,12 @@ public class PersonInfoPresenter extends CameraStreamPresenter<ActionView> imple
 	@Override
 	public void stopCamera()
 	{
-		navigator.showAlert(R.string.road_description, person.getRouteDescription(), R.string.no_route_desc);
+		personRepository.showAlert(R.string.road_description, person.getRouteDescription(), R.string.no_route_desc);
 	}
 
 	@Override
 	public void takePicture()
 	{
-		navigator.showHealthInfo(person.getHealthInformation());
+		personRepository.showHealthInfo(person.getHealthInformation());
 	}
 }
