@@ -314,6 +314,7 @@ public class TesServer {
             return ok(obj("visits", result));
         });
         auth("POST /api/workshift/start", (c, s) -> record(workShifts, c, s));
+        auth("POST /api/workshift/stop", (c, s) -> record(workShifts, c, s));
         auth("POST /api/activities/start", (c, s) -> record(activities, c, s));
         auth("POST /api/activities/end", (c, s) -> record(activities, c, s));
         auth("POST /api/lss/assistance/start", (c, s) -> record(activities, c, s));

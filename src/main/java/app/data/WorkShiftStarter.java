@@ -5,8 +5,6 @@ import app.data.transaction.SetWorkShiftStopDateTransaction;
 
 import java.util.Date;
 
-import java.util.Date;
-
 import se.dravavia.utforarapp.data.DataManager;
 import se.dravavia.utforarapp.data.models.WorkShift;
 import se.dravavia.utforarapp.domain.TesFeature;
@@ -43,14 +41,6 @@ public class WorkShiftStarter {
 		autoPunchClock();
 	}
 
-	public WorkShift checkOngoingWorkshift() {
-		return dataManager.getOngoingWorkshift();
-	}
-
-	public void stopOngoingWorkShift(WorkShift workShift) {
-		dataManager.write(new SetWorkShiftStopDateTransaction(workShift, new Date()));
-	}
-
 	/**
 	 * The shift is created locally before the server is told about it.
 	 */
@@ -71,7 +61,7 @@ public class WorkShiftStarter {
 	 * The stop is stored locally before the server is told about it.
 	 */
 	public void stopOngoingWorkShift(WorkShift workShift) {
-		dataManager.write(r -> workShift.setStopDate(new Date()));
+		dataManager.write(new SetWorkShiftStopDateTransaction(workShift, new Date()));
 		actionDispatcher.stopWork(workShift);
 	}
 

@@ -44,6 +44,7 @@ import se.dravavia.utforarapp.tesrest.actionhandler.actions.LockUpgradeAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.PostRelayAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.SendChatMessageAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.StartWorkAction;
+import se.dravavia.utforarapp.tesrest.actionhandler.actions.StopWorkAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.RegisterRfidAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.StartPresenceAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.StopPresenceAction;
@@ -464,6 +465,12 @@ public class ServerActions {
     public void startWork(WorkShift workShift) {
         StartWorkAction action = new StartWorkAction();
         action.setStartWork(session.getPersonnelId(), workShift.getStartDate());
+        serverHandler.addAction(action, session.getDepartmentGuid());
+    }
+
+    public void stopWork(WorkShift workShift) {
+        StopWorkAction action = new StopWorkAction();
+        action.setStopWork(session.getPersonnelId(), workShift.getStartDate(), workShift.getStopDate());
         serverHandler.addAction(action, session.getDepartmentGuid());
     }
 
