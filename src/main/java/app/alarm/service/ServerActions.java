@@ -45,6 +45,7 @@ import se.dravavia.utforarapp.tesrest.actionhandler.actions.PostRelayAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.SendChatMessageAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.StartWorkAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.alarmsound.SaveAlarmSignalAction;
+import se.dravavia.utforarapp.tesrest.actionhandler.actions.StopWorkAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.RegisterRfidAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.StartPresenceAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.StopPresenceAction;
@@ -474,6 +475,12 @@ public class ServerActions {
         serverHandler.addAction(action, session.getDepartmentGuid())
             .A(body -> logAlarmSignalSaved(enabled, (ResponseBody) body), error -> logAlarmSignalSaveFailed(enabled, error),
                 g.a.z.b.a.c, g.a.z.b.a.d);
+    }
+
+    public void stopWork(WorkShift workShift) {
+        StopWorkAction action = new StopWorkAction();
+        action.setStopWork(session.getPersonnelId(), workShift.getStartDate(), workShift.getStopDate());
+        serverHandler.addAction(action, session.getDepartmentGuid());
     }
 
     public interface ActionCallback {
