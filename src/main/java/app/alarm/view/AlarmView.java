@@ -5,102 +5,105 @@ import java.util.List;
 import se.dravavia.utforarapp.data.models.Alarm;
 
 /**
- * Contract for the alarm screen. startAlarm and stopAlarm cover both sound and LED light, while
- * playSound covers sound alone. setAlarmCounter takes the position of the current alarm and the
- * total count as two ints. showNoAlarms is for when none remain.
+ * Contract for the alarm list screen. showSendingRequest and hideSendingProgress cover a request
+ * to the server, while hideLoading covers the list alone. updateCounts takes the number of alarms
+ * and of presences as two ints. setAlarms is for when the list changes.
  */
 public interface AlarmView extends BaseView
 {
 
     /**
-     * No more alarms
+     * The alarm could not be handled
      */
-    void showNoAlarms();
+    void showWarningDialog();
 
     /**
-     * Show title of currently
-     * visible alarm
-     * @param title the text
+     * Show who the alarm
+     * went to
+     * @param responsePerson the text
      */
-    void showAlarmTitle(String title);
+    void showAssignedToOther(String responsePerson);
 
     /**
-     * Show details of currently
-     * visible alarm
-     * @param title the text
-     * @param description the text
+     * Show a presence
+     * that is already going
+     * @param name the text
+     * @param startDate when it started
      */
-    void showAlarmDetails(String title, String description);
+    void showAlreadyStarted(String name, String startDate);
 
     /**
-     * Clear views from alarm data
+     * The server could not be reached
      */
-    void clearAlarm();
+    void showConnectionError();
 
     /**
-     * Show and update the alarm
+     * Show that a request is sent
      */
-    void showAlarm();
+    void showSendingRequest();
 
     /**
-     * Hide the alarm view
+     * The request got its answer
      */
-    void hideAlarm();
+    void hideSendingProgress();
 
     /**
-     * Start alarm sound and led light
+     * Tell how to start a presence
      */
-    void startAlarm();
+    void showStartPresenceHint();
 
     /**
-     * Stop alarm sound and led light
+     * Tell how to end a presence
      */
-    void stopAlarm();
+    void showEndPresenceHint();
 
     /**
-     * Play alarm sound
+     * The tag matched no person
      */
-    void playSound();
+    void showNoPersonFound();
 
     /**
-     * Show snooze button
+     * A presence cannot start now
      */
-    void showSnooze();
+    void showCantStartPresence();
 
     /**
-     * Enable acknowledge button
+     * No more presences can start
      */
-    void enableAcknowledge();
+    void showCantStartMore();
 
     /**
-     * Show alarm text
+     * Show the person of a finished presence
+     * @param personName the text
      */
-    void showAlarmText(String description);
+    void onPresenceFinished(String personName);
 
     /**
-     * Show counter for the current alarm
+     * Show the counts of alarms and presences
+     * @param presentAlarms number of alarms
+     * @param presentPresent number of presences
      */
-    void setAlarmCounter(int current, int count);
+    void updateCounts(int presentAlarms, int presentPresent);
 
     /**
-     * Dismiss the alarm dialog
+     * The list is loaded
      */
-    void dismissAlarm();
+    void hideLoading();
 
     /**
-     * Reset alarm to default state
+     * No presence to show
      */
-    void resetAlarm();
+    void hidePresenceLayout();
 
     /**
-     * Show alarm list
-     * @param alarms the list to show
+     * Show the alarms
+     * @param alarms to show
      */
-    void showAlarmList(List<Alarm> alarms);
+    void setAlarms(List<Alarm> alarms);
 
     /**
-     * Show a generic alarm message
-     * @param message the message to show
+     * Show the person of a scanned presence
+     * @param personName the text
      */
-    void showMessage(String message);
+    void onPresenceScanned(String personName);
 }

@@ -18,7 +18,6 @@ import g.a.n_2;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.alarm.presenter.AlarmPresenter;
 import app.core2.Marker;
 import app.data.FeatureManager;
 import app.di.component.AppComponent;
@@ -37,7 +36,7 @@ import se.dravavia.utforarapp.domain.Dm80Feature;
  * Lists alarms and ongoing counts. While the Presence feature is on, it also receives presence
  * values.
  */
-public class AlarmListFragment extends BasePresenterFragment<AlarmPresenter, AlarmView> implements AlarmView, ValueListener {
+public class AlarmListFragment extends BasePresenterFragment<app.alarm.presenter.AlarmView, AlarmView> implements AlarmView, ValueListener {
     public TextView alarmsCountText;
     public TextView presencesCountText;
     public TextView emptyListText;
@@ -125,7 +124,7 @@ public class AlarmListFragment extends BasePresenterFragment<AlarmPresenter, Ala
         };
 
         ongoingLayout.setOnClickListener(view1 -> {
-            presenter.onOngoingClicked();
+            presenter.dismissAlarm();
             // Clear the scanned NFC tag from the current intent
             getActivity().getIntent().removeExtra(NfcAdapter.EXTRA_TAG);
         });

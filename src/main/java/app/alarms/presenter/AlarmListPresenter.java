@@ -22,9 +22,7 @@ import app.data.AcknowledgeMethod;
 import app.data.AlarmHandler;
 import app.data.FeatureManager;
 import app.data.PresenceManager;
-import app.main.core.mvp.presenters.AlarmPresenter;
-import app.main.core.mvp.views.AlarmView;
-import app.main.core.mvp.views.BaseView;
+import app.alarm.view.AlarmView;
 import app.alarm.service.ServerActions;
 import app.alarm.AlarmPlayer;
 import app.beacon.BatteryScanTrigger;
@@ -46,7 +44,7 @@ import se.dravavia.utforarapp.tesrest.model.actiondata.alarm.AlarmStatusSentData
 /**
  * Handles business logic for the alarm list view
  */
-public class AlarmListPresenter implements AlarmPresenter
+public class AlarmListPresenter implements app.alarm.presenter.AlarmView
 {
   /**
    * Listens for status updates from the server on an alarm
@@ -265,10 +263,10 @@ public class AlarmListPresenter implements AlarmPresenter
     // The reject payload holds the personnel id, the phone number, the current time and the
     // department id.
     AlarmStatusSentData data = new AlarmStatusSentData(serverActions.session.getPersonnelId(),
-        serverActions.device.getPhoneNumber(), new Date(), serverActions.session.getDepartmentId());
+        serverActions.settings.getPhoneNumber(), new Date(), serverActions.session.getDepartmentId());
     action.setRejectAlarmData(alarm.getID(), data, alarm.getDm80Uuid());
     // Queued under the department guid, then sync is triggered.
-    serverActions.actionQueue.addAction(action, serverActions.session.getDepartmentGuid());
+    serverActions.serverHandler.addAction(action, serverActions.session.getDepartmentGuid());
     alarmController.syncManager.sync();
   }
 
@@ -416,7 +414,7 @@ public class AlarmListPresenter implements AlarmPresenter
     }
     else if(view != null)
     {
-      view.showUnknownTag();
+      view.showNoPersonFound();
     }
   }
 
@@ -441,7 +439,7 @@ public class AlarmListPresenter implements AlarmPresenter
   }
 
   @Override
-  public void attachView(BaseView view)
+  public void attachView(AlarmView view)
   {
     this.view = (AlarmView)view;
   }
