@@ -21,7 +21,7 @@ import se.dravavia.utforarapp.data.models.Alarm;
  * Shows two lists: completed alarms, and the second list filled from rejected ones. Only the first
  * opens a detail dialog on tap.
  */
-public class AlarmHistoryListFragment extends BasePresenterFragment<Object, AlarmListView> implements AlarmListView {
+public class AlarmHistoryListFragment extends BasePresenterFragment<BasePresenter<AlarmListView>, AlarmListView> implements AlarmListView {
     public ListView alarmListView;
     public ListView busyAlarmListView;
     public AlarmHistoryAdapter alarmAdapter;

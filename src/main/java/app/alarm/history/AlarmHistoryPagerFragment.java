@@ -23,7 +23,7 @@ import se.dravavia.utforarapp.views.widgets.SlidingTabLayout;
 /**
  * Two-tab pager holding the personal alarm history and the alarm log.
  */
-public class AlarmHistoryPagerFragment extends BasePresenterFragment<Object, MarkerView> implements MarkerView {
+public class AlarmHistoryPagerFragment extends BasePresenterFragment<BasePresenter<MarkerView>, MarkerView> implements MarkerView {
     public AlarmLogPagerAdapter pagerAdapter;
     public SlidingTabLayout tabLayout;
     public ViewPager viewPager;
@@ -83,7 +83,7 @@ public class AlarmHistoryPagerFragment extends BasePresenterFragment<Object, Mar
         this.viewPager.setAdapter(this.pagerAdapter);
         ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            public void a(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override

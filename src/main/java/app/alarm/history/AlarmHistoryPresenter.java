@@ -7,13 +7,12 @@ import java.util.List;
 
 import app.client.main.mvp.presenter.BasePresenter;
 import app.alarm.view.AlarmListView;
-import app.client.main.mvp.view.BaseView;
 
 import se.dravavia.android.network.dtos.AlarmStatus;
 import se.dravavia.utforarapp.data.DataManager;
 import se.dravavia.utforarapp.data.models.Alarm;
 
-public class AlarmHistoryPresenter implements BasePresenter {
+public class AlarmHistoryPresenter implements BasePresenter<AlarmListView> {
     public DataManager dataManager;
     public AlarmListView view;
 
@@ -22,7 +21,7 @@ public class AlarmHistoryPresenter implements BasePresenter {
     }
 
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(AlarmListView view) {
         this.view = (AlarmListView) view;
         List<Alarm> alarms = dataManager.getAlarmHistory(AlarmStatus.Completed, AlarmStatus.CompletedByTimeout);
         // Cached rejections and rejected history entries, without duplicates

@@ -1,16 +1,15 @@
 package app.alarm.history;
 
 import app.client.main.mvp.presenter.BasePresenter;
-import app.client.main.mvp.view.BaseView;
 import app.alarm.view.MarkerView;
 
 /**
  * Presenter that does nothing. The cast in attachView only checks that the view is a MarkerView.
  */
-public class EmptyAlarmHistoryPresenter implements BasePresenter {
+public class EmptyAlarmHistoryPresenter implements BasePresenter<MarkerView> {
 
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(MarkerView view) {
         MarkerView presenterView = (MarkerView) view;
     }
 
