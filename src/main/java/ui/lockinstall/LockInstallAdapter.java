@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.ui.adapter.ViewHolderArrayAdapter;
 
-import app.mobile.client.alarm.presenter.LockView;
+import app.alarm.presenter.LockView;
 
 import se.dravavia.utforarapp.R;
 import se.dravavia.utforarapp.data.models.LockInfo;

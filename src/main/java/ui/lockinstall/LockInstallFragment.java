@@ -18,7 +18,7 @@ import se.dravavia.utforarapp.R;
 import se.dravavia.utforarapp.data.models.LockInfo;
 import se.dravavia.utforarapp.views.TitleBar;
 
-import app.mobile.client.alarm.view.LockView;
+import app.alarm.view.LockView;
 import app.core2.Marker;
 import app.di.component.AppComponent;
 import app.ui.base2.BaseLocationFragment;
@@ -27,7 +27,7 @@ import app.ui.base2.BaseLocationFragment;
  * Screen that lists one person's locks and offers adding and unregistering locks. The fragment
  * arguments must carry a "person_id" string.
  */
-public class LockInstallFragment extends BaseLocationFragment<app.mobile.client.alarm.presenter.LockView, LockView> implements LockView {
+public class LockInstallFragment extends BaseLocationFragment<app.alarm.presenter.LockView, LockView> implements LockView {
 
     public LockInstallAdapter adapter;
 

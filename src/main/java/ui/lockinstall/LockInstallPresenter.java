@@ -1,6 +1,6 @@
 package ui.lockinstall;
 
-import app.mobile.client.alarm.presenter.LockView;
+import app.alarm.presenter.LockView;
 import app.alarm.service.ServerActions;
 import app.bluetooth.BluetoothChecker;
 import app.data.repository.LockConnector;
@@ -16,7 +16,7 @@ import se.dravavia.utforarapp.tesrest.model.actiondata.lock.UnregisterLockSentDa
  * Presenter for the lock-install screen. person is null until showError runs, and every later
  * action reads from it.
  */
-public class LockInstallPresenter extends PersonPresenter<app.mobile.client.alarm.view.LockView> implements LockView {
+public class LockInstallPresenter extends PersonPresenter<app.alarm.view.LockView> implements LockView {
 
     public final BluetoothChecker sessionTracker;
     public ServerActions actionQueue;

@@ -35,12 +35,12 @@ public class LockListPresenter extends PersonPresenter<LockListView> implements 
         // message and nothing is sent.
         LockDevice device = lockManager.findDevice(lockInfo);
         if (device != null) {
-            // When the unlock completes, the callback reports it to personRepository for this
-            // lock.
+            // When the unlock completes, the navigator offers this lock's firmware upgrade if one
+            // is due.
             lockRepository.unlock(person,
                     device,
                     lockInfo,
-                    () -> personRepository.onLockUnlocked(lockInfo));
+                    () -> personRepository.openLockUpgrade(lockInfo));
         } else {
             view.showOutOfRange();
         }
@@ -80,7 +80,7 @@ public class LockListPresenter extends PersonPresenter<LockListView> implements 
         view.showLocks(dataManager.getLocksWithTBDN(person));
         // The person's locks are given to the connector before scanning starts. Each scan update
         // then calls updateLockList.
-        lockManager.personLocks = person.getLocks();
+        lockManager.allowedLocks = person.getLocks();
         lockManager.startScanning(this::updateLockList);
         if (roleChecker.hasRoleForPerson(Role.LockInstall, person)) {
             view.showBottomActions();
@@ -89,7 +89,7 @@ public class LockListPresenter extends PersonPresenter<LockListView> implements 
     }
 
     @Override
-    public void unbindView() {
+    public void onStart() {
         // view is null after this, so updateLockList must not run once the view is unbound. reset
         // is called on the connector here as well.
         view = null;

@@ -16,7 +16,7 @@ public interface LockView extends PagedView<app.alarm.view.LockView> {
 
     void showLock();
 
-    void showLocked();
+    void showAddLockDialog();
 
     void showLockInfo(LockInfo lockInfo);
 

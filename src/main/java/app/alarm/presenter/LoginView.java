@@ -1,9 +1,9 @@
 package app.alarm.presenter;
 
 /**
- * Attaches app.alarm.view.ActionView, which is not the ActionView interface in this package.
+ * The firmware upgrade presenter; attaches the progress dialog (app.alarm.view.ShiftView).
  */
-public interface LoginView extends BaseView<app.alarm.view.ActionView> {
+public interface LoginView extends BaseView<app.alarm.view.ShiftView> {
 
     void showForm();
 

@@ -470,4 +470,7 @@ public class ServerActions {
     public interface ActionCallback {
         void execute();
     }
+    public interface LockRegisteredListener {
+        void onLockRegistered();
+    }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import se.dravavia.utforarapp.data.models.LockInfo;
 
 /**
- * Unfiltered and filtered lock lists have separate show calls. Errors come through ErrorView.
+ * A person's lock list: all the locks, then the ones in range. Errors come through ErrorView.
  */
 public interface LockListView extends ErrorView
 {
@@ -17,25 +17,25 @@ public interface LockListView extends ErrorView
     void showLocks(List<LockInfo> locks);
 
     /**
-     * Show filtered locks
-     * @param filteredLocks to show
+     * Enable the locks that are in range
+     * @param lockInfos in range
      */
-    void showFilteredLocks(List<LockInfo> filteredLocks);
+    void updateLocks(List<LockInfo> lockInfos);
 
 
     /**
-     * Show no lock is found
+     * Close the screen once no locks are left
      */
-    void showNoLockList();
+    void closeScreen();
 
     /**
-     * Hide lock list
+     * Tell that the lock is out of range
      */
-    void hideLockList();
+    void showOutOfRange();
 
     /**
-     * Show that list is refreshing
+     * Show the lock settings actions
      */
-    void refreshLocks();
+    void showBottomActions();
 
 }

@@ -5,8 +5,8 @@ import java.util.List;
 import se.dravavia.utforarapp.data.models.LockInfo;
 
 /**
- * showLocks takes a list that may or may not be filtered. showLock and updateLock each take a
- * single LockInfo, and errors come through ErrorView.
+ * The lock installer screen: the person's locks, the add-lock dialog, the admin search, the
+ * reminder before installing and the unregister confirmation; errors come through ErrorView.
  */
 public interface LockView extends ErrorView
 {
@@ -18,30 +18,30 @@ public interface LockView extends ErrorView
     void showLocks(List<LockInfo> locks);
 
     /**
-     * Show if there is no locks
+     * Show the dialog that names a new lock
      */
-    void showNoLocks();
+    void showAddLockDialog();
 
     /**
-     * Show lock details
-     * @param details of lock
+     * Remind to put the lock in admin mode before installing it
+     * @param lockInfo the lock to install
      */
-    void showLock(LockInfo details);
+    void showEnableAdminReminder(LockInfo lockInfo);
 
     /**
-     * Hide lock details
+     * Show that an admin-mode lock is searched for
      */
-    void hideLock();
+    void showAdminSearching();
 
     /**
-     * Clear the lock view
+     * Show that the lock was unregistered
      */
-    void clearLock();
+    void showLockUnregistered();
 
     /**
-     * Update a lock
-     * @param details to update
+     * Ask before unregistering a lock
+     * @param lockInfo the lock to unregister
      */
-    void updateLock(LockInfo details);
+    void confirmUnregister(LockInfo lockInfo);
 
 }

@@ -1,25 +1,25 @@
 package app.alarm.view;
 
 /**
- * showShiftCount takes the number of shifts as an int.
+ * The firmware upgrade progress dialog.
  */
 public interface ShiftView extends BaseView
 {
 
     /**
-     * Show number of shifts
-     * @param nrShifts number of shifts
+     * Show the upload progress
+     * @param percentage percent done
      */
-    void showShiftCount(int nrShifts);
+    void updateProgress(int percentage);
 
     /**
-     * Hide the view
+     * Close the dialog
      */
-    void hideShift();
+    void close();
 
     /**
-     * Show the view
+     * Hide the cancel button once the upload has started
      */
-    void showShift();
+    void hideCancelButton();
 
 }

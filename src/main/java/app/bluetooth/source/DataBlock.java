@@ -65,7 +65,7 @@ public class DataBlock {
          * Call only while hasMoreElements is true. bytesReturned totals the bytes handed out so
          * far.
          */
-        public Object nextElement() {
+        public byte[] nextElement() {
             byte[] bArr = this.nextChunk;
             this.nextChunk = readChunk();
             this.bytesReturned += bArr.length;

@@ -1,7 +1,8 @@
 package app.bluetooth.state;
 
 /**
- * Marker interface with no members; implementing it adds no methods.
+ * Hears the progress of a firmware upload, in whole percent.
  */
 public interface LockCallback {
+    void onProgress(int percent);
 }

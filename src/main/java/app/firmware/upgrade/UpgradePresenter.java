@@ -84,7 +84,7 @@ public class UpgradePresenter implements LoginView {
 	}
 
 	@Override
-	public void attach(BaseView view) {
+	public void attachView(ShiftView view) {
 		this.view = (ShiftView) view;
 	}
 

@@ -728,6 +728,12 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
     }
 
     @Override
+    public void showErrorDialog(int titleResource, int messageResource) {
+        listener.hideProgress();
+        listener.showAlert(titleResource, messageResource, null);
+    }
+
+    @Override
     public void showLockInfo(LockInfo lockInfo) {
         this.lockInfo = lockInfo;
         lockTypeText.setText(lockInfo.getDeviceName());

@@ -72,9 +72,9 @@ public class RegisterLockPresenter implements EmployeeView {
     }
 
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(LockDetailView view) {
         this.view = (LockDetailView) view;
-        this.view.onAttached();
+        this.view.showFetchingSettings();
     }
 
     @Override
@@ -100,9 +100,9 @@ public class RegisterLockPresenter implements EmployeeView {
     }
 
     @Override
-    public void release() {
+    public void showEmployee() {
         lockInstaller.reset();
-        this.view.close();
+        this.view.goBack();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class RegisterLockPresenter implements EmployeeView {
     public void showContactInfo(String lockID, String mfrID, String iEmployeeID) {
         person = dataManager.getPerson(iEmployeeID);
         if (person != null) {
-            view.showPersonName(person.getName());
+            view.showTitle(person.getName());
         }
         // lockInfo is replaced only when lockID is given, so a null lockID keeps whatever lockInfo
         // already holds.
@@ -135,13 +135,13 @@ public class RegisterLockPresenter implements EmployeeView {
         }
         // If no stored lock is found, this is a new registration; otherwise it is an update of
         // that lock.
-        view.showStep(lockInfo == null ?  SetupStep.REGISTER : SetupStep.UPDATE);
+        view.setSetupStep(lockInfo == null ?  SetupStep.REGISTER : SetupStep.UPDATE);
         if (lockInfo != null) {
             view.showLockInfo(lockInfo);
-            view.setTitle(R.string.update_lock);
-            lockInstaller.startSession(new InstallListener(), lockInfo);
+            view.setRegisterButtonText(R.string.update_lock);
+            lockInstaller.startLockSession(new InstallListener(), lockInfo);
         } else {
-            view.setTitle(R.string.register_lock);
+            view.setRegisterButtonText(R.string.register_lock);
             // A new lock starts with mfrID as its description and the current person as its only
             // person.
             lockInfo = new LockInfo();
@@ -152,7 +152,7 @@ public class RegisterLockPresenter implements EmployeeView {
 
             // A null lock starts a session for an unregistered lock; an update passes the stored
             // lockInfo.
-            lockInstaller.startSession(new InstallListener(), null);
+            lockInstaller.startLockSession(new InstallListener(), null);
         }
 
         // Reset so that a secure door can start calibration again in this session.
@@ -192,7 +192,7 @@ public class RegisterLockPresenter implements EmployeeView {
 
     @Override
     public void showRecord(ControlState controlState) {
-        view.showSavingConfig();
+        view.showUpdatingSettings();
 
         // Marked ongoing before the lock is written. The listener in registerLockWithServer clears
         // the mark once the server has registered the lock.
@@ -210,12 +210,12 @@ public class RegisterLockPresenter implements EmployeeView {
         // state.
         lockController.commandsFor(currentDevice).writeControlState(controlState);
         registerLockWithServer(controlState);
-        view.setTitle(R.string.update_lock);
+        view.setRegisterButtonText(R.string.update_lock);
     }
 
     @Override
     public void showTimeline() {
-        view.showFetchingSecret();
+        view.showFetchingDornevexData();
 
         InitialDataLoader loader = lockSecretService;
         // The device address must already be set by showData or onDeviceSelected, because the
@@ -224,8 +224,8 @@ public class RegisterLockPresenter implements EmployeeView {
         LockSecretPresenter.LockSecretCallback callback = new LockSecretPresenter.LockSecretCallback() {
             @Override
             public void onFailure() {
-                view.hideProgress();
-                view.showError(R.string.failed_to_get_lock_secret);
+                view.dismissProgress();
+                view.showFailure(R.string.failed_to_get_lock_secret);
             }
 
             @Override
@@ -233,8 +233,8 @@ public class RegisterLockPresenter implements EmployeeView {
                 // Kept for showRecord, which copies both into the DORNEVEX settings.
                 RegisterLockPresenter.this.secretFlag = flag;
                 RegisterLockPresenter.this.lockSecret = secret;
-                view.hideProgress();
-                view.showSecretReceived();
+                view.dismissProgress();
+                view.showActivateDornevexDialog();
             }
         };
         GetLockSecretAction action = new GetLockSecretAction();
@@ -301,7 +301,7 @@ public class RegisterLockPresenter implements EmployeeView {
     public LockCallback calibrationCallback = new LockCallback() {
         @Override
         public void onStarted() {
-            handler.post(() -> view.showOperationStarted());
+            handler.post(() -> view.showDoorOpen());
         }
 
         @Override
@@ -319,7 +319,7 @@ public class RegisterLockPresenter implements EmployeeView {
                     // again.
                     if (secureDoor) {
                         view.showErrorDialog(R.string.calibrating, R.string.calibrating_error);
-                        view.setLockType(ControlState.LockType.NORMAL);
+                        view.resetLockType(ControlState.LockType.NORMAL);
                         calibrating = false;
                     }
                 }
@@ -328,7 +328,7 @@ public class RegisterLockPresenter implements EmployeeView {
 
         @Override
         public void onStatusCode(short code) {
-            handler.post(() -> view.showStatusCode());
+            handler.post(() -> view.showOperationSucceeded());
         }
 
         @Override
@@ -391,24 +391,24 @@ public class RegisterLockPresenter implements EmployeeView {
                     // Blacklist failures leave the screen open with its progress. Every other
                     // error hides progress and closes the screen.
                     if (rc == LockError.CLEAR_BLACKLIST_FAILED || rc == LockError.ADD_BLACKLIST_FAILED) {
-                        view.showError(R.string.lock_op_failed);
+                        view.showFailure(R.string.lock_op_failed);
                         return;
                     }
 
-                    view.hideProgress();
+                    view.dismissProgress();
                     if (rc == LockError.TIMED_OUT) {
-                        view.showError(R.string.lock_settings_operation_failed_timed_out);
+                        view.showFailure(R.string.lock_settings_operation_failed_timed_out);
                     } else {
-                        view.showError(R.string.lock_settings_failed_admin);
+                        view.showFailure(R.string.lock_settings_failed_admin);
                     }
-                    view.close();
+                    view.goBack();
                 }
             });
         }
 
         @Override
         public void onStatusCode(short code) {
-            view.showStatusCode();
+            view.showOperationSucceeded();
         }
 
         @Override
@@ -424,9 +424,9 @@ public class RegisterLockPresenter implements EmployeeView {
             if (!cancelled) {
                 lockInstaller.reset();
                 handler.post(() -> {
-                    view.showTimedOut();
-                    view.hideProgress();
-                    view.close();
+                    view.showDisconnected();
+                    view.dismissProgress();
+                    view.goBack();
                 });
             }
             cancelled = false;
@@ -458,8 +458,8 @@ public class RegisterLockPresenter implements EmployeeView {
         @Override
         public void onDevicesFound(List devices) {
             if (view != null) {
-                view.hideProgress();
-                view.showDevices(devices);
+                view.dismissProgress();
+                view.showLockChooser(devices);
             }
         }
 
@@ -473,7 +473,7 @@ public class RegisterLockPresenter implements EmployeeView {
         @Override
         public void onNoDevicesFound() {
             if (view != null) {
-                view.showNoDevicesFound();
+                view.showEnableAdminWarning();
             }
         }
     }
@@ -573,7 +573,7 @@ public class RegisterLockPresenter implements EmployeeView {
             handler.post(() -> {
                 if (view != null) {
                     p.a.a.a("onLockInfoReceived onLockInfoReceived onLockInfoReceived");
-                    view.hideProgress();
+                    view.dismissProgress();
                     postLockInfo(RegisterLockPresenter.this, lockInfo);
                 }
             });
@@ -603,16 +603,16 @@ public class RegisterLockPresenter implements EmployeeView {
 
     public void onOperationTimedOut() {
         if (view != null) {
-            view.hideProgress();
-            view.showError(R.string.lock_settings_operation_failed_timed_out);
-            view.close();
+            view.dismissProgress();
+            view.showFailure(R.string.lock_settings_operation_failed_timed_out);
+            view.goBack();
         }
     }
 
     public static void postLockDevice(RegisterLockPresenter presenter, ControlState result) {
         presenter.handler.post(() -> {
-            presenter.view.hideProgress();
-            presenter.view.showControlState(result);
+            presenter.view.dismissProgress();
+            presenter.view.showLockSettings(result);
         });
     }
 
@@ -622,12 +622,12 @@ public class RegisterLockPresenter implements EmployeeView {
     public static void postOperationResult(RegisterLockPresenter presenter, boolean rc) {
         presenter.handler.post(() -> {
             if (presenter.view != null) {
-                presenter.view.hideProgress();
+                presenter.view.dismissProgress();
                 if (rc) {
-                    presenter.view.showStep(SetupStep.DONE);
-                    presenter.view.showDone();
+                    presenter.view.setSetupStep(SetupStep.DONE);
+                    presenter.view.showConfigUpdated();
                 } else {
-                    presenter.view.showError(R.string.lock_settings_operation_config_update_failed);
+                    presenter.view.showFailure(R.string.lock_settings_operation_config_update_failed);
                 }
             }
         });
@@ -666,7 +666,7 @@ public class RegisterLockPresenter implements EmployeeView {
             }
 
             if (sharedLock) {
-                presenter.view.showSharedLockWarning(info.toString());
+                presenter.view.showLockOwnerWarning(info.toString());
             }
         });
     }

@@ -50,7 +50,7 @@ public class WaitForLockCommand extends LongRunningCommand
 
         // The short is length / flags - 1, so length 1000 with flags 100 gives 9. flags is also
         // the chunk size, and zero throws ArithmeticException.
-        dos.write(keyData.version.code);
+        dos.write(keyData.version.versionNumber);
         dos.writeInt(keyData.length);
         dos.writeInt(keyData.sequence);
         dos.writeShort(keyData.length / keyData.flags - 1);

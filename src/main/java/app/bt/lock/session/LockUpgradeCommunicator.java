@@ -66,9 +66,14 @@ public class LockUpgradeCommunicator extends FirmwareUpgradeOperation {
 	}
 
 	/**
-	 * Set as the uploader's progress listener. It declares no methods of its own.
+	 * Set as the uploader's progress listener; hands the percentage to the upgrade's listener on
+	 * the handler's thread.
 	 */
 	public class ProgressListener implements LockCallback {
+		@Override
+		public void onProgress(int percent) {
+			handler.post(() -> listener.onProgress(percent));
+		}
 	}
 
 	public LockUpgradeCommunicator(DataManager dm, ServerActions sa, InitialDataLoader manager, SessionUserPrefs model) {

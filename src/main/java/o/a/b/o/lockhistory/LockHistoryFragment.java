@@ -18,7 +18,7 @@ import se.dravavia.utforarapp.data.models.LockHistory;
 /**
  * Shows the lock history list. The presenter pushes each new list through showHistory.
  */
-public class LockHistoryFragment extends BasePresenterFragment<Object, LockHistoryView> implements LockHistoryView {
+public class LockHistoryFragment extends BasePresenterFragment<LockHistoryContract, LockHistoryView> implements LockHistoryView {
 
     public LockHistoryAdapter adapter;
     public boolean hideTitleBar;

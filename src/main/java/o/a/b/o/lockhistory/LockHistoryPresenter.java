@@ -4,7 +4,6 @@ import g.a.z.b.a;
 import g.a.z.e.b.n_2;
 
 import app.mobile.client.mvp.presenter.LockHistoryContract;
-import app.mobile.client.mvp.view.BaseView;
 import app.alarm.view.LockHistoryView;
 
 import se.dravavia.utforarapp.data.DataManager;
@@ -31,7 +30,7 @@ public class LockHistoryPresenter implements LockHistoryContract {
     }
 
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(LockHistoryView view) {
         this.view = (LockHistoryView) view;
     }
 
