@@ -261,6 +261,12 @@ public class TesServer {
             return reply;
         });
         auth("POST /api/alarms/departments", (c, s) -> ok(null));
+        auth("POST /api/alarmsound/signal", (c, s) -> {
+            JsonObject sound = s.user.has("alarmSound") ? s.user.getAsJsonObject("alarmSound") : obj("alarmSignal", true);
+            sound.add("alarmSignal", c.body.getAsJsonObject().get("alarmSignal"));
+            s.user.add("alarmSound", sound);
+            return ok(null);
+        });
         auth("GET /api/alarmsound", (c, s) -> ok(s.user.has("alarmSound") ? s.user.get("alarmSound") : obj("alarmSignal", true)));
         for (String path : new String[] {"/api/alarmsound", "/api/alarmsound/v2"}) {
             auth("POST " + path, (c, s) -> {

@@ -42,6 +42,7 @@ import se.dravavia.utforarapp.tesrest.actionhandler.actions.ForwardAlarmAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.LockEventAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.LockUpgradeAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.PostRelayAction;
+import se.dravavia.utforarapp.tesrest.actionhandler.actions.alarmsound.SaveAlarmSignalAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.SendChatMessageAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.StartWorkAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.StopWorkAction;
@@ -72,7 +73,9 @@ public class ServerActions {
     public final SessionUserPrefs session;
     public final ServerHandler serverHandler;
     public final ServerHandler actionHandler;
+    public final ServerHandler actionQueue;
     public final ApplicationSettings settings;
+    public final ApplicationSettings device;
     public final DataManager dataManager;
     public final AlarmSoundResolver soundManager;
 
@@ -81,7 +84,9 @@ public class ServerActions {
         this.session = session;
         this.serverHandler = serverHandler;
         this.actionHandler = serverHandler;
+        this.actionQueue = serverHandler;
         this.settings = settings;
+        this.device = settings;
         this.dataManager = dataManager;
         this.soundManager = soundManager;
     }
@@ -412,6 +417,23 @@ public class ServerActions {
         return serverHandler.addAction(action, session.getDepartmentGuid());
     }
 
+    /**
+     * Acknowledges the alarm to the server; the result tells the caller it was sent.
+     */
+    public n_2<ResponseBody> dispatch(Alarm alarm, boolean forceAddAction) {
+        AlarmAckAction action = new AlarmAckAction();
+        action.setAlarmAckData(alarm.getID(), alarmStatusData(), alarm.getDm80Uuid());
+        return serverHandler.addAction(action, session.getDepartmentGuid(), forceAddAction);
+    }
+
+    public void saveAlarmSignalRemotely(boolean enabled) {
+        SaveAlarmSignalAction action = new SaveAlarmSignalAction();
+        action.setAlarmSignal(enabled, session.getSessionUserId());
+        serverHandler.addAction(action, session.getDepartmentGuid())
+            .A(body -> logAlarmSignalSaved(enabled, body), error -> logAlarmSignalSaveFailed(enabled, error),
+                g.a.z.b.a.c, g.a.z.b.a.d);
+    }
+
     public void sendCallEnded(Alarm alarm) {
         CallEndedAction action = new CallEndedAction();
         action.setCallEndedData(alarm.getID(), alarmStatusData(), alarm.getDm80Uuid());
@@ -472,6 +494,14 @@ public class ServerActions {
         StopWorkAction action = new StopWorkAction();
         action.setStopWork(session.getPersonnelId(), workShift.getStartDate(), workShift.getStopDate());
         serverHandler.addAction(action, session.getDepartmentGuid());
+    }
+
+    public interface LockRegisteredListener {
+        void onLockRegistered();
+    }
+
+    public interface ResponseCallback {
+        void onResponse();
     }
 
     public interface ActionCallback {
