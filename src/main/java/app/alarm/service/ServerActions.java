@@ -426,14 +426,6 @@ public class ServerActions {
         return serverHandler.addAction(action, session.getDepartmentGuid(), forceAddAction);
     }
 
-    public void saveAlarmSignalRemotely(boolean enabled) {
-        SaveAlarmSignalAction action = new SaveAlarmSignalAction();
-        action.setAlarmSignal(enabled, session.getSessionUserId());
-        serverHandler.addAction(action, session.getDepartmentGuid())
-            .A(body -> logAlarmSignalSaved(enabled, body), error -> logAlarmSignalSaveFailed(enabled, error),
-                g.a.z.b.a.c, g.a.z.b.a.d);
-    }
-
     public void sendCallEnded(Alarm alarm) {
         CallEndedAction action = new CallEndedAction();
         action.setCallEndedData(alarm.getID(), alarmStatusData(), alarm.getDm80Uuid());
@@ -488,6 +480,14 @@ public class ServerActions {
         StartWorkAction action = new StartWorkAction();
         action.setStartWork(session.getPersonnelId(), workShift.getStartDate());
         serverHandler.addAction(action, session.getDepartmentGuid());
+    }
+
+    public void saveAlarmSignalRemotely(boolean enabled) {
+        SaveAlarmSignalAction action = new SaveAlarmSignalAction();
+        action.setAlarmSignal(session.getSessionUserId(), enabled);
+        serverHandler.addAction(action, session.getDepartmentGuid())
+            .A(body -> logAlarmSignalSaved(enabled, (ResponseBody) body), error -> logAlarmSignalSaveFailed(enabled, error),
+                g.a.z.b.a.c, g.a.z.b.a.d);
     }
 
     public void stopWork(WorkShift workShift) {
