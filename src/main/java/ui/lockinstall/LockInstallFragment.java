@@ -63,7 +63,7 @@ public class LockInstallFragment extends BaseLocationFragment<app.mobile.client.
         this.messenger = component.subComponent.appComponent().toastHelperProvider.get();
         this.preferences = component.subComponent.appComponent().modulePermissions.get();
         this.screenTracker = component.subComponent.appComponent().analytics.get();
-        this.presenter = component.provideLockInstallPresenter();
+        this.presenter = component.registerLockPresenter.get();
         this.locationChecker = component.subComponent.locationSettingsHelper.get();
     }
 

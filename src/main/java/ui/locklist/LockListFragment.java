@@ -51,7 +51,7 @@ public class LockListFragment extends BaseLocationFragment<LockDetailView, LockL
         this.messenger = component.subComponent.appComponent().toastHelperProvider.get();
         this.preferences = component.subComponent.appComponent().modulePermissions.get();
         this.screenTracker = component.subComponent.appComponent().analytics.get();
-        this.presenter = component.provideLockListPresenter();
+        this.presenter = component.lockPresenter.get();
         this.locationChecker = component.subComponent.locationSettingsHelper.get();
     }
 

@@ -116,7 +116,7 @@ import app.presenter.schedule.ColleaguePresenter;
 import ui.lockinstall.LockInstallPresenter;
 import ui.locklist.LockListPresenter;
 import app.keychain.lock.LockPresenter;
-import app.presenter.contract.LockUpgradePresenter;
+import app.firmware.upgrade.UpgradePresenter;
 import app.presenter.contract.MainMenuPresenter;
 import app.presenter.contract.MainPresenter;
 import o.a.b.o.colleagues.ColleaguesPresenter;
@@ -156,18 +156,13 @@ import app.ui.alarm.AlarmPresenterImpl;
 import app.ui.alarm.AlarmPresenterImpl_Factory;
 import app.ui.alarm.AlarmSoundPlayer;
 import app.ui.alarm.AlarmSoundPlayer_Factory;
-import app.ui.lock.info.LockInfoPresenter;
-import app.ui.lock.info.LockInfoPresenter_Factory;
-import app.ui.lock.install.LockInstallPresenterImpl;
+import o.a.b.o.lockhistory.LockHistoryPresenter;
+import o.a.b.o.lockhistory.LockHistoryPresenterFactory;
+import app.keychain.setup.SetupPresenterFactory;
 import ui.lockinstall.LockInstallPresenterFactory;
-import app.ui.lock.list.LockListPresenterImpl;
 import ui.locklist.LockListPresenterFactory;
-import app.ui.lock.operation.LockPresenterImpl;
 import app.keychain.lock.LockPresenterFactory;
-import app.ui.lock.register.RegisterLockPresenterImpl;
-import app.ui.lock.register.RegisterLockPresenterImpl_Factory;
-import app.ui.lock.upgrade.LockUpgradePresenterImpl;
-import app.ui.lock.upgrade.LockUpgradePresenterImpl_Factory;
+import app.firmware.upgrade.UpgradePresenterFactory;
 import app.login.AppDownloadPresenterFactory;
 import app.login.ConnectionPresenter;
 import app.login.ConnectionPresenterFactory;
@@ -614,14 +609,14 @@ public class AppComponent implements ComponentMarker {
              * a<Object>, so callers must cast what get() returns. The drawer, timeline,
              * day, service selection, sync and drawer header presenters follow the same pattern.
              */
-            public a<LockInfoPresenter> lockInfoPresenterFactory;
+            public a<LockHistoryPresenter> lockInfoPresenterFactory;
             public a<Object> lockInfoPresenter;
-            public a<LockPresenterImpl> lockPresenterImpl;
-            public a<LockPresenter> lockPresenter;
-            public a<LockInstallPresenterImpl> lockInstallPresenterImpl;
-            public a<LockInstallPresenter> lockInstallPresenter;
-            public a<RegisterLockPresenterImpl> registerLockPresenterImpl;
-            public a<RegisterLockPresenter> registerLockPresenter;
+            public a<LockListPresenter> lockPresenterImpl;
+            public a<LockListPresenter> lockPresenter;
+            public a<RegisterLockPresenter> lockInstallPresenterImpl;
+            public a<RegisterLockPresenter> lockInstallPresenter;
+            public a<LockInstallPresenter> registerLockPresenterImpl;
+            public a<LockInstallPresenter> registerLockPresenter;
             public a<DrawerPresenter> drawerPresenterFactory;
             public a<Object> drawerPresenter;
             public a<PresenceManager> workShiftManager;
@@ -645,12 +640,12 @@ public class AppComponent implements ComponentMarker {
             public a<WorkShiftView> visitReportPresenter;
             public a<RfidRegistrationPresenter> presenceHistoryPresenterImpl;
             public a<SearchView> presenceHistoryPresenter;
-            public a<LockUpgradePresenterImpl> lockUpgradePresenterImpl;
-            public a<LockUpgradePresenter> lockUpgradePresenter;
+            public a<UpgradePresenter> lockUpgradePresenterImpl;
+            public a<UpgradePresenter> lockUpgradePresenter;
             public a<PersonListPresenter> scheduleOverviewPresenterImpl;
             public a<ProfileView> scheduleOverviewPresenter;
-            public a<LockListPresenterImpl> lockListPresenterImpl;
-            public a<LockListPresenter> lockListPresenter;
+            public a<LockPresenter> lockListPresenterImpl;
+            public a<LockPresenter> lockListPresenter;
             public a<AppDownloadPresenter> appDownloadPresenterImpl;
             public a<AppDownloadPresenter> appDownloadPresenter;
             public a<TimelineLoader> timelineLoader;
@@ -729,15 +724,15 @@ public class AppComponent implements ComponentMarker {
                 this.personnelActivityPresenterImpl = new PersonnelActivityPresenterFactory(dataManager, navigator,
                         this.personnelStatusRepository, modulePermissions, preferences, serverActions);
                 this.personnelActivityPresenter = DoubleCheck.provider(this.personnelActivityPresenterImpl);
-                this.lockInfoPresenterFactory = new LockInfoPresenter_Factory(dataManager);
+                this.lockInfoPresenterFactory = new LockHistoryPresenterFactory(dataManager);
                 this.lockInfoPresenter = DoubleCheck.provider(this.lockInfoPresenterFactory);
-                this.lockPresenterImpl = new LockPresenterFactory(dataManager, navigator, lockConnector,
+                this.lockPresenterImpl = new LockListPresenterFactory(dataManager, navigator, lockConnector,
                         lockController, modulePermissions);
                 this.lockPresenter = DoubleCheck.provider(this.lockPresenterImpl);
-                this.lockInstallPresenterImpl = new LockInstallPresenterFactory(dataManager, serverActions,
+                this.lockInstallPresenterImpl = new SetupPresenterFactory(dataManager, serverActions,
                         lockConnector, lockManager, syncHandler);
                 this.lockInstallPresenter = DoubleCheck.provider(this.lockInstallPresenterImpl);
-                this.registerLockPresenterImpl = new RegisterLockPresenterImpl_Factory(dataManager, serverActions,
+                this.registerLockPresenterImpl = new LockInstallPresenterFactory(dataManager, serverActions,
                         navigator, lockConnector, bluetoothChecker);
                 this.registerLockPresenter = DoubleCheck.provider(this.registerLockPresenterImpl);
                 this.drawerPresenterFactory = new DrawerPresenter_Factory(dataManager);
@@ -785,14 +780,14 @@ public class AppComponent implements ComponentMarker {
                 this.visitReportPresenter = DoubleCheck.provider(this.visitReportPresenterImpl);
                 this.presenceHistoryPresenterImpl = new RfidRegistrationPresenterFactory(dataManager, serverActions);
                 this.presenceHistoryPresenter = DoubleCheck.provider(this.presenceHistoryPresenterImpl);
-                this.lockUpgradePresenterImpl = new LockUpgradePresenterImpl_Factory(lockManager, dataManager,
+                this.lockUpgradePresenterImpl = new UpgradePresenterFactory(lockManager, dataManager,
                         lockConnector, navigator);
                 this.lockUpgradePresenter = DoubleCheck.provider(this.lockUpgradePresenterImpl);
                 this.scheduleOverviewPresenterImpl = new PersonListPresenterFactory(mainThreadHandler,
                         navigator, dataManager, preferences, modulePermissions, visitStarter, (a) visitRepository,
                         (a) userRepository, locationSettingsHelper);
                 this.scheduleOverviewPresenter = DoubleCheck.provider(this.scheduleOverviewPresenterImpl);
-                this.lockListPresenterImpl = new LockListPresenterFactory(lockConnector, lockController,
+                this.lockListPresenterImpl = new LockPresenterFactory(lockConnector, lockController,
                         visitStarter, dataManager);
                 this.lockListPresenter = DoubleCheck.provider(this.lockListPresenterImpl);
                 this.appDownloadPresenterImpl = new AppDownloadPresenterFactory(navigator, loginManager);

@@ -53,7 +53,7 @@ public class UpgradeProgressFragment extends BasePresenterFragment<LoginView, Sh
 		preferences = featureComponent.subComponent.appComponent().modulePermissions.get();
 		screenTracker = featureComponent.subComponent.appComponent().analytics.get();
 
-		presenter = featureComponent.upgradePresenter();
+		presenter = featureComponent.lockUpgradePresenter.get();
 	}
 
 	@Override

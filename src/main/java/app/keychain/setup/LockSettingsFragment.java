@@ -171,7 +171,7 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
         messenger = component.subComponent.appComponent().toastHelperProvider.get();
         preferences = component.subComponent.appComponent().modulePermissions.get();
         screenTracker = component.subComponent.appComponent().analytics.get();
-        presenter = component.presenterProvider.get();
+        presenter = component.lockInstallPresenter.get();
     }
 
     @Override

@@ -38,12 +38,12 @@ public class LockHistoryFragment extends BasePresenterFragment<Object, LockHisto
     @Override
     public void injectComponent(Marker object) {
         AppComponent.SubComponent.FeatureComponent component = (AppComponent.SubComponent.FeatureComponent) object;
-        super.navigator = component.sessionState();
-        super.messenger = component.messenger();
-        super.preferences = component.syncHelper();
-        super.screenTracker = component.screenTracker();
+        super.navigator = component.subComponent.appComponent().preferences.get();
+        super.messenger = component.subComponent.appComponent().toastHelperProvider.get();
+        super.preferences = component.subComponent.appComponent().modulePermissions.get();
+        super.screenTracker = component.subComponent.appComponent().analytics.get();
         // Assumes the component's presenter implements LockHistoryContract.
-        super.presenter = (LockHistoryContract) component.getPresenter();
+        super.presenter = (LockHistoryContract) component.lockInfoPresenter.get();
     }
 
     @Override
