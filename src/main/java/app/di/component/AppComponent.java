@@ -158,10 +158,10 @@ import app.ui.alarm.AlarmSoundPlayer;
 import app.ui.alarm.AlarmSoundPlayer_Factory;
 import o.a.b.o.lockhistory.LockHistoryPresenter;
 import o.a.b.o.lockhistory.LockHistoryPresenterFactory;
-import app.keychain.setup.SetupPresenterFactory;
 import ui.lockinstall.LockInstallPresenterFactory;
 import ui.locklist.LockListPresenterFactory;
 import app.keychain.lock.LockPresenterFactory;
+import app.keychain.setup.SetupPresenterFactory;
 import app.firmware.upgrade.UpgradePresenterFactory;
 import app.login.AppDownloadPresenterFactory;
 import app.login.ConnectionPresenter;
@@ -208,6 +208,7 @@ import app.presenter.schedule.TimelineLoaderFactory;
 import app.presenter.schedule.TimelinePresenter;
 import app.presenter.schedule.TimelinePresenterFactory;
 import app.person.list.PersonListPresenterFactory;
+import app.person.list.PersonListPresenter;
 import app.alarm.presenter.ShiftListView;
 import app.presence.history.PresenceHistoryPresenterFactory;
 import app.ui.settings.SettingsPresenterImpl;
@@ -611,12 +612,12 @@ public class AppComponent implements ComponentMarker {
              */
             public a<LockHistoryPresenter> lockInfoPresenterFactory;
             public a<Object> lockInfoPresenter;
-            public a<LockListPresenter> lockPresenterImpl;
-            public a<LockListPresenter> lockPresenter;
-            public a<RegisterLockPresenter> lockInstallPresenterImpl;
-            public a<RegisterLockPresenter> lockInstallPresenter;
-            public a<LockInstallPresenter> registerLockPresenterImpl;
-            public a<LockInstallPresenter> registerLockPresenter;
+            public a<LockPresenter> lockPresenterImpl;
+            public a<LockPresenter> lockPresenter;
+            public a<LockInstallPresenter> lockInstallPresenterImpl;
+            public a<LockInstallPresenter> lockInstallPresenter;
+            public a<RegisterLockPresenter> registerLockPresenterImpl;
+            public a<RegisterLockPresenter> registerLockPresenter;
             public a<DrawerPresenter> drawerPresenterFactory;
             public a<Object> drawerPresenter;
             public a<PresenceManager> workShiftManager;
@@ -644,8 +645,8 @@ public class AppComponent implements ComponentMarker {
             public a<UpgradePresenter> lockUpgradePresenter;
             public a<PersonListPresenter> scheduleOverviewPresenterImpl;
             public a<ProfileView> scheduleOverviewPresenter;
-            public a<LockPresenter> lockListPresenterImpl;
-            public a<LockPresenter> lockListPresenter;
+            public a<LockListPresenter> lockListPresenterImpl;
+            public a<LockListPresenter> lockListPresenter;
             public a<AppDownloadPresenter> appDownloadPresenterImpl;
             public a<AppDownloadPresenter> appDownloadPresenter;
             public a<TimelineLoader> timelineLoader;
@@ -726,14 +727,14 @@ public class AppComponent implements ComponentMarker {
                 this.personnelActivityPresenter = DoubleCheck.provider(this.personnelActivityPresenterImpl);
                 this.lockInfoPresenterFactory = new LockHistoryPresenterFactory(dataManager);
                 this.lockInfoPresenter = DoubleCheck.provider(this.lockInfoPresenterFactory);
-                this.lockPresenterImpl = new LockListPresenterFactory(dataManager, navigator, lockConnector,
-                        lockController, modulePermissions);
+                this.lockPresenterImpl = new LockPresenterFactory(lockConnector, lockController,
+                        visitStarter, dataManager);
                 this.lockPresenter = DoubleCheck.provider(this.lockPresenterImpl);
-                this.lockInstallPresenterImpl = new SetupPresenterFactory(dataManager, serverActions,
-                        lockConnector, lockManager, syncHandler);
-                this.lockInstallPresenter = DoubleCheck.provider(this.lockInstallPresenterImpl);
-                this.registerLockPresenterImpl = new LockInstallPresenterFactory(dataManager, serverActions,
+                this.lockInstallPresenterImpl = new LockInstallPresenterFactory(dataManager, serverActions,
                         navigator, lockConnector, bluetoothChecker);
+                this.lockInstallPresenter = DoubleCheck.provider(this.lockInstallPresenterImpl);
+                this.registerLockPresenterImpl = new SetupPresenterFactory(dataManager, serverActions,
+                        lockConnector, lockManager, syncHandler);
                 this.registerLockPresenter = DoubleCheck.provider(this.registerLockPresenterImpl);
                 this.drawerPresenterFactory = new DrawerPresenter_Factory(dataManager);
                 this.drawerPresenter = DoubleCheck.provider(this.drawerPresenterFactory);
@@ -787,8 +788,8 @@ public class AppComponent implements ComponentMarker {
                         navigator, dataManager, preferences, modulePermissions, visitStarter, (a) visitRepository,
                         (a) userRepository, locationSettingsHelper);
                 this.scheduleOverviewPresenter = DoubleCheck.provider(this.scheduleOverviewPresenterImpl);
-                this.lockListPresenterImpl = new LockPresenterFactory(lockConnector, lockController,
-                        visitStarter, dataManager);
+                this.lockListPresenterImpl = new LockListPresenterFactory(dataManager, navigator,
+                        lockConnector, lockController, modulePermissions);
                 this.lockListPresenter = DoubleCheck.provider(this.lockListPresenterImpl);
                 this.appDownloadPresenterImpl = new AppDownloadPresenterFactory(navigator, loginManager);
                 this.appDownloadPresenter = DoubleCheck.provider(this.appDownloadPresenterImpl);
