@@ -5,8 +5,6 @@ import app.data.transaction.SetWorkShiftStopDateTransaction;
 
 import java.util.Date;
 
-import java.util.Date;
-
 import se.dravavia.utforarapp.data.DataManager;
 import se.dravavia.utforarapp.data.models.WorkShift;
 import se.dravavia.utforarapp.domain.TesFeature;
@@ -58,21 +56,6 @@ public class WorkShiftStarter {
 		WorkShift workShift = dataManager.startNewWorkShift();
 		actionDispatcher.startWork(workShift);
 		return workShift;
-	}
-
-	/**
-	 * The shift without a stop date, or null.
-	 */
-	public WorkShift checkOngoingWorkshift() {
-		return dataManager.getOngoingWorkshift();
-	}
-
-	/**
-	 * The stop is stored locally before the server is told about it.
-	 */
-	public void stopOngoingWorkShift(WorkShift workShift) {
-		dataManager.write(r -> workShift.setStopDate(new Date()));
-		actionDispatcher.stopWork(workShift);
 	}
 
 }

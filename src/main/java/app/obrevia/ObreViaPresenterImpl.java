@@ -156,7 +156,7 @@ public class ObreViaPresenterImpl implements ObreViaPresenter {
 					z2<Alarm> alarms2 = alarmHandler.dataManager.getOutgoingAlarmsForPerson(
 						personId);
 					for (Alarm alarm2 : alarms2) {
-						alarmHandler.actionDispatcher.dispatch(alarm2, true)
+						alarmHandler.actionDispatcher.acceptAlarm(alarm2, true)
 							.A(ack -> alarmHandler.acknowledgeAlarm(alarm2, ack),
 								a.e_3,
 								a.c,
@@ -219,7 +219,7 @@ public class ObreViaPresenterImpl implements ObreViaPresenter {
 
 	public final List<ParameterItem> loadParameters() {
 		LinkedList<ParameterItem> result = new LinkedList<>();
-		v1<Parameter> observeReasonParameters = this.alarmManager.getReasonParameters();
+		List<Parameter> observeReasonParameters = this.alarmManager.getReasonParameters();
 		for (Parameter parameter : observeReasonParameters) {
 			result.add(new ParameterItem(parameter));
 		}

@@ -15,7 +15,7 @@ import se.dravavia.utforarapp.data.models.WorkShift;
 /**
  * Lists work shifts, one row per shift, with the date and the start and stop times.
  */
-public class WorkShiftListAdapter extends ViewHolderArrayAdapter<WorkShift> {
+public class WorkShiftListAdapter extends ViewHolderArrayAdapter<WorkShift, Object> {
 
     public WorkShiftListAdapter(Context context) {
         super(context, R.layout.list_item_timestamping);

@@ -7,8 +7,8 @@ import app.model.lockitem.ServiceGroup;
 import se.dravavia.utforarapp.data.models.Action;
 
 /**
- * showActions takes service groups and quick actions as two lists in one call. showEmpty and
- * hideEmpty toggle the no actions message.
+ * showServices takes service groups and planned actions as two lists in one call. The two error
+ * calls report no services and no selected actions.
  */
 public interface ActionListView extends BaseView
 {
@@ -17,16 +17,16 @@ public interface ActionListView extends BaseView
      * Show a list of action service groups
      * @param serviceGroups list
      */
-    void showActions(List<ServiceGroup> serviceGroups, List<Action> quickActions);
+    void showServices(List<ServiceGroup> serviceGroups, List<Action> quickActions);
 
     /**
-     * Show message that there are no actions
+     * Show message that there are no services
      */
-    void showEmpty();
+    void showNoServicesError();
 
     /**
-     * Hide message that there are no actions
+     * Show message that no actions are selected
      */
-    void hideEmpty();
+    void showNoActionsSelectedError();
 
 }

@@ -1,22 +1,22 @@
 package app.alarm.view;
 
 /**
- * Extends RefreshableView. Colleague details arrive as four strings: name, phone number, email and
- * status.
+ * Extends HomeView, so the attachment download and playback calls come with it. A message
+ * arrives as four strings: subject, sender, date and body.
  */
-public interface ColleagueView extends RefreshableView
+public interface ColleagueView extends HomeView
 {
     /**
-     * Show empty details for a colleague
+     * Show that the message has an attachment that is not downloaded yet
      */
-    void clearColleague();
+    void showNoAttachment();
 
     /**
-     * Show details for a colleague
-     * @param name the name of the colleague
-     * @param phoneNumber the phone number of the colleague
-     * @param email the email of the colleague
-     * @param status the status of the colleague
+     * Show a message
+     * @param subject the subject of the message
+     * @param from the sender of the message
+     * @param date the date of the message
+     * @param body the body of the message
      */
-    void showColleague(String name, String phoneNumber, String email, String status);
+    void showMessage(String subject, String from, String date, String body);
 }

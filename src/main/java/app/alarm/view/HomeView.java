@@ -16,8 +16,8 @@ public interface HomeView extends RefreshableView
     default void navigateHome() {}
 
     // The presenter's calls, as RelayPlaybackDialog implements them.
-    void onDismissed();
-    void onRelayAcknowledged();
+    default void onDismissed() {}
+    default void onRelayAcknowledged() {}
     void onDownloadFailed();
     void onOpenFailed();
     void showDownloading();

@@ -8,128 +8,121 @@ import se.dravavia.utforarapp.data.models.Parameter;
 import se.dravavia.utforarapp.data.realm.LssWorkShift;
 
 /**
- * Shift screen contract, extending ErrorView. showShiftEditor takes the work shift, the selected
- * shift, the parameter values to edit and a flag that tells whether refresh is running. Saved,
- * error, summary, details, loading and no shift states come as show and hide pairs. Start and end
- * are set one at a time as Date values.
+ * Shift screen contract, extending ErrorView. showEditDialog takes the work shift, the selected
+ * shift, the work types to choose from and a flag that tells whether a shift is being added. The
+ * start and stop buttons, the ongoing mark and the button bar come as enable/disable or show/hide
+ * pairs. Start and stop times are shown one at a time as Date values.
  */
 public interface LssShiftView extends ErrorView
 {
 
     /**
      * Show a list of shifts
-     * @param configurations list of shifts
      */
-    void showLssShifts(List<LssShift> configurations);
+    void showShifts(List<LssShift> shiftList);
 
     /**
-     * Hide no shift label
+     * Make the shift list read-only
      */
-    void hideNoShifts();
+    void setReadOnly();
 
     /**
-     * Show no shift label
+     * Hide the start and stop buttons
      */
-    void showNoShifts();
+    void hideStartStopContainer();
 
     /**
-     * Show new shift was saved
+     * Show that shifts overlap
      */
-    void showShiftSaved();
+    void showOverlapError();
 
     /**
-     * Hide shift saved
+     * Enable the stop button
      */
-    void hideShiftSaved();
+    void enableStop();
 
     /**
-     * Show error while saving shift
+     * Disable the stop button
      */
-    void showShiftError();
+    void disableStop();
 
     /**
-     * Hide error while saving shift
+     * Disable the start button
      */
-    void hideShiftError();
+    void disableStart();
 
     /**
-     * Reset all shift fields
+     * Show that the work shift is signed and done
      */
-    void resetShifts();
+    void showFinished();
 
     /**
-     * Clear all selections of a shift
+     * Mark the work shift as ongoing
      */
-    void clearShiftSelection();
+    void showOngoing();
 
     /**
-     * Refresh shift list
+     * Remove the ongoing mark
      */
-    void refreshShiftList();
+    void hideOngoing();
 
     /**
-     * Clear the list of shifts
+     * Show that the time was started
      */
-    void clearShifts();
+    void showTimeStarted();
 
     /**
-     * Show summary of all shifts
+     * Show that the time was stopped
      */
-    void showShiftSummary();
+    void showStopped();
 
     /**
-     * Hide summary of a shift
+     * Show that the time is stopped already
      */
-    void hideShiftSummary();
+    void showAlreadyStopped();
 
     /**
-     * Show that shift are loading
+     * Show that the time cannot stop before its start
      */
-    void showShiftsLoading();
+    void showCannotStopBeforeStart();
 
     /**
-     * Hide that shift are loading
+     * Show that the tag belongs to another person
      */
-    void hideShiftsLoading();
+    void showWrongTag();
 
     /**
-     * Show more details of the current shift
+     * Show that the last shift cannot be removed
      */
-    void showShiftDetails();
+    void showDeleteNotPossible();
 
     /**
-     * Hide details of the current shift
+     * Show the button bar with the finish button
      */
-    void hideShiftDetails();
+    void showButtonBar();
 
     /**
-     * Show a shift editor
-     * @param workShift to show
-     * @param shift selected
-     * @param values of parameters to edit
-     * @param refresh running or not
+     * Hide the button bar with the finish button
      */
-    void showShiftEditor(LssWorkShift workShift, LssShift shift, List<Parameter> values, boolean refresh);
+    void hideButtonBar();
 
     /**
-     * hide all shift views
+     * Show the add shift button
      */
-    void hideShifts();
+    void showAddButton();
 
     /**
-     * Refresh shift list
+     * Show the shift editor
      */
-    void refreshShifts();
+    void showEditDialog(LssWorkShift workShift, LssShift shift, List<Parameter> types, boolean addMode);
 
     /**
-     * Set start date of a shift
-     * @param timestamp
+     * Show the start time
      */
-    void setStartDate(Date timestamp);
+    void showStartTime(Date time);
 
     /**
-     * Set end date of a shift
-     * @param timestamp
+     * Show the stop time
      */
-    void setEndDate(Date timestamp);
+    void showStopTime(Date time);
 }

@@ -8,7 +8,7 @@ import app.util.AppUtils;
 
 import se.dravavia.utforarapp.data.models.Message;
 
-public class AttachmentPresenter extends app.client.core.ui.base.AttachmentPresenter<ColleagueView> implements ErrorView {
+public class AttachmentPresenter extends app.ui.base2.AttachmentPresenter<ColleagueView> implements ErrorView {
 
     public MessageSync messageManager;
     public Message message;

@@ -78,19 +78,19 @@ public class MessageDialogFragment extends BasePresenterFragment<ErrorView, Coll
     }
 
     @Override
-    public void showDownloadFailed() {
+    public void onDownloadFailed() {
 
         showError(R.string.attachment_download_failed);
     }
 
     @Override
-    public void showOpenFailed() {
+    public void onOpenFailed() {
 
         showError(R.string.failed_opening_attachment);
     }
 
     @Override
-    public void showAudioPlayer(String path) {
+    public void showPlayer(String path) {
         audioAttachment.setVisibility(View.VISIBLE);
         playbackWrapper.setVisibility(View.VISIBLE);
         downloadProgress.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import se.dravavia.utforarapp.data.models.Presence;
 
 @SuppressWarnings("unchecked")
 public class PresenceHistoryFragment
-		extends BasePresenterFragment<Object, PresenceView>
+		extends BasePresenterFragment<app.alarm.presenter.BaseView<PresenceView>, PresenceView>
 		implements PresenceView {
 
 	//region BasePresenterFragment contract

@@ -5,7 +5,7 @@ import app.alarm.view.PresenceView;
 
 import se.dravavia.utforarapp.data.DataManager;
 
-public class PresenceHistoryPresenter implements BaseView {
+public class PresenceHistoryPresenter implements BaseView<PresenceView> {
 
     public DataManager dataManager;
     public PresenceView view;
@@ -20,7 +20,7 @@ public class PresenceHistoryPresenter implements BaseView {
     }
 
     @Override
-    public void attachView(app.alarm.view.BaseView view) {
+    public void attachView(PresenceView view) {
       this.view = (PresenceView) view;
       // History is loaded and shown once, when a view attaches. onStop and detachView do nothing,
       // so nothing refreshes it later.

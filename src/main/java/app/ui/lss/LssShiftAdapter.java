@@ -19,7 +19,7 @@ import se.dravavia.utforarapp.data.models.LssShift;
  * List adapter for LSS shifts. Each row shows type and time span, and turns red when the shift
  * overlaps another shift in the same adapter.
  */
-public class LssShiftAdapter extends ViewHolderArrayAdapter<LssShift> {
+public class LssShiftAdapter extends ViewHolderArrayAdapter<LssShift, Object> {
 
     public SimpleDateFormat timeFormat;
 

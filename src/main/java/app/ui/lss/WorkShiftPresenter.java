@@ -69,7 +69,7 @@ public class WorkShiftPresenter
             repository.dataManager.removeLssShift(shift);
             updateView();
         } else {
-            view.showCannotRemoveLastShift();
+            view.showDeleteNotPossible();
         }
     }
 
@@ -112,9 +112,9 @@ public class WorkShiftPresenter
                     workShift.getStartVerification(), workShift.getStop(), workShift.getStopVerification(),
                     workShift.isTimeChanged(), workTimeList));
             serverActions.serverHandler.addAction(action, serverActions.session.getDepartmentId());
-            view.showShiftDone();
+            view.showFinished();
         } else {
-            view.showOverlappingShiftsError();
+            view.showOverlapError();
         }
     }
 
@@ -205,7 +205,7 @@ public class WorkShiftPresenter
     public void setShiftEditable(LssShift shift, boolean isNew) {
         // Editing is ignored once the work shift is done.
         if (!workShift.isDone()) {
-            view.showEditShift(workShift, shift, repository.getWorkTypes(), isNew);
+            view.showEditDialog(workShift, shift, repository.getWorkTypes(), isNew);
         }
     }
 
@@ -247,7 +247,7 @@ public class WorkShiftPresenter
         } else if (workShift.getStop() == null) {
             stopShift(AcknowledgeMethod.RFID);
         } else {
-            view.showShiftAlreadyStopped();
+            view.showAlreadyStopped();
         }
     }
 
@@ -261,7 +261,7 @@ public class WorkShiftPresenter
         action.setStartAssistancSentData(new StartAssistanceSentData(workShift.getPerson().getID(), workShift.getStart(),
                 workShift.getStartVerification(), workShift.isTimeChanged()));
         serverActions.serverHandler.addAction(action, serverActions.session.getDepartmentId());
-        view.showShiftStarted();
+        view.showTimeStarted();
         updateView();
     }
 
@@ -270,7 +270,7 @@ public class WorkShiftPresenter
         // A start time is required here, because compareTo with a null start throws. A stop
         // earlier than the start only shows an error and saves nothing.
         if (stopTime.compareTo(workShift.getStart()) < 0) {
-            view.showStopBeforeStartError();
+            view.showCannotStopBeforeStart();
         } else {
             if (stopTime.compareTo(workShift.getStart()) < 0) {
                 throw new IllegalArgumentException("Cannot stop shift before start");
@@ -370,41 +370,41 @@ public class WorkShiftPresenter
                 }
             }
 
-            view.showShiftStopped();
+            view.showStopped();
             updateView();
         }
     }
 
     public final void showShifts() {
         // Shifts are listed in ascending start order.
-        view.setShifts(workShift.getShifts().d().l("from", q3.ASCENDING));
+        view.showShifts(workShift.getShifts().d().l("from", q3.ASCENDING));
     }
 
     public final void updateView() {
         if (workShift.getStart() == null) {
-            view.showNotStarted();
+            view.hideButtonBar();
         } else if (workShift.getStop() == null) {
-            view.hideStartButton();
-            view.showStopButton();
-            view.showStartTime();
-            view.setStartTime(workShift.getStart());
+            view.disableStart();
+            view.enableStop();
+            view.showOngoing();
+            view.showStartTime(workShift.getStart());
         } else if (!workShift.isDone()) {
-            view.hideStopButton();
-            view.showShiftList();
-            view.showSignButton();
+            view.disableStop();
+            view.hideOngoing();
+            view.showButtonBar();
             showShifts();
-            view.enableShiftEditing();
-            view.setStartTime(workShift.getStart());
-            view.setStopTime(workShift.getStop());
+            view.showAddButton();
+            view.showStartTime(workShift.getStart());
+            view.showStopTime(workShift.getStop());
         } else {
             // A done work shift is shown read-only.
-            view.showDone();
-            view.showShiftList();
-            view.hideStopButton();
+            view.hideStartStopContainer();
+            view.hideOngoing();
+            view.disableStop();
             showShifts();
-            view.setStartTime(workShift.getStart());
-            view.setStopTime(workShift.getStop());
-            view.disableShiftEditing();
+            view.showStartTime(workShift.getStart());
+            view.showStopTime(workShift.getStop());
+            view.setReadOnly();
         }
     }
 }

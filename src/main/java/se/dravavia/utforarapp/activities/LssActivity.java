@@ -10,6 +10,8 @@ import se.dravavia.utforarapp.data.realm.LssWorkShift;
 
 public class LssActivity extends DrawerActivity {
 
+	public boolean finishWhenDone;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -25,6 +27,7 @@ public class LssActivity extends DrawerActivity {
 			bundle.putString("shift_id", id);
 			bundle.putBoolean("auto_start_stop", false);
 			fragment.setArguments(bundle);
+			finishWhenDone = true;
 			replaceFragment(fragment);
 		} else {
 			replaceFragment(new LssStartFragment());
