@@ -41,14 +41,6 @@ public class WorkShiftStarter {
 		autoPunchClock();
 	}
 
-	public WorkShift checkOngoingWorkshift() {
-		return dataManager.getOngoingWorkshift();
-	}
-
-	public void stopOngoingWorkShift(WorkShift workShift) {
-		dataManager.write(new SetWorkShiftStopDateTransaction(workShift, new Date()));
-	}
-
 	/**
 	 * The shift is created locally before the server is told about it.
 	 */
@@ -56,6 +48,21 @@ public class WorkShiftStarter {
 		WorkShift workShift = dataManager.startNewWorkShift();
 		actionDispatcher.startWork(workShift);
 		return workShift;
+	}
+
+	/**
+	 * The shift without a stop date, or null.
+	 */
+	public WorkShift checkOngoingWorkshift() {
+		return dataManager.getOngoingWorkshift();
+	}
+
+	/**
+	 * The stop is stored locally before the server is told about it.
+	 */
+	public void stopOngoingWorkShift(WorkShift workShift) {
+		dataManager.write(new SetWorkShiftStopDateTransaction(workShift, new Date()));
+		actionDispatcher.stopWork(workShift);
 	}
 
 }
