@@ -109,8 +109,8 @@ import app.session.SessionUserPrefsFactory;
 import app.wakelock.WakeLockManager;
 import app.wakelock.WakeLockManagerFactory;
 import app.presenter.contract.AboutPresenter;
-import app.alarms.presenter.AlarmListPresenter;
-import app.presenter.contract.AlarmPresenter;
+import app.message.view.AttachmentSaver;
+import app.message.view.AttachmentSaverFactory;
 import app.login.AppDownloadPresenter;
 import app.presenter.schedule.ColleaguePresenter;
 import ui.lockinstall.LockInstallPresenter;
@@ -150,12 +150,10 @@ import app.ui.about.AboutPresenterImpl;
 import app.ui.about.AboutPresenterImpl_Factory;
 import app.alarm.presenter.DateRangeView;
 import app.activity.PersonnelActivityPresenterFactory;
-import app.ui.alarm.AlarmListPresenterImpl;
-import app.alarms.presenter.AlarmListPresenterFactory;
-import app.ui.alarm.AlarmPresenterImpl;
-import app.ui.alarm.AlarmPresenterImpl_Factory;
-import app.ui.alarm.AlarmSoundPlayer;
-import app.ui.alarm.AlarmSoundPlayer_Factory;
+import app.message.view.MessagePresenterFactory;
+import app.message.view.MessageListPresenter;
+import app.message.view.AttachmentPresenter;
+import app.message.view.AttachmentPresenterFactory;
 import o.a.b.o.lockhistory.LockHistoryPresenter;
 import o.a.b.o.lockhistory.LockHistoryPresenterFactory;
 import ui.lockinstall.LockInstallPresenterFactory;
@@ -210,7 +208,6 @@ import app.presenter.schedule.TimelinePresenterFactory;
 import app.person.list.PersonListPresenterFactory;
 import app.alarm.presenter.ShiftListView;
 import app.presence.history.PresenceHistoryPresenterFactory;
-import app.ui.settings.SettingsPresenterImpl;
 import app.alarm.dialog.SettingsPresenterFactory;
 import app.ui.status.StatusPresenterImpl;
 import app.ui.status.StatusPresenterImpl_Factory;
@@ -589,16 +586,16 @@ public class AppComponent implements ComponentMarker {
          */
         public final class FeatureComponent implements Marker {
             public final SubComponent subComponent = SubComponent.this;
-            public a<AlarmSoundPlayer> alarmSoundPlayer;
+            public a<AttachmentSaver> alarmSoundPlayer;
             public a<AttachmentMapper> alarmRepository;
-            public a<AlarmPresenterImpl> alarmPresenterImpl;
-            public a<AlarmPresenter> alarmPresenter;
-            public a<AlarmListPresenterImpl> alarmListPresenterImpl;
-            public a<AlarmListPresenter> alarmListPresenter;
+            public a<AttachmentPresenter> alarmPresenterImpl;
+            public a<AttachmentPresenter> alarmPresenter;
+            public a<MessageListPresenter> alarmListPresenterImpl;
+            public a<MessageListPresenter> alarmListPresenter;
             public a<WorkShiftStarter> personnelStatusRepository;
             public a<StatusPresenterImpl> statusPresenterImpl;
             public a<StatusPresenter> statusPresenter;
-            public a<SettingsPresenterImpl> settingsPresenterImpl;
+            public javax.inject.Provider<SettingsPresenter> settingsPresenterImpl;
             public a<SettingsPresenter> settingsPresenter;
             public a<PersonInfoPresenter> presencePresenterImpl;
             public a<CameraView> presencePresenter;
@@ -697,16 +694,16 @@ public class AppComponent implements ComponentMarker {
             public FeatureComponent(BuilderMarker marker) {
                 // Not cached. The same factory is passed to both AlarmPresenterImpl and
                 // VisitAlarmPresenterImpl.
-                this.alarmSoundPlayer = new AlarmSoundPlayer_Factory((a) application);
+                this.alarmSoundPlayer = new AttachmentSaverFactory((a) application);
                 // Kept in a local so the repository field and AlarmPresenterImpl get the same
                 // factory object.
                 AttachmentMapperFactory alarmRepositoryFactory = new AttachmentMapperFactory(dataManager, serverHandler,
                         preferences);
                 this.alarmRepository = alarmRepositoryFactory;
-                this.alarmPresenterImpl = new AlarmPresenterImpl_Factory(this.alarmSoundPlayer, alarmRepositoryFactory,
+                this.alarmPresenterImpl = new AttachmentPresenterFactory(this.alarmSoundPlayer, alarmRepositoryFactory,
                         alarmHandler);
                 this.alarmPresenter = DoubleCheck.provider(this.alarmPresenterImpl);
-                this.alarmListPresenterImpl = new AlarmListPresenterFactory(dataManager, navigator, alarmHandler);
+                this.alarmListPresenterImpl = new MessagePresenterFactory(dataManager, navigator, alarmHandler);
                 this.alarmListPresenter = DoubleCheck.provider(this.alarmListPresenterImpl);
                 // PersonnelStatusRepository is not cached. The same factory object reaches the
                 // status, personnel activity and VisitHandler bindings.
@@ -716,7 +713,7 @@ public class AppComponent implements ComponentMarker {
                 this.statusPresenterImpl = new StatusPresenterImpl_Factory(personnelStatusRepositoryFactory);
                 this.statusPresenter = DoubleCheck.provider(this.statusPresenterImpl);
                 this.settingsPresenterImpl = new SettingsPresenterFactory(settings, navigator, preferences,
-                        modulePermissions, dataManager, serverActions, userRepository);
+                        modulePermissions, dataManager, serverActions, (a) userRepository);
                 this.settingsPresenter = DoubleCheck.provider(this.settingsPresenterImpl);
                 this.presencePresenterImpl = new PersonInfoPresenterFactory(dataManager, navigator, modulePermissions,
                         syncHandler, locationSettingsHelper, settings);
