@@ -206,6 +206,7 @@ import app.presenter.schedule.TimelineLoaderFactory;
 import app.presenter.schedule.TimelinePresenter;
 import app.presenter.schedule.TimelinePresenterFactory;
 import app.person.list.PersonListPresenterFactory;
+import app.person.list.PersonListPresenter;
 import app.alarm.presenter.ShiftListView;
 import app.presence.history.PresenceHistoryPresenterFactory;
 import app.alarm.dialog.SettingsPresenterFactory;
