@@ -496,18 +496,7 @@ public class ServerActions {
         serverHandler.addAction(action, session.getDepartmentGuid());
     }
 
-    public interface LockRegisteredListener {
-        void onLockRegistered();
-    }
-
-    public interface ResponseCallback {
-        void onResponse();
-    }
-
     public interface ActionCallback {
         void execute();
-    }
-    public interface LockRegisteredListener {
-        void onLockRegistered();
     }
 }
