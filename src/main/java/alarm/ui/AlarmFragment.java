@@ -896,8 +896,8 @@ public class AlarmFragment extends CameraFragment<MainMenuView, MainView>
 
     final ThemedActivity themedActivity = (ThemedActivity) getActivity();
     themedActivity.activityVisible = false;
-    themedActivity.connectionStatus.activity = themedActivity;
-    themedActivity.connectionStatus.updateToolbar();
+    themedActivity.presenter.activity = themedActivity;
+    themedActivity.presenter.updateToolbar();
     this.presenter.hideMenu();
   }
 
@@ -916,8 +916,8 @@ public class AlarmFragment extends CameraFragment<MainMenuView, MainView>
     final ThemedActivity themedActivity = (ThemedActivity) getActivity();
     // Marks the host as visible for the connection toolbar. onPause sets it back to false.
     themedActivity.activityVisible = true;
-    themedActivity.connectionStatus.activity = themedActivity;
-    themedActivity.connectionStatus.updateToolbar();
+    themedActivity.presenter.activity = themedActivity;
+    themedActivity.presenter.updateToolbar();
     presenter.showOffline();
     presenter.clearSession();
   }

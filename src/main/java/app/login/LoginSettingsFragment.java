@@ -571,7 +571,7 @@ public class LoginSettingsFragment extends PresenterBaseFragment<ConnectionSetup
         if (item.getItemId() == R.id.qrscan) {
             // The scanner is started only after camera permission is granted; its result returns
             // to onActivityResult with 9001.
-            PermissionDelegate.requestPermission(getActivity(), R.string.request_camera_permission_qr, Manifest.permission.CAMERA, () -> startActivityForResult(new Intent(getActivity(), BarcodeActivity.class), 9001));
+            PermissionDelegate.requestPermissionThen(getActivity(), R.string.request_camera_permission_qr, Manifest.permission.CAMERA, () -> startActivityForResult(new Intent(getActivity(), BarcodeActivity.class), 9001));
         }
         return super.onOptionsItemSelected(item);
     }

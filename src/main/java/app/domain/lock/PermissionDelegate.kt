@@ -58,7 +58,7 @@ object PermissionDelegate {
    * [explainingMessage] is shown in the first dialog
    * [postAction] is the action to run once the permission has been granted
    */
-  fun requestPermissionThen(
+  @JvmStatic fun requestPermissionThen(
     activity: Activity,
     @StringRes explainingMessage: Int,
     permission: String,

@@ -182,7 +182,7 @@ public class PersonInfoFragment extends CameraFragment<CameraView, ActionView> i
 		// Opening lock settings first requires fine location permission. startCamera then checks
 		// airplane mode and the location setting.
 		lockSettingsView.setOnClickListener(v ->
-				PermissionDelegate.runWithPermission(getActivity(), R.string.locks_need_location_permission,
+				PermissionDelegate.requestPermissionThen(getActivity(), R.string.locks_need_location_permission,
 						Manifest.permission.ACCESS_FINE_LOCATION,
 						() -> presenter.startCamera()));
 	}

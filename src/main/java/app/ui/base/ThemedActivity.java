@@ -64,6 +64,18 @@ public abstract class ThemedActivity extends SessionActivity implements
     public Analytics analytics;
     public AlarmPlayer tourProvider;
     public LocationSettingsHelper sessionPolicy;
+    /**
+     * The screen's wish for the toolbar; fragments set it and rebuild the menu.
+     */
+    public boolean toolbarVisible = true;
+    /**
+     * A fragment that takes the toolbar over (overrideToolbar) keeps it hidden until it hands it
+     * back to the activity.
+     */
+    public Object toolbarOwner = this;
+    public boolean overrideToolbar;
+    public boolean activityVisible;
+    public boolean useAppBackground;
     public LocationRequester lockActions;
 
     public boolean allowLockSearch;
@@ -162,6 +174,27 @@ public abstract class ThemedActivity extends SessionActivity implements
                 }
             }
         };
+    }
+
+    /**
+     * Hides the action bar while a fragment has taken it over and shows it again afterwards.
+     */
+    public final void updateToolbar() {
+        d.b.k.a bar = A();
+        if (bar != null) {
+            if (overrideToolbar) {
+                bar.f();
+            } else {
+                bar.w();
+            }
+        }
+    }
+
+    /**
+     * Rebuilds the toolbar's menu, so its icons and badges follow the new colours.
+     */
+    public final void refreshToolbar() {
+        invalidateOptionsMenu();
     }
 
     public final void tintMenuItem(MenuItem item, int color_id) {
@@ -415,13 +448,13 @@ public abstract class ThemedActivity extends SessionActivity implements
         // Both actions first require the fine location permission. The string is the explanation
         // shown when asking for it.
         if (item.getItemId() == R.id.search_lock) {
-            PermissionDelegate.withPermission(this,
+            PermissionDelegate.requestPermissionThen(this,
                     R.string.locks_need_location_permission,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     () -> lockActions.requestLocation());
 
         } else if (item.getItemId() == R.id.emergency) {
-            PermissionDelegate.withPermission(this,
+            PermissionDelegate.requestPermissionThen(this,
                     R.string.location_permission_staff_security,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     this::triggerAlarm);
@@ -510,7 +543,7 @@ public abstract class ThemedActivity extends SessionActivity implements
                 beaconService.listener = beaconListener;
             }
         } else {
-            showError(R.string.login_no_connection);
+            showErrorMessage(R.string.login_no_connection);
         }
     }
 

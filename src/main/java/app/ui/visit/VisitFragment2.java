@@ -165,7 +165,7 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
         // from the click.
         recordRelayView.setOnClickListener(v -> {
 
-            PermissionDelegate.requestPermission(getActivity(), R.string.record_audio_permission_explanation, Manifest.permission.RECORD_AUDIO, () -> {
+            PermissionDelegate.requestPermissionThen(getActivity(), R.string.record_audio_permission_explanation, Manifest.permission.RECORD_AUDIO, () -> {
                 presenter.showSuccess();
             });
         });
@@ -719,7 +719,7 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
     public void requestLocationPermission(PostAction postAction) {
         // Lock handling needs fine location permission. postAction is handed to the delegate
         // unchanged.
-        PermissionDelegate.requestPermission(getActivity(), R.string.locks_need_location_permission, Manifest.permission.ACCESS_FINE_LOCATION, postAction);
+        PermissionDelegate.requestPermissionThen(getActivity(), R.string.locks_need_location_permission, Manifest.permission.ACCESS_FINE_LOCATION, postAction);
     }
 
     public class ActionClickListener implements AdapterView.OnItemClickListener {
