@@ -159,15 +159,14 @@ public class ObreViaFragment
 	public void launchExternalApp(String personId, ExternalAppConfiguration configuration) {
 		ExternalAppLauncher launcher = new ExternalAppLauncher(configuration);
 
-		Optional<Intent> possibleIntent = launcher.buildIntent();
+		Optional<Intent> possibleIntent = launcher.createIntent();
 
 		if (possibleIntent.isPresent()) {
 			Intent intent = possibleIntent.get();
-			// The screen is dismissed and left before the app is resolved. If no activity
-			// resolves, nothing launches and no error is shown.
+			// The screen is dismissed and left before the app is launched.
 			navigator.dismissScreen();
 			navigator.leaveScreen();
-			launcher.resolveActivity(intent)
+			launcher.prepare(intent)
 				.ifPresent((resolved) -> launcher.launch(getContext(), resolved, configuration.name));
 		} else {
 			// Shown only when the launcher builds no intent at all.

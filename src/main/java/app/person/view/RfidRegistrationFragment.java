@@ -53,23 +53,23 @@ public class RfidRegistrationFragment extends BasePresenterFragment<SearchView, 
 	public void showRegisterButton()
 	{
 		// The primary button registers the scanned tag as the primary tag.
-		dialogBuilder.setPrimaryButton(R.string.register_tag, v -> presenter.clearSearch());
+		dialogWrapper.setPrimaryButton(R.string.register_tag, v -> presenter.clearSearch());
 	}
 
 	@Override
 	public void showSecondaryButton()
 	{
 		// The secondary button registers the scanned tag as the secondary tag.
-		dialogBuilder.setSecondaryButton(R.string.register_rfid_secondary, v -> presenter.showResults());
+		dialogWrapper.setSecondaryButton(R.string.register_rfid_secondary, v -> presenter.showResults());
 	}
 
 	@Override
 	public void setupContent(Bundle savedInstanceState)
 	{
-		dialogBuilder.setTitleResource(R.string.register_rfid);
-		dialogBuilder.setMessageResource(R.string.put_phn_against_tag);
-		dialogBuilder.showCancelButton();
-		dialogBuilder.stackButtons();
+		dialogWrapper.setTitleResource(R.string.register_rfid);
+		dialogWrapper.setMessageResource(R.string.put_phn_against_tag);
+		dialogWrapper.showCancelButton();
+		dialogWrapper.stackButtons();
 		// Calls onViewCreated itself with a null view, so the event bus is registered and the
 		// person is loaded.
 		onViewCreated(null, savedInstanceState);
@@ -110,7 +110,7 @@ public class RfidRegistrationFragment extends BasePresenterFragment<SearchView, 
 					? getString(R.string.no_tag_registered) : secondaryRFID));
 		}
 
-		dialogBuilder.setMessage(builder.toString());
+		dialogWrapper.setMessage(builder.toString());
 	}
 
 	@Override
@@ -124,15 +124,15 @@ public class RfidRegistrationFragment extends BasePresenterFragment<SearchView, 
 	{
 		String status = new StringBuilder().append(String.format(getString(R.string.tag_scanned), rfidTag)).append("\n\n")
 				.append(getString(R.string.tag_already_registered_here)).toString();
-		dialogBuilder.setMessage(status);
+		dialogWrapper.setMessage(status);
 	}
 
 	@Override
 	public void hideProgress()
 	{
 		// Hides both register buttons when the tag is already registered on this person.
-		dialogBuilder.primaryButton.setVisibility(View.GONE);
-		dialogBuilder.hideSecondaryButton();
+		dialogWrapper.primaryButton.setVisibility(View.GONE);
+		dialogWrapper.hideSecondaryButton();
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public class RfidRegistrationFragment extends BasePresenterFragment<SearchView, 
 	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
 		super.onViewCreated(view, savedInstanceState);
-		eventBus.register(this);
+		listener.addValueListener(this);
 		// Reads "person_id", a different key from the one PersonInfoFragment uses, so whoever
 		// creates this fragment must use exactly this key.
 		String patient = getArguments().getString("person_id");
@@ -157,6 +157,6 @@ public class RfidRegistrationFragment extends BasePresenterFragment<SearchView, 
 	{
 		super.onDestroyView();
 		// Pairs with the registration in onViewCreated.
-		eventBus.unregister(this);
+		listener.removeValueListener(this);
 	}
 }
