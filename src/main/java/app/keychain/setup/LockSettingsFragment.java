@@ -171,7 +171,7 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
         messenger = component.subComponent.appComponent().toastHelperProvider.get();
         preferences = component.subComponent.appComponent().modulePermissions.get();
         screenTracker = component.subComponent.appComponent().analytics.get();
-        presenter = component.presenterProvider.get();
+        presenter = component.registerLockPresenter.get();
     }
 
     @Override
@@ -725,6 +725,12 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
     @Override
     public void showFailure(int errorCode) {
         showError(errorCode);
+    }
+
+    @Override
+    public void showErrorDialog(int titleResource, int messageResource) {
+        listener.hideProgress();
+        listener.showAlert(titleResource, messageResource, null);
     }
 
     @Override
