@@ -507,4 +507,7 @@ public class ServerActions {
     public interface ActionCallback {
         void execute();
     }
+    public interface LockRegisteredListener {
+        void onLockRegistered();
+    }
 }
