@@ -149,12 +149,12 @@ public class AlarmActivity extends DrawerActivity implements AlarmListFragment.A
 						this,
 						component.getTourProvider(),
 						component.newUserSession(),
-						new AlarmHandler(component.dataManagerProvider.get(),
-								component.modulePermissionsProvider.get(),
+						new AlarmHandler(component.dataManager.get(),
+								component.modulePermissions.get(),
 								component.newUserSession(),
-								component.featureManagerProvider.get(),
-								component.alarmHelperProvider.get(),
-								component.applicationSettingsProvider.get()), featureFlags);
+								component.userRepository.get(),
+								component.notificationHelper.get(),
+								component.settings.get()), featureFlags);
 				// Each dismissal reloads the list, but only when the list is the shown fragment.
 				dialog.setOnDismissListener(dialog1 -> {
 					if (shownFragment instanceof AlarmListFragment)
