@@ -1,6 +1,6 @@
 package app.ui.about;
 
-import app.data.AppInfoProvider;
+import app.data.ServiceGrouper;
 import app.presenter.contract.AboutPresenter;
 import se.dravavia.utforarapp.data.DataManager;
 import ui.navigation.Navigator;
@@ -11,9 +11,9 @@ import ui.navigation.Navigator;
 public class AboutPresenterImpl implements AboutPresenter {
     public final DataManager dataManager;
     public final Navigator navigator;
-    public final AppInfoProvider appInfoProvider;
+    public final ServiceGrouper appInfoProvider;
 
-    public AboutPresenterImpl(DataManager dataManager, Navigator navigator, AppInfoProvider appInfoProvider) {
+    public AboutPresenterImpl(DataManager dataManager, Navigator navigator, ServiceGrouper appInfoProvider) {
         this.dataManager = dataManager;
         this.navigator = navigator;
         this.appInfoProvider = appInfoProvider;

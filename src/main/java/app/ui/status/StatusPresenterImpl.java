@@ -1,15 +1,15 @@
 package app.ui.status;
 
-import app.data.PersonnelStatusRepository;
+import app.data.WorkShiftStarter;
 import app.presenter.contract.StatusPresenter;
 
 /**
  * The presenter that the component binds for the personnel status; it holds the dependencies it is built with.
  */
 public class StatusPresenterImpl implements StatusPresenter {
-    public final PersonnelStatusRepository personnelStatusRepository;
+    public final WorkShiftStarter personnelStatusRepository;
 
-    public StatusPresenterImpl(PersonnelStatusRepository personnelStatusRepository) {
+    public StatusPresenterImpl(WorkShiftStarter personnelStatusRepository) {
         this.personnelStatusRepository = personnelStatusRepository;
     }
 }

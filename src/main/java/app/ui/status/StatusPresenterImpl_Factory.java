@@ -1,13 +1,13 @@
 package app.ui.status;
 
-import app.data.PersonnelStatusRepository;
+import app.data.WorkShiftStarter;
 import f.a.b_2;
 import javax.inject.Provider;
 
 public final class StatusPresenterImpl_Factory implements b_2<StatusPresenterImpl> {
-    private final Provider<PersonnelStatusRepository> personnelStatusRepositoryProvider;
+    private final Provider<WorkShiftStarter> personnelStatusRepositoryProvider;
 
-    public StatusPresenterImpl_Factory(Provider<PersonnelStatusRepository> personnelStatusRepositoryProvider) {
+    public StatusPresenterImpl_Factory(Provider<WorkShiftStarter> personnelStatusRepositoryProvider) {
         this.personnelStatusRepositoryProvider = personnelStatusRepositoryProvider;
     }
 

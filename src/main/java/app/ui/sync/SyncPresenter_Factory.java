@@ -1,13 +1,13 @@
 package app.ui.sync;
 
-import app.server.SyncHandler;
+import app.alarm.service.InitialDataLoader;
 import f.a.b_2;
 import javax.inject.Provider;
 
 public final class SyncPresenter_Factory implements b_2<SyncPresenter> {
-    private final Provider<SyncHandler> syncHandlerProvider;
+    private final Provider<InitialDataLoader> syncHandlerProvider;
 
-    public SyncPresenter_Factory(Provider<SyncHandler> syncHandlerProvider) {
+    public SyncPresenter_Factory(Provider<InitialDataLoader> syncHandlerProvider) {
         this.syncHandlerProvider = syncHandlerProvider;
     }
 

@@ -2,11 +2,11 @@ package app.ui.main.menu;
 
 import app.beacon.BatteryScanTrigger;
 import app.core.ReminderScheduler;
-import app.data.ScheduleRepository;
-import app.data.UserRepository;
-import app.data.WorkShiftManager;
-import app.manager.AlarmNotifier;
-import app.manager.alarm.AlarmScheduler;
+import app.data.AlarmHandler;
+import app.data.FeatureManager;
+import app.data.PresenceManager;
+import app.alarm.AlarmPlayer;
+import app.alarm2.RevokeTimerManager;
 import app.presenter.contract.MainMenuPresenter;
 import app.session.LoginManager;
 import app.wakelock.WakeLockManager;
@@ -17,17 +17,17 @@ import ui.navigation.Navigator;
  */
 public class MainMenuPresenterImpl implements MainMenuPresenter {
     public final Navigator navigator;
-    public final AlarmNotifier alarmNotifier;
+    public final AlarmPlayer alarmNotifier;
     public final WakeLockManager wakeLockManager;
-    public final ScheduleRepository scheduleRepository;
-    public final WorkShiftManager workShiftManager;
-    public final UserRepository userRepository;
-    public final AlarmScheduler alarmScheduler;
+    public final AlarmHandler scheduleRepository;
+    public final PresenceManager workShiftManager;
+    public final FeatureManager userRepository;
+    public final RevokeTimerManager alarmScheduler;
     public final BatteryScanTrigger batteryScanTrigger;
     public final LoginManager loginManager;
     public final ReminderScheduler reminderScheduler;
 
-    public MainMenuPresenterImpl(Navigator navigator, AlarmNotifier alarmNotifier, WakeLockManager wakeLockManager, ScheduleRepository scheduleRepository, WorkShiftManager workShiftManager, UserRepository userRepository, AlarmScheduler alarmScheduler, BatteryScanTrigger batteryScanTrigger, LoginManager loginManager, ReminderScheduler reminderScheduler) {
+    public MainMenuPresenterImpl(Navigator navigator, AlarmPlayer alarmNotifier, WakeLockManager wakeLockManager, AlarmHandler scheduleRepository, PresenceManager workShiftManager, FeatureManager userRepository, RevokeTimerManager alarmScheduler, BatteryScanTrigger batteryScanTrigger, LoginManager loginManager, ReminderScheduler reminderScheduler) {
         this.navigator = navigator;
         this.alarmNotifier = alarmNotifier;
         this.wakeLockManager = wakeLockManager;

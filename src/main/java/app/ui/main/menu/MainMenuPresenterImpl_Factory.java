@@ -2,11 +2,11 @@ package app.ui.main.menu;
 
 import app.beacon.BatteryScanTrigger;
 import app.core.ReminderScheduler;
-import app.data.ScheduleRepository;
-import app.data.UserRepository;
-import app.data.WorkShiftManager;
-import app.manager.AlarmNotifier;
-import app.manager.alarm.AlarmScheduler;
+import app.data.AlarmHandler;
+import app.data.FeatureManager;
+import app.data.PresenceManager;
+import app.alarm.AlarmPlayer;
+import app.alarm2.RevokeTimerManager;
 import app.session.LoginManager;
 import app.wakelock.WakeLockManager;
 import f.a.b_2;
@@ -15,17 +15,17 @@ import ui.navigation.Navigator;
 
 public final class MainMenuPresenterImpl_Factory implements b_2<MainMenuPresenterImpl> {
     private final Provider<Navigator> navigatorProvider;
-    private final Provider<AlarmNotifier> alarmNotifierProvider;
+    private final Provider<AlarmPlayer> alarmNotifierProvider;
     private final Provider<WakeLockManager> wakeLockManagerProvider;
-    private final Provider<ScheduleRepository> scheduleRepositoryProvider;
-    private final Provider<WorkShiftManager> workShiftManagerProvider;
-    private final Provider<UserRepository> userRepositoryProvider;
-    private final Provider<AlarmScheduler> alarmSchedulerProvider;
+    private final Provider<AlarmHandler> scheduleRepositoryProvider;
+    private final Provider<PresenceManager> workShiftManagerProvider;
+    private final Provider<FeatureManager> userRepositoryProvider;
+    private final Provider<RevokeTimerManager> alarmSchedulerProvider;
     private final Provider<BatteryScanTrigger> batteryScanTriggerProvider;
     private final Provider<LoginManager> loginManagerProvider;
     private final Provider<ReminderScheduler> reminderSchedulerProvider;
 
-    public MainMenuPresenterImpl_Factory(Provider<Navigator> navigatorProvider, Provider<AlarmNotifier> alarmNotifierProvider, Provider<WakeLockManager> wakeLockManagerProvider, Provider<ScheduleRepository> scheduleRepositoryProvider, Provider<WorkShiftManager> workShiftManagerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AlarmScheduler> alarmSchedulerProvider, Provider<BatteryScanTrigger> batteryScanTriggerProvider, Provider<LoginManager> loginManagerProvider, Provider<ReminderScheduler> reminderSchedulerProvider) {
+    public MainMenuPresenterImpl_Factory(Provider<Navigator> navigatorProvider, Provider<AlarmPlayer> alarmNotifierProvider, Provider<WakeLockManager> wakeLockManagerProvider, Provider<AlarmHandler> scheduleRepositoryProvider, Provider<PresenceManager> workShiftManagerProvider, Provider<FeatureManager> userRepositoryProvider, Provider<RevokeTimerManager> alarmSchedulerProvider, Provider<BatteryScanTrigger> batteryScanTriggerProvider, Provider<LoginManager> loginManagerProvider, Provider<ReminderScheduler> reminderSchedulerProvider) {
         this.navigatorProvider = navigatorProvider;
         this.alarmNotifierProvider = alarmNotifierProvider;
         this.wakeLockManagerProvider = wakeLockManagerProvider;

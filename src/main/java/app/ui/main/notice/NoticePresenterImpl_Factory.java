@@ -1,17 +1,17 @@
 package app.ui.main.notice;
 
 import app.bluetooth.MainThreadHandler;
-import app.server.SyncHandler;
+import app.alarm.service.InitialDataLoader;
 import f.a.b_2;
 import javax.inject.Provider;
 import se.dravavia.utforarapp.data.DataManager;
 
 public final class NoticePresenterImpl_Factory implements b_2<NoticePresenterImpl> {
-    private final Provider<SyncHandler> syncHandlerProvider;
+    private final Provider<InitialDataLoader> syncHandlerProvider;
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<MainThreadHandler> mainThreadHandlerProvider;
 
-    public NoticePresenterImpl_Factory(Provider<SyncHandler> syncHandlerProvider, Provider<DataManager> dataManagerProvider, Provider<MainThreadHandler> mainThreadHandlerProvider) {
+    public NoticePresenterImpl_Factory(Provider<InitialDataLoader> syncHandlerProvider, Provider<DataManager> dataManagerProvider, Provider<MainThreadHandler> mainThreadHandlerProvider) {
         this.syncHandlerProvider = syncHandlerProvider;
         this.dataManagerProvider = dataManagerProvider;
         this.mainThreadHandlerProvider = mainThreadHandlerProvider;
