@@ -62,7 +62,7 @@ public class WorkShiftFragment extends BasePresenterFragment<SwitchView, WorkShi
         messenger = component.subComponent.appComponent().toastHelperProvider.get();
         preferences = component.subComponent.appComponent().modulePermissions.get();
         screenTracker = component.subComponent.appComponent().analytics.get();
-        presenter = component.presenterProvider().get();
+        presenter = component.statusPresenter.get();
     }
 
     @Override public void enableStopButton() {

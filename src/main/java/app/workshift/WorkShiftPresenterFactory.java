@@ -9,7 +9,7 @@ import app.data.WorkShiftStarter;
 /**
  * Builds a new WorkShiftPresenter on every get(), with the WorkShiftStarter from the provider.
  */
-public final class WorkShiftPresenterFactory implements Factory<WorkShiftPresenter> {
+public final class WorkShiftPresenterFactory implements f.a.b_2<WorkShiftPresenter> {
   public final Provider<WorkShiftStarter> dataHolderProvider;
 
   public WorkShiftPresenterFactory(Provider<WorkShiftStarter> dataHolderProvider) {

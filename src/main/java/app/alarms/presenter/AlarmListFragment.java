@@ -76,7 +76,7 @@ public class AlarmListFragment extends BasePresenterFragment<app.alarm.presenter
         messenger = component.subComponent.appComponent().toastHelperProvider.get();
         preferences = component.subComponent.appComponent().modulePermissions.get();
         screenTracker = component.subComponent.appComponent().analytics.get();
-        presenter = component.presenterProvider.get();
+        presenter = component.mainMenuPresenter.get();
         features = component.subComponent.appComponent().userRepository.get();
     }
 

@@ -18,7 +18,7 @@ import app.wakelock.WakeLockManager;
 /**
  * Used by Dagger to inject dependencies
  */
-public final class AlarmListPresenterFactory implements Factory<AlarmListPresenter>
+public final class AlarmListPresenterFactory implements f.a.b_2<AlarmListPresenter>
 {
   public final Provider<Navigator> alarmServiceProvider;
   public final Provider<AlarmPlayer> trackerProvider;

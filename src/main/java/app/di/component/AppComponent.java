@@ -108,7 +108,6 @@ import app.session.SessionUserPrefs;
 import app.session.SessionUserPrefsFactory;
 import app.wakelock.WakeLockManager;
 import app.wakelock.WakeLockManagerFactory;
-import app.presenter.contract.AboutPresenter;
 import app.message.view.AttachmentSaver;
 import app.message.view.AttachmentSaverFactory;
 import app.login.AppDownloadPresenter;
@@ -117,10 +116,8 @@ import ui.lockinstall.LockInstallPresenter;
 import ui.locklist.LockListPresenter;
 import app.keychain.lock.LockPresenter;
 import app.firmware.upgrade.UpgradePresenter;
-import app.presenter.contract.MainMenuPresenter;
 import app.presenter.contract.MainPresenter;
 import o.a.b.o.colleagues.ColleaguesPresenter;
-import app.presenter.contract.NoticePresenter;
 import app.alarm.presenter.AlarmSoundPresenter;
 import app.alarm.presenter.PersonDetailView;
 import app.person.view.PersonInfoPresenter;
@@ -132,7 +129,6 @@ import app.alarm.presenter.CameraView;
 import app.keychain.setup.RegisterLockPresenter;
 import app.alarm.presenter.ProfileView;
 import app.alarm.dialog.SettingsPresenter;
-import app.presenter.contract.StatusPresenter;
 import app.alarm.presenter.LoadingView;
 import app.alarm.presenter.TaskView;
 import app.alarm.presenter.PeopleListView;
@@ -146,8 +142,6 @@ import app.alarm.service.ServerActionsFactory;
 import app.alarm.service.ConnectionStatusPresenter;
 import app.alarm.service.InitialDataLoader;
 import app.alarm.service.InitialDataLoaderFactory;
-import app.ui.about.AboutPresenterImpl;
-import app.ui.about.AboutPresenterImpl_Factory;
 import app.alarm.presenter.DateRangeView;
 import app.activity.PersonnelActivityPresenterFactory;
 import app.message.view.MessagePresenterFactory;
@@ -172,10 +166,6 @@ import app.ui.main.MainPresenterImpl_Factory;
 import app.ui.main.drawer.DrawerHeaderPresenter_Factory;
 import app.ui.main.drawer.DrawerPresenter;
 import app.ui.main.drawer.DrawerPresenter_Factory;
-import app.ui.main.menu.MainMenuPresenterImpl;
-import app.ui.main.menu.MainMenuPresenterImpl_Factory;
-import app.ui.main.notice.NoticePresenterImpl;
-import app.ui.main.notice.NoticePresenterImpl_Factory;
 import app.alarm.presenter.ContactView;
 import o.a.b.o.colleagues.ColleaguesPresenterFactory;
 import o.a.b.o.chat.ChatPresenter;
@@ -210,10 +200,6 @@ import app.person.list.PersonListPresenter;
 import app.alarm.presenter.ShiftListView;
 import app.presence.history.PresenceHistoryPresenterFactory;
 import app.alarm.dialog.SettingsPresenterFactory;
-import app.ui.status.StatusPresenterImpl;
-import app.ui.status.StatusPresenterImpl_Factory;
-import app.ui.sync.SyncPresenter;
-import app.ui.sync.SyncPresenter_Factory;
 import app.ui.visit.RelayPresenter;
 import app.ui.visit.RelayPresenterFactory;
 import app.ui.visit.VisitPresenter;
@@ -594,8 +580,8 @@ public class AppComponent implements ComponentMarker {
             public a<MessageListPresenter> alarmListPresenterImpl;
             public a<MessageListPresenter> alarmListPresenter;
             public a<WorkShiftStarter> personnelStatusRepository;
-            public a<StatusPresenterImpl> statusPresenterImpl;
-            public a<StatusPresenter> statusPresenter;
+            public a<app.workshift.WorkShiftPresenter> statusPresenterImpl;
+            public a<app.workshift.WorkShiftPresenter> statusPresenter;
             public javax.inject.Provider<SettingsPresenter> settingsPresenterImpl;
             public a<SettingsPresenter> settingsPresenter;
             public a<PersonInfoPresenter> presencePresenterImpl;
@@ -618,8 +604,8 @@ public class AppComponent implements ComponentMarker {
             public a<DrawerPresenter> drawerPresenterFactory;
             public a<Object> drawerPresenter;
             public a<PresenceManager> workShiftManager;
-            public a<MainMenuPresenterImpl> mainMenuPresenterImpl;
-            public a<MainMenuPresenter> mainMenuPresenter;
+            public a<app.alarms.presenter.AlarmListPresenter> mainMenuPresenterImpl;
+            public a<app.alarms.presenter.AlarmListPresenter> mainMenuPresenter;
             public a<ServiceGrouper> appInfoProvider;
             public a<MainPresenterImpl> mainPresenterImpl;
             public a<MainPresenter> mainPresenter;
@@ -628,8 +614,8 @@ public class AppComponent implements ComponentMarker {
             public a<VisitExceptReasons> visitHandler;
             public a<VisitPresenter2> visitPresenterImpl;
             public a<ActionView> visitPresenter;
-            public a<AboutPresenterImpl> aboutPresenterImpl;
-            public a<AboutPresenter> aboutPresenter;
+            public a<app.service.selection.ServiceSelectionPresenter> aboutPresenterImpl;
+            public a<app.service.selection.ServiceSelectionPresenter> aboutPresenter;
             public a<PersonSelectionPresenter> visitHistoryPresenterImpl;
             public a<PeopleListView> visitHistoryPresenter;
             public a<RelayPresenter> visitAlarmPresenterImpl;
@@ -673,11 +659,11 @@ public class AppComponent implements ComponentMarker {
             public a<VisitPresenter> visitEditPresenterImpl;
             public a<TaskView> visitEditPresenter;
             public a<Object> drawerHeaderPresenter;
-            public a<NoticePresenterImpl> noticePresenterImpl;
-            public a<NoticePresenter> noticePresenter;
+            public a<o.a.b.o.f.alarmlog.AlarmLogPresenter> noticePresenterImpl;
+            public a<o.a.b.o.f.alarmlog.AlarmLogPresenter> noticePresenter;
             public a<ChatPresenterImpl> obreViaPresenterImpl;
             public a<ChatPresenter> obreViaPresenter;
-            public a<SyncPresenter> syncPresenterFactory;
+            public a<StreamProvider> syncPresenterFactory;
             public a<Object> syncPresenter;
             public a<PatientPresenter> patientSchedulePresenterImpl;
             public a<AlarmSoundPresenter> patientSchedulePresenter;
@@ -711,7 +697,7 @@ public class AppComponent implements ComponentMarker {
                 WorkShiftStarterFactory personnelStatusRepositoryFactory =
                         new WorkShiftStarterFactory(dataManager, userRepository, serverActions);
                 this.personnelStatusRepository = personnelStatusRepositoryFactory;
-                this.statusPresenterImpl = new StatusPresenterImpl_Factory(personnelStatusRepositoryFactory);
+                this.statusPresenterImpl = new app.workshift.WorkShiftPresenterFactory(personnelStatusRepositoryFactory);
                 this.statusPresenter = DoubleCheck.provider(this.statusPresenterImpl);
                 this.settingsPresenterImpl = new SettingsPresenterFactory(settings, navigator, preferences,
                         modulePermissions, dataManager, serverActions, (a) userRepository);
@@ -740,7 +726,7 @@ public class AppComponent implements ComponentMarker {
                 RelayStoreFactory workShiftManagerFactory = new RelayStoreFactory(dataManager,
                         serverActions, preferences, reminderScheduler);
                 this.workShiftManager = workShiftManagerFactory;
-                this.mainMenuPresenterImpl = new MainMenuPresenterImpl_Factory(navigator, alarmNotifier,
+                this.mainMenuPresenterImpl = new app.alarms.presenter.AlarmListPresenterFactory(navigator, alarmNotifier,
                         wakeLockManager, scheduleRepository, workShiftManagerFactory, userRepository, alarmScheduler,
                         batteryScanTrigger, loginManager, reminderScheduler);
                 this.mainMenuPresenter = DoubleCheck.provider(this.mainMenuPresenterImpl);
@@ -767,7 +753,7 @@ public class AppComponent implements ComponentMarker {
                         lockController, modulePermissions, (a) this.relayRepository, this.noteLoader, (a) visitHandlerFactory,
                         (a) userRepository, token, preferences, locationSettingsHelper);
                 this.visitPresenter = DoubleCheck.provider(this.visitPresenterImpl);
-                this.aboutPresenterImpl = new AboutPresenterImpl_Factory(dataManager, navigator, this.appInfoProvider);
+                this.aboutPresenterImpl = new app.service.selection.ServiceSelectionPresenterFactory(dataManager, navigator, this.appInfoProvider);
                 this.aboutPresenter = DoubleCheck.provider(this.aboutPresenterImpl);
                 this.visitHistoryPresenterImpl = new PersonSelectionPresenterFactory(dataManager, navigator);
                 this.visitHistoryPresenter = DoubleCheck.provider(this.visitHistoryPresenterImpl);
@@ -839,12 +825,12 @@ public class AppComponent implements ComponentMarker {
                 // The shared factory has no dependencies, and this cached provider is also typed
                 // a<Object>.
                 this.drawerHeaderPresenter = DoubleCheck.provider(DrawerHeaderPresenter_Factory.INSTANCE);
-                this.noticePresenterImpl = new NoticePresenterImpl_Factory(syncHandler, dataManager, mainThreadHandler);
+                this.noticePresenterImpl = new o.a.b.o.f.alarmlog.AlarmLogPresenterFactory(syncHandler, dataManager, mainThreadHandler);
                 this.noticePresenter = DoubleCheck.provider(this.noticePresenterImpl);
                 this.obreViaPresenterImpl = new ChatPresenterFactory(dataManager, serverActions,
                         syncHandler);
                 this.obreViaPresenter = DoubleCheck.provider(this.obreViaPresenterImpl);
-                this.syncPresenterFactory = new SyncPresenter_Factory(syncHandler);
+                this.syncPresenterFactory = new StreamProviderFactory(syncHandler);
                 this.syncPresenter = DoubleCheck.provider(this.syncPresenterFactory);
                 this.patientSchedulePresenterImpl = new TimelinePresenterFactory2(this.timelineLoader,
                         visitStarter, navigator, modulePermissions, (a) syncRequester, this.approvalManager,

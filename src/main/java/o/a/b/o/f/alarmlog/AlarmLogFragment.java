@@ -93,7 +93,7 @@ public class AlarmLogFragment extends BasePresenterFragment<AlarmLogPresenterCon
         this.messenger = featureComponent.subComponent.appComponent().toastHelperProvider.get();
         this.preferences = featureComponent.subComponent.appComponent().modulePermissions.get();
         this.screenTracker = featureComponent.subComponent.appComponent().analytics.get();
-        this.presenter = featureComponent.presenterProvider.get();
+        this.presenter = featureComponent.noticePresenter.get();
         featureComponent.subComponent.appComponent().userRepository.get();
     }
 
