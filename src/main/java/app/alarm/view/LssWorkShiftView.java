@@ -14,5 +14,5 @@ public interface LssWorkShiftView extends BaseView
      * Show work shift
      * @param workShift to show
      */
-    void showWorkShifts(List<LssWorkShift> workShift);
+    void showShifts(List<LssWorkShift> shifts);
 }

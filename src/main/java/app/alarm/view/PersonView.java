@@ -7,67 +7,31 @@ import app.data.realm.z2;
 import se.dravavia.utforarapp.data.models.Person;
 
 /**
- * For the persons linked to a visit, the selection comes as z2<Person> and all persons in the app
- * as a List. Empty, loading and saved states have their own calls. showPersonError is for when the
- * server cannot be reached, and setPersonEnabled toggles editing.
+ * The LSS start screen: the persons to start a shift for, the ongoing shift, and the outcome of a
+ * refresh or an RFID lookup.
  */
 public interface PersonView extends BaseView
 {
 
-    /**
-     * Show a list of person linked to this visit
-     * @param selected list of persons linked to this visit
-     * @param available all persons that exists in the app
-     */
-    void showPersons(z2<Person> selected, List<Person> available);
+    void showPersons(z2<Person> persons, List<Person> inactives);
 
-    /**
-     * Remove all persons selected and available
-     */
-    void clearPersons();
+    void showContent();
 
-    /**
-     * Hide a list of persons for this visit
-     */
-    void hidePersons();
+    void showLoading();
 
-    /**
-     * Start spinning refresher for this view
-     */
-    void refreshPersons();
+    void hideRefreshing();
 
-    /**
-     * Show text that no persons are linked to this visit
-     */
-    void showPersonEmpty();
+    void showRefreshSuccess();
 
-    /**
-     * Hide text that no persons are linked to this visit
-     */
-    void hidePersonEmpty();
+    void showRefreshFailed();
 
-    /**
-     * Show loading indication for persons related to this visit
-     */
-    void showPersonLoading();
+    void showDepartmentFetchFailed();
 
-    /**
-     * Hide loading indication for persons related to this visit
-     */
-    void hidePersonLoading();
+    void showNoPersonFound();
 
-    /**
-     * Enable person for editing
-     */
-    void setPersonEnabled(boolean enabled);
+    void showRfidNotMatchOngoing();
 
-    /**
-     * Show that persons has been saved to server
-     */
-    void showPersonSaved();
+    void showCannotStartNewShift();
 
-    /**
-     * Show error text that servers doesn't reach
-     */
-    void showPersonError();
+    void setOngoingShiftVisible(boolean visible);
 }

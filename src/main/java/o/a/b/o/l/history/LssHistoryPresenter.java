@@ -2,7 +2,6 @@ package o.a.b.o.l.history;
 
 import ui.navigation.Navigator;
 import app.alarm.presenter.ShiftListView;
-import mobile.app.client.mvp.view.BaseView;
 import app.alarm.view.LssWorkShiftView;
 
 import se.dravavia.utforarapp.data.DataManager;
@@ -27,7 +26,7 @@ public class LssHistoryPresenter implements ShiftListView {
     }
 
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(LssWorkShiftView view) {
         // The view must implement LssWorkShiftView. The list is pushed only here, once per attach.
         this.view = (LssWorkShiftView) view;
         this.view.showShifts(dataManager.getLssShiftHistory());

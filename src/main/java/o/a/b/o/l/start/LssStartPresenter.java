@@ -9,7 +9,6 @@ import app.data.DepartmentLoader;
 import app.data.ModulePermissions;
 import app.data.WorkShiftManager;
 import app.alarm.presenter.PersonDetailView;
-import mobile.app.client.mvp.view.BaseView;
 import app.alarm.view.PersonView;
 
 import se.dravavia.android.network.incoming.responses.login.Role;
@@ -160,7 +159,7 @@ public class LssStartPresenter implements PersonDetailView {
 
     @Override public void detachView() { }
 
-    @Override public void attachView(BaseView view) {
+    @Override public void attachView(PersonView view) {
         this.view = (PersonView) view;
         this.view.showLoading();
         // This is set after showLoading and before subscribing, so the subscriber treats the
