@@ -200,7 +200,7 @@ public class NavigatorImpl implements Navigator {
             dialogBuilder.setCancelButton(R.string.cancel, null);
             // The lambda captures the address read above. It is not read again when the button is
             // tapped.
-            dialogBuilder.setPrimaryButton(R.string.update_lock, view -> activity.startLockUpgrade(upgradeLockAddress, view));
+            dialogBuilder.setPrimaryButton(R.string.update_lock, view -> activity.onDeviceClick(upgradeLockAddress, view));
             dialogBuilder.show();
         }
     }
@@ -230,7 +230,7 @@ public class NavigatorImpl implements Navigator {
     @Override
     public void openMainActivity() {
         p.a.a.d.i("Navigate to Main Activity", new Object[0]);
-        router.startMainActivity(activity);
+        router.navigateHome(activity);
     }
 
     @Override

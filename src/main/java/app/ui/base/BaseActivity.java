@@ -413,6 +413,16 @@ public abstract class BaseActivity extends g_2 implements FragmentHost, ValueLis
         messenger.showMessage(messenger.context.getString(resource), R.drawable.rounded_corner_red_bg, R.color.white);
     }
 
+    /**
+     * A dialog with only the given text and an OK button.
+     */
+    public void showSimpleTextDialog(int messageResource) {
+        app.ui.dialog.DialogBuilder dialogBuilder = new app.ui.dialog.DialogBuilder(this);
+        dialogBuilder.setMessageResource(messageResource);
+        dialogBuilder.setCancelButton(R.string.ok, null);
+        dialogBuilder.show();
+    }
+
     public void showFormattedErrorMessage(int resource, Object ... arguments) {
         messenger.showMessage(messenger.context.getString(resource, arguments), R.drawable.rounded_corner_red_bg, R.color.white);
     }
