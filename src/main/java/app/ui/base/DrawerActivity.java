@@ -303,8 +303,8 @@ public abstract class DrawerActivity extends ThemedActivity implements Navigatio
         }
         ((TextView) header.findViewById(R.id.drawer_header_username))
                 .setText(TextUtils.isEmpty(drawer.deviceSettings.getName())
-                        ? drawer.deviceSettings.getLoginName() : drawer.deviceSettings.getName());
-        ((TextView) header.findViewById(R.id.drawer_header_team)).setText(drawer.deviceSettings.getTeamName());
+                        ? drawer.deviceSettings.getUsername() : drawer.deviceSettings.getName());
+        ((TextView) header.findViewById(R.id.drawer_header_team)).setText(drawer.deviceSettings.getDepartmentName());
         // Alarm groups are shown one per line, and only with the AlarmDepartmentsSelection
         // feature, alarm access and the group not hidden.
         if (drawer.featureFlags.hasDm80Feature(Dm80Feature.AlarmDepartmentsSelection)
