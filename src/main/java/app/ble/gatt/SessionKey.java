@@ -5,8 +5,8 @@ import java.util.TimeZone;
 
 /**
  * The TBDN key an ACE lock authenticates with: the 16 key bytes, the lock address it was issued
- * for, and its validity window in seconds. Dates are taken as the wall-clock time of the given
- * time zone, which is the clock the lock keeps.
+ * for, and its validity window in epoch seconds. Dates hold the wall-clock time of the given time
+ * zone as read on this phone, so they are moved from the phone's zone to that one.
  */
 public class SessionKey {
     public final long validFrom;
@@ -27,6 +27,7 @@ public class SessionKey {
 
     private static long localSeconds(Date date, String timezone) {
         TimeZone zone = timezone == null ? TimeZone.getDefault() : TimeZone.getTimeZone(timezone);
-        return (date.getTime() + zone.getOffset(date.getTime())) / 1000L;
+        long time = date.getTime();
+        return (time + TimeZone.getDefault().getOffset(time) - zone.getOffset(time)) / 1000L;
     }
 }

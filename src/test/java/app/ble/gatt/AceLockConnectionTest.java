@@ -54,7 +54,7 @@ public class AceLockConnectionTest {
         StandInLocks.clear();
     }
 
-    /** Job H1 for an ACE lock: the TBDN key answers the lock's challenge and UNLOCK opens the door; a wrong key is refused. */
+    /** Job H1 for an ACE lock: the TBDN key answers the lock's challenge and UNLOCK opens the door; a wrong or expired key is refused. */
     @Test
     public void tbdnKeyAuthenticatesAndUnlockOpensTheLock() throws Exception {
         String secret = Base64.encodeToString("0123456789abcdef".getBytes(), Base64.NO_WRAP);
@@ -71,6 +71,9 @@ public class AceLockConnectionTest {
         String wrong = Base64.encodeToString("fedcba9876543210".getBytes(), Base64.NO_WRAP);
         connection.connect(lock.device, new SessionKey(now - 60, now + 3600, CryptoUtils.decodeKey(wrong), "001122334405"));
         assertEquals(AuthError.AUTH_INVALID_KEY, heard.poll(10, SECONDS));
+
+        connection.connect(lock.device, new SessionKey(now - 7200, now - 3600, CryptoUtils.decodeKey(secret), "001122334405"));
+        assertEquals(AuthError.AUTH_EXPIRED_KEY, heard.poll(10, SECONDS));
     }
 
     /** Job H3 for an ACE lock: a lock in install mode gives its settings and keeps the ones written back. */
