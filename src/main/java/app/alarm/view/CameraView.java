@@ -6,15 +6,15 @@ import se.dravavia.utforarapp.tesrest.model.actiondata.camera.CameraInfo;
 
 /**
  * Extends ErrorView, so every camera view also implements showError(String, boolean) and
- * clearError. Camera details come as host, user name and password strings plus an int port.
+ * clearError. A stream opens with its url, the camera's mac, the person id and an int timeout.
  */
 public interface CameraView extends ErrorView
 {
 
     /**
-     * Open camera settings
+     * Close the progress shown while the stream is requested
      */
-    void openCameraSettings();
+    void navigateBack();
 
     /**
      * Show a list of cameras
@@ -23,32 +23,32 @@ public interface CameraView extends ErrorView
     void showCameras(List<CameraInfo> cameras);
 
     /**
-     * Show camera details
-     * @param host host name or ip
-     * @param username user name
-     * @param password user password
-     * @param port camera port
-     */
-    void showCameraDetails(String host, String username, String password, int port);
-
-    /**
      * Show camera stream
+     * @param url of the stream
+     * @param mac of the camera
+     * @param personId of the person
+     * @param timeout of the stream
      */
-    void startStream();
+    void openVideo(String url, String mac, String personId, int timeout);
 
     /**
-     * Stop camera stream
+     * Show that the camera could not be reached
      */
-    void stopStream();
+    void showConnectionFailed();
 
     /**
-     * Show empty state
+     * Show that the person has no camera
      */
-    void showEmptyState();
+    void showNoCamera();
 
     /**
-     * Refresh list or view
+     * Show that the user may not see the camera
      */
-    void refresh();
+    void showNoPermissions();
+
+    /**
+     * Show that the stream is requested
+     */
+    void showRequestingStream();
 
 }

@@ -38,7 +38,7 @@ public abstract class CameraStreamPresenter<T extends CameraView> extends Person
     }
 
     public void handleError(Throwable error) throws Exception {
-        view.hideLoading();
+        view.navigateBack();
 
         // Only the camera list request routes errors here, and it has no doFinally, so this method
         // hides the loading indicator itself. 400, 401 and 403 count as access denied; any other
@@ -48,10 +48,10 @@ public abstract class CameraStreamPresenter<T extends CameraView> extends Person
             case 400:
             case 401:
             case 403:
-                view.showCameraAccessDenied();
+                view.showNoPermissions();
                 break;
             default:
-                view.showCameraError();
+                view.showConnectionFailed();
                 break;
         }
     }
@@ -60,7 +60,7 @@ public abstract class CameraStreamPresenter<T extends CameraView> extends Person
     public void showCamera(final CameraInfo camera, boolean isChangingCamera) {
         // The single-camera path calls this with false because loading is already showing.
         if (isChangingCamera) {
-            view.showLoading();
+            view.showRequestingStream();
         }
         // Set from the user's role in bindPerson, so it stays false until a person is bound.
         if (cameraAlarmAllowed) {
@@ -68,14 +68,14 @@ public abstract class CameraStreamPresenter<T extends CameraView> extends Person
             action.setData(person.getID(), camera.getMac());
             // doFinally hides loading on success, error or dispose, so the error handler doesn't
             // have to.
-            streamSubscription = repository.actionHandler.addAction(action, repository.session.getDepartmentId(), false)
+            streamSubscription = repository.serverHandler.addAction(action, repository.userSession.getDepartmentId(), false)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doFinally(() -> view.hideLoading())
+                    .doFinally(() -> view.navigateBack())
                     .subscribe(streamInfo -> startStream(camera, streamInfo), this::handleStreamError);
         } else {
             // No request runs on this branch, so loading is hidden here directly.
-            view.showCameraAccessDenied();
-	    view.hideLoading();
+            view.showNoPermissions();
+	    view.navigateBack();
         }
     }
 
@@ -95,11 +95,11 @@ public abstract class CameraStreamPresenter<T extends CameraView> extends Person
      */
     @Override
     public void hideCamera() {
-        view.showLoading();
+        view.showRequestingStream();
 
         GetCameraInfoListAction action = new GetCameraInfoListAction();
         action.setData(person.getID());
-        cameraListSubscription = repository.actionHandler.addAction(action, repository.session.getDepartmentId(), false)
+        cameraListSubscription = repository.serverHandler.addAction(action, repository.userSession.getDepartmentId(), false)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                 cameraList -> {
@@ -109,13 +109,13 @@ public abstract class CameraStreamPresenter<T extends CameraView> extends Person
                     // On the single-camera branch loading stays visible until showCamera's request
                     // finishes or access is denied.
                     if (cameras.isEmpty()) {
-                        view.showNoCameras();
-                        view.hideLoading();
+                        view.showNoCamera();
+                        view.navigateBack();
                     } else if (cameras.size() == 1) {
                         showCamera(cameras.get(0), false);
                     } else {
-                        view.showCameraList(cameras);
-                        view.hideLoading();
+                        view.showCameras(cameras);
+                        view.navigateBack();
                     }
                 }, this::handleError);
     }
@@ -135,16 +135,16 @@ public abstract class CameraStreamPresenter<T extends CameraView> extends Person
             case 400:
             case 401:
             case 403:
-                view.showCameraAccessDenied();
+                view.showNoPermissions();
                 break;
             default:
-                view.showCameraError();
+                view.showConnectionFailed();
                 break;
         }
     }
 
     public void startStream(CameraInfo info, StreamInfo stream) throws Exception {
-        view.playStream(stream.getUrl(), info.getMac(), person.getID(), stream.getTimeout());
+        view.openVideo(stream.getUrl(), info.getMac(), person.getID(), stream.getTimeout());
     }
 
 }
