@@ -507,7 +507,4 @@ public class ServerActions {
     public interface ActionCallback {
         void execute();
     }
-    public interface LockRegisteredListener {
-        void onLockRegistered();
-    }
 }
