@@ -496,14 +496,6 @@ public class ServerActions {
         serverHandler.addAction(action, session.getDepartmentGuid());
     }
 
-    public interface LockRegisteredListener {
-        void onLockRegistered();
-    }
-
-    public interface ResponseCallback {
-        void onResponse();
-    }
-
     public interface ActionCallback {
         void execute();
     }
