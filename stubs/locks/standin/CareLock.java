@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
+import app.client.core.managers.bluetooth.crypto.BlockDigest;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -26,7 +28,6 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Calendar;
 
@@ -248,33 +249,22 @@ public class CareLock extends StandInLock {
     }
 
     /**
-     * The session key both ends derive: key and challenge through the block digest, padded with the
-     * count of free bytes. The digest is the app's app.client.core.managers.bluetooth.crypto.BlockDigest,
-     * reached by name because that class is not in the build yet.
+     * The session key both ends derive: key and challenge through the block digest the app's
+     * LoginCommand uses, padded with the count of free bytes.
      */
-    static byte[] sessionKey(byte[] key, byte[] challenge) throws IOException {
-        try {
-            Class<?> type = Class.forName("app.client.core.managers.bluetooth.crypto.BlockDigest");
-            Object digest = type.getConstructor().newInstance();
-            Method update = type.getMethod("update", byte[].class, int.class, int.class);
-            update.invoke(digest, key, 0, key.length);
-            update.invoke(digest, challenge, 0, challenge.length);
-            byte[] buffer = (byte[]) type.getField("buffer").get(digest);
-            int i = type.getField("bufferPos").getInt(digest);
-            byte free = (byte) (buffer.length - i);
-            while (i < buffer.length) {
-                buffer[i++] = free;
-            }
-            type.getMethod("processBlock", byte[].class).invoke(digest, buffer);
-            Method encrypt = type.getMethod("encryptBlock", byte[].class);
-            encrypt.invoke(digest, buffer);
-            encrypt.invoke(digest, type.getField("scratch").get(digest));
-            byte[] out = (byte[]) type.getField("out").get(digest);
-            int offset = type.getField("outOffset").getInt(digest);
-            return Arrays.copyOfRange(out, offset, offset + 16);
-        } catch (ReflectiveOperationException e) {
-            throw new IOException("No block digest to check the session key with", e);
+    static byte[] sessionKey(byte[] key, byte[] challenge) {
+        BlockDigest digest = new BlockDigest();
+        digest.update(key, 0, key.length);
+        digest.update(challenge, 0, challenge.length);
+        int i = digest.bufferPos;
+        byte free = (byte) (digest.buffer.length - i);
+        while (i < digest.buffer.length) {
+            digest.buffer[i++] = free;
         }
+        digest.processBlock(digest.buffer);
+        digest.encryptBlock(digest.buffer);
+        digest.encryptBlock(digest.scratch);
+        return Arrays.copyOfRange(digest.out, digest.outOffset, digest.outOffset + 16);
     }
 
     /** The next frame's bytes without its checksum, empty for a frame with a bad sum, null at the end. */
