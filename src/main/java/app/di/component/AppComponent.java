@@ -141,7 +141,7 @@ import app.alarm.service.ServerActions;
 import app.alarm.service.ServerActionsFactory;
 import app.alarm.service.ConnectionStatusPresenter;
 import app.alarm.service.InitialDataLoader;
-import app.alarm.service.InitialDataLoaderFactory;
+import app.server.SyncHandler_Factory;
 import app.alarm.presenter.DateRangeView;
 import app.activity.PersonnelActivityPresenterFactory;
 import app.message.view.MessagePresenterFactory;
@@ -353,7 +353,7 @@ public class AppComponent implements ComponentMarker {
                 alarmScheduler, alarmNotifier, (a) application, modulePermissions, alarmPlayer, preferences,
                 notificationHelper, deviceInfo, telephonyManager));
         // syncHandler consumes alarmHandler and alarmController, so it has to follow both.
-        this.syncHandler = DoubleCheck.provider(new InitialDataLoaderFactory(dataSyncRepository, serverHandler,
+        this.syncHandler = DoubleCheck.provider(new SyncHandler_Factory(dataSyncRepository, serverHandler,
                 modulePermissions, alarmHandler, preferences, (a) alarmController, settings));
         // Nothing in the constructor reads this field; the getters use it only after construction
         // has finished.
