@@ -61,14 +61,14 @@ public class ChatFragment extends BasePresenterFragment<ChatPresenter, ChatView>
     colleagueId = getArguments().getString(COLLEAGUE_ID);
     // Must run before the presenter shows anything, because the presenter looks up the colleague
     // here.
-    presenter.init(sessionState.getPersonnelId(), colleagueId);
+    presenter.init(navigator.getPersonnelId(), colleagueId);
 
     RelativeLayout chatContainer = view.findViewById(R.id.chat_container);
     titleBar = view.findViewById(R.id.titlebar_chat);
 
     chatList = view.findViewById(R.id.rv_chat);
     chatList.setLayoutManager(new LinearLayoutManager(getActivity()));
-    adapter = new ChatAdapter(getActivity(), sessionState.getPersonnelId());
+    adapter = new ChatAdapter(getActivity(), navigator.getPersonnelId());
     chatList.setAdapter(adapter);
 
     messageInput = view.findViewById(R.id.edit_chat);
