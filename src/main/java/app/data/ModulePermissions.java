@@ -62,6 +62,14 @@ public class ModulePermissions {
         return hasModule(Module.Alarm);
     }
 
+    public boolean hasAlarmAccess() {
+        return hasAlarmModule();
+    }
+
+    public boolean isAlarmEnabled() {
+        return hasAlarmModule();
+    }
+
     /**
      * Reads the separate "ALL_MODULES" set, not getModules(), so this can be true for a module the
      * user's own list lacks.
