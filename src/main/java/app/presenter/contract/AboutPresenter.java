@@ -1,7 +1,0 @@
-package app.presenter.contract;
-
-/**
- * The presenter contract of the about screen.
- */
-public interface AboutPresenter {
-}
