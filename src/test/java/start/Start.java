@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,7 +56,8 @@ import org.robolectric.shadows.ShadowToast;
  * the rest of the host's part (starting the activities and services the app asks for, delivering results,
  * NFC tags and due alarms), and reads the user's actions from standard input:
  * {@code type <view id> <text>}, {@code click <view id or text>}, {@code menu <item id>}, {@code back},
- * {@code wait <seconds>}, {@code nfc <tag id hex>}, {@code quit}. After each step it prints the visible
+ * {@code wait <seconds>}, {@code nfc <tag id hex>}, {@code lock <ace|bt|dornevex> <address>} (a stand-in lock
+ * appears near the phone), {@code quit}. After each step it prints the visible
  * screen and writes a PNG of it to target/screens/.
  */
 public class Start {
@@ -70,6 +73,7 @@ public class Start {
     /** Runs the session inside Robolectric's sandbox; not a test, so its name keeps it out of surefire. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = standin.LockSocketShadow.class)
     public static class Session {
         @Test
         public void run() throws Exception {
@@ -88,6 +92,7 @@ public class Start {
         System.out.println("application: " + app.getClass().getName());
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ShadowAlarmManager.setAutoSchedule(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         start(launcher);
         settle();
@@ -153,10 +158,13 @@ public class Start {
                 // The resumed activity holds the foreground dispatch; Android hands it the tag as a new intent.
                 activities.peek().newIntent(nfc);
                 return true;
+            case "lock":
+                standin.StandInLocks.place(arg, words[2]);
+                return true;
             case "quit":
                 return false;
             default:
-                System.out.println("commands: type <id> <text> | click <id or text> | menu <id> | back | wait <s> | nfc <hex> | quit");
+                System.out.println("commands: type <id> <text> | click <id or text> | menu <id> | back | wait <s> | nfc <hex> | lock <family> <address> | quit");
                 return true;
         }
     }

@@ -16,12 +16,12 @@ import se.dravavia.utforarapp.managers.reminder.FinishPresenceWorker
 import se.dravavia.utforarapp.managers.reminder.PresenceWorker
 
 class ReminderScheduler(
-  private val context: Context,
-  private val alarmManager: AlarmManager,
+  @JvmField val context: Context,
+  @JvmField val alarmManager: AlarmManager,
   private val session: SessionUserPrefs
 ) {
 
-  private fun cancelAlarmWork() {
+  fun cancelAlarmWork() {
     val workManager = WorkManager.getInstance(context)
     workManager.cancelAllWorkByTag("ALARM_WORK")
   }
