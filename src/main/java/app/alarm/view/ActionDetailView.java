@@ -376,4 +376,20 @@ public interface ActionDetailView extends ErrorView
     void showVisitDescription(String description);
     void showVisitDone();
     void showWrongTag();
+    void showActionRegistration();
+    void hideActionRegistration();
+    void hideStopButton();
+    void hideUndoButton();
+    void showRelayLoading();
+    void hideRecordRelay();
+    void showPersonButtons();
+    void setPlanned(boolean planned);
+    void showReservedVisitName();
+    void showActionPicker();
+    void showConnectionError();
+    void runAfterConfirm(PostAction postAction);
+    void prepareToClose();
+    void disableActionEditing();
+    void notifyActionsChanged();
+    void markPersonsChanged();
 }

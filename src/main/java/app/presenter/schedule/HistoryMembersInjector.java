@@ -17,7 +17,7 @@ public class HistoryMembersInjector extends TimelineFragment<ItemListView<Settin
 		screenTracker = component.subComponent.appComponent().analytics.get();
 		// Only the presenter provider differs from TimelineMembersInjector; the four shared fields
 		// are filled the same way.
-		this.presenter = (ItemListView<SettingsView>) component.getHistoryPresenterProvider().get();
+		this.presenter = (ItemListView<SettingsView>) component.dayPresenter.get();
 	}
 
 }

@@ -13,11 +13,11 @@ class PatientFragment : TimelineFragment<AlarmSoundPresenter, AlarmSoundView2>()
         // The cast throws ClassCastException for any other component type, and every dependency
         // below is read through it.
         component as AppComponent.SubComponent.FeatureComponent
-        navigator = component.subComponent.appComponent.sessionState.get()
-        messenger = component.subComponent.appComponent.mapProvider.get()
-        preferences = component.subComponent.appComponent.syncHelper.get()
-        screenTracker = component.subComponent.appComponent.analytics.get()
-        presenter = component.patientPresenterProvider.get()
+        navigator = component.subComponent.appComponent().preferences.get()
+        messenger = component.subComponent.appComponent().toastHelperProvider.get()
+        preferences = component.subComponent.appComponent().modulePermissions.get()
+        screenTracker = component.subComponent.appComponent().analytics.get()
+        presenter = component.patientSchedulePresenter.get()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ public class TimelineMembersInjector extends TimelineFragment<ItemListView<Setti
 		messenger = component.subComponent.appComponent().toastHelperProvider.get();
 		preferences = component.subComponent.appComponent().modulePermissions.get();
 		screenTracker = component.subComponent.appComponent().analytics.get();
-		this.presenter = (ItemListView<SettingsView>) component.getTimelinePresenterProvider().get();
+		this.presenter = (ItemListView<SettingsView>) component.timelinePresenter.get();
 
 	}
 

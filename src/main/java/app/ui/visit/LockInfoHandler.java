@@ -35,7 +35,7 @@ public class LockInfoHandler implements VisitPresenter2.LockCallback {
         // from the stored address.
         if (lockInfo.getDeviceType() > 4) {
             presenter.view.showLockProgress();
-            presenter.deviceManager.findLock((device, status, extra) -> presenter.onLockFound(lockInfo, device, status, extra), lockInfo.getDeviceAddress());
+            presenter.deviceManager.startSession((success, message, device) -> presenter.unlockAfterConnect(lockInfo, success, message, device), lockInfo.getDeviceAddress());
         } else {
             LockConnector connector = presenter.deviceManager;
             String deviceAddress = lockInfo.getDeviceAddress();

@@ -1,5 +1,6 @@
 package app.ui.visit;
 
+import app.bluetooth.ConfirmationListener;
 import app.keychain.lock.LockSearchFragment;
 
 /**
@@ -10,7 +11,7 @@ public class LockListenerAdapter implements LockSearchFragment.LockSelectionList
 
     public final VisitPresenter2.LockCallback listener;
 
-    public LockListenerAdapter(VisitPresenter2.LockSearchView view, VisitPresenter2.LockCallback listener) {
+    public LockListenerAdapter(ConfirmationListener view, VisitPresenter2.LockCallback listener) {
         this.listener = listener;
     }
 

@@ -53,7 +53,7 @@ public class RelayPlaybackDialog extends BasePresenterFragment<LoadingView, Home
         messenger = component.subComponent.appComponent().toastHelperProvider.get();
         preferences = component.subComponent.appComponent().modulePermissions.get();
         screenTracker = component.subComponent.appComponent().analytics.get();
-        presenter = component.presenterProvider.get();
+        presenter = component.visitAlarmPresenter.get();
     }
 
     @Override

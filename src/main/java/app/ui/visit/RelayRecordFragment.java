@@ -17,6 +17,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.core2.Marker;
+import app.di.component.AppComponent;
 import app.alarm.presenter.WorkShiftView;
 import app.alarm.view.DialogView;
 import app.ui.base2.BasePresenterFragment;
@@ -47,7 +48,7 @@ public class RelayRecordFragment extends BasePresenterFragment<WorkShiftView, Di
 
 	@Override
 	public void injectComponent(Marker featureComponent) {
-		((AbstractVisitsFragmentComponent) featureComponent).inject(this);
+		presenter = ((AppComponent.SubComponent.FeatureComponent) featureComponent).visitReportPresenter.get();
 	}
 
 	@Override

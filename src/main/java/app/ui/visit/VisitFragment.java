@@ -117,12 +117,12 @@ public class VisitFragment extends BaseLocationFragment<TaskView, VisitView> imp
     @Override
     public void injectComponent(final Marker marker) {
         final FeatureComponent featureComponent = (FeatureComponent) marker;
-        session = featureComponent.session();
-        toastHelper = featureComponent.toastHelper();
-        navigator = featureComponent.navigator();
-        mainThread = featureComponent.mainThread();
-        presenter = featureComponent.presenter();
-        locationChecker = featureComponent.locationChecker();
+        screenTracker = featureComponent.subComponent.appComponent().analytics.get();
+        messenger = featureComponent.subComponent.appComponent().toastHelperProvider.get();
+        navigator = featureComponent.subComponent.appComponent().preferences.get();
+        preferences = featureComponent.subComponent.appComponent().modulePermissions.get();
+        presenter = featureComponent.visitEditPresenter.get();
+        locationChecker = featureComponent.subComponent.locationSettingsHelper.get();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class VisitFragment extends BaseLocationFragment<TaskView, VisitView> imp
     public void showChangeVisitTime(Visit visit) {
         // The dialog calls back only when the start is not after the end, so
         // presenter.setDateRange never gets a reversed range from here.
-        new ChangeVisitTimeDialog(getActivity(), this.toastHelper, visit, (fromTime, toTime) -> presenter.setDateRange(fromTime, toTime))
+        new ChangeVisitTimeDialog(getActivity(), this.messenger, visit, (fromTime, toTime) -> presenter.setDateRange(fromTime, toTime))
                 .show2();
     }
 

@@ -33,6 +33,7 @@ import app.alarm.view.ActionDetailView;
 import app.bluetooth.VibrationHelper;
 import app.model.status.ExternalAppLauncher;
 import app.ui.base.BaseActivity;
+import app.ui.base.SessionActivity;
 import app.ui.base2.BaseLocationFragment;
 import app.ui.base2.ValueListener;
 import app.ui.dialog.DialogBuilder;
@@ -123,7 +124,9 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
 
     @Override
     public void injectComponent(Marker component) {
-        ((AppComponent.SubComponent.FeatureComponent) component).inject(this);
+        AppComponent.SubComponent.FeatureComponent featureComponent = (AppComponent.SubComponent.FeatureComponent) component;
+        presenter = featureComponent.visitPresenter.get();
+        locationChecker = featureComponent.subComponent.locationSettingsHelper.get();
     }
 
     @Override
@@ -165,7 +168,7 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
         // from the click.
         recordRelayView.setOnClickListener(v -> {
 
-            PermissionDelegate.requestPermission(getActivity(), R.string.record_audio_permission_explanation, Manifest.permission.RECORD_AUDIO, () -> {
+            PermissionDelegate.INSTANCE.requestPermissionThen(getActivity(), R.string.record_audio_permission_explanation, Manifest.permission.RECORD_AUDIO, () -> {
                 presenter.showSuccess();
             });
         });
@@ -225,13 +228,13 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
     public void onResume() {
         super.onResume();
         // The listener is registered on each resume and removed in onDestroyView.
-        valueSource.addValueListener(this);
+        listener.addValueListener(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        valueSource.removeValueListener(this);
+        listener.removeValueListener(this);
     }
 
     @Override
@@ -320,7 +323,7 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
     public void showRelay() {
         actionsButtonBar.setVisibility(View.VISIBLE);
         relayIcon.setVisibility(View.VISIBLE);
-        relayIcon.setOnClickListener(v -> presenter.showHistory());
+        relayIcon.setOnClickListener(v -> presenter.showIdle());
     }
 
     @Override
@@ -332,7 +335,7 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
     public void showNotesIcon() {
         actionsButtonBar.setVisibility(View.VISIBLE);
         notesIcon.setVisibility(View.VISIBLE);
-        notesIcon.setOnClickListener(v -> presenter.onNotesClick());
+        notesIcon.setOnClickListener(v -> presenter.showHistory());
     }
 
     @Override
@@ -341,7 +344,7 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
         rootView.findViewById(R.id.coop).setVisibility(View.VISIBLE);
         ((ImageView) rootView.findViewById(R.id.coop_icon)).setImageResource(localTime ? R.drawable.ic_group_of_two_users : R.drawable.ic_group_of_two_users_mirrored);
         ((TextView) rootView.findViewById(R.id.coop_name)).setText(coopName);
-        rootView.findViewById(R.id.coop).setOnClickListener((v) -> presenter.onCoopClick());
+        rootView.findViewById(R.id.coop).setOnClickListener((v) -> presenter.showCancelled());
     }
 
     @Override
@@ -357,13 +360,13 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
     }
 
     @Override
-    public void showButtonBarAndDeviations() {
+    public void showActionRegistration() {
         actionsButtonBar.setVisibility(View.VISIBLE);
         deviationsIcon.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideDeviations() {
+    public void hideActionRegistration() {
         // INVISIBLE keeps the icon's space in the bar, unlike hideRelay, which uses GONE.
         deviationsIcon.setVisibility(View.INVISIBLE);
     }
@@ -373,7 +376,7 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
         actionsAdapter.clear();
         actionsAdapter.addAll(actions);
         // Section headers are drawn only once the visit has started.
-        actionsAdapter.sectionHeadersShown = isStarted;
+        actionsAdapter.showSectionHeaders = isStarted;
         actionsAdapter.notifyDataSetChanged();
 
         // The list height is fitted again because the row count may have changed.
@@ -381,11 +384,17 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
     }
 
     @Override
-    public void markActionsChanged() {
+    public void prepareToClose() {
         // Nothing in this fragment resets this flag, so later redraws also leave out the done
         // icon.
-        actionsAdapter.doneIconHidden = true;
+        actionsAdapter.hideDoneIcon = true;
         actionsAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void hideStopButton() {
+        // Start and stop are the same button.
+        hideStartButton();
     }
 
     @Override
@@ -402,7 +411,12 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
     }
 
     @Override
-    public void hideButtonBar() {
+    public void hideUndoButton() {
+        undoButton.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideStartButton() {
         // The bar collapses. The start button keeps its place but is not drawn.
         actionsButtonBar.setVisibility(View.GONE);
         startVisitButton.setVisibility(View.INVISIBLE);
@@ -419,7 +433,7 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
     }
 
     @Override
-    public void refreshActionsList() {
+    public void disableActionEditing() {
         // Does nothing if the adapter has not been created yet. The header is only ever shown
         // here, never hidden, and only when there is at least one row.
         if (actionsAdapter != null) {
@@ -435,11 +449,11 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
         actionsButtonBar.setVisibility(View.VISIBLE);
         startVisitButton.setVisibility(View.VISIBLE);
         startVisitButton.setBackgroundResource(R.drawable.selector_start_visit);
-        startVisitButton.setOnClickListener((v) -> presenter.showSummary());
+        startVisitButton.setOnClickListener((v) -> presenter.showEditor());
     }
 
     @Override
-    public void showRecordRelay() {
+    public void showRelayLoading() {
         recordRelayView.setVisibility(View.VISIBLE);
     }
 
@@ -461,7 +475,7 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
     }
 
     @Override
-    public void showAddButtonAction() {
+    public void showPersonButtons() {
         addButton.setVisibility(View.VISIBLE);
         addButton.setOnClickListener((v) -> presenter.showWarning());
     }
@@ -509,7 +523,7 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
     }
 
     @Override
-    public void updateTitleBar(boolean hasPersons) {
+    public void setPlanned(boolean hasPersons) {
         // The title bar turns blue when there are persons and uses the patient-info colour
         // otherwise.
         int color = hasPersons ? R.color.button_blue_color_active : R.color.patient_info_bg;
@@ -545,7 +559,7 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
     }
 
     @Override
-    public void showCantChangePlanned() {
+    public void showReservedVisitName() {
         showError(R.string.cant_change_planned);
     }
 
@@ -567,7 +581,7 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
 
     @Override
     public void markPersonsChanged() {
-        actionsAdapter.checkIconsShown = true;
+        actionsAdapter.showDoneActions = true;
         actionsAdapter.notifyDataSetChanged();
     }
 
@@ -580,8 +594,8 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
 
         if (intent.isPresent()) {
             Intent launchIntent = intent.get();
-            sessionState.suspendSession();
-            sessionState.resumeSession();
+            ((SessionActivity) getActivity()).onSessionPaused();
+            ((SessionActivity) getActivity()).onSessionResumed();
             launcher.prepare(launchIntent).ifPresent(toLaunch -> launcher.launch(getContext(), toLaunch, config.name));
         } else {
             showError(R.string.external_app_config_error);
@@ -605,7 +619,7 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
     }
 
     @Override
-    public void showExceptionDialog() {
+    public void showActionPicker() {
         DialogBuilder exceptionDlg = new DialogBuilder(getActivity());
         exceptionDlg.setTitleResource(R.string.visit_exception);
         exceptionDlg.setMessageResource(R.string.visit_exception_reason);
@@ -620,7 +634,7 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
     }
 
     @Override
-    public void showLockMissing() {
+    public void showConnectionError() {
         DialogBuilder lockInfoDlg = new DialogBuilder(getActivity());
         lockInfoDlg.setMessageResource(R.string.lock_missing);
         lockInfoDlg.showCancelButton();
@@ -651,7 +665,7 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
         progressDialog.setMessage(getActivity().getString(R.string.finding_lock));
         progressDialog.setCancelable(false);
         progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getActivity().getString(R.string.cancel),
-                (dialogInterface, i) -> presenter.cancelLockSearch());
+                (dialogInterface, i) -> presenter.showSummary());
         progressDialog.show();
     }
 
@@ -698,7 +712,7 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
     @Override
     public void showNotesDialog(List<Note> notes) {
         // One expandable group per note, in the order given. An empty list yields an empty dialog.
-        List<NoteGroup> groups = new ArrayList<>();
+        ArrayList<NoteGroup> groups = new ArrayList<>();
         for (Note note : notes) {
             groups.add(new NoteGroup(note));
         }
@@ -716,16 +730,16 @@ public class VisitFragment2 extends BaseLocationFragment<ActionView, ActionDetai
     }
 
     @Override
-    public void requestLocationPermission(PostAction postAction) {
+    public void runAfterConfirm(PostAction postAction) {
         // Lock handling needs fine location permission. postAction is handed to the delegate
         // unchanged.
-        PermissionDelegate.requestPermission(getActivity(), R.string.locks_need_location_permission, Manifest.permission.ACCESS_FINE_LOCATION, postAction);
+        PermissionDelegate.INSTANCE.requestPermissionThen(getActivity(), R.string.locks_need_location_permission, Manifest.permission.ACCESS_FINE_LOCATION, postAction);
     }
 
     public class ActionClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, final int index, long id) {
-            final Action action = actionsAdapter.getItem(index);
+            final Action action = (Action) actionsAdapter.getItem(index);
             // The presenter receives the tapped action together with the current row count.
             presenter.updateAction(action, actionsAdapter.getCount());
         }

@@ -10,7 +10,7 @@ import g.a.z.e.a.f_2;
 import app.alarm.presenter.ActionView;
 import app.alarm.view.ActionDetailView;
 import app.bluetooth.ConfirmationListener;
-import app.bluetooth.PersonMatcher;
+import app.bluetooth.RealmModel2;
 import app.data.AcknowledgeMethod;
 import app.data.FeatureManager;
 import app.data.LocationSettingsHelper;
@@ -354,7 +354,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
         if (!visit.isGroupedVisit()) {
             // A tag must match the first person to start or end the visit by RFID. Grouped visits
             // ignore tags.
-            if (PersonMatcher.matches(visit.getFirstPerson(), note)) {
+            if (RealmModel2.matchesRfid(visit.getFirstPerson(), note)) {
                 requestLock(true);
             } else {
                 view.showWrongTag();
@@ -383,7 +383,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
         }
         if (visit.isGroupedVisit()) {
             view.showPersons(visit.getPersons().d().j(), visit.isVisitStopped(), new ArrayList<>());
-            view.setPerformer(displayName, false);
+            view.setPersonTitle(displayName, false);
         } else {
             bindPerson(visit.getFirstPerson());
         }
@@ -898,7 +898,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
             if (!permissionChecker.departmentHasModule(Module.ActionReg, visit.getDepartment())) {
                 view.hideStartButton();
                 view.hideStopButton();
-                view.hidePersonButtons();
+                view.hideAddButton();
                 view.hideUndoButton();
             }
             if (externalApps != null && !externalApps.isEmpty()) {

@@ -104,7 +104,7 @@ public class ActionEditDialog extends DialogBuilder {
         // is shown before the listener runs.
         if (deleteAllowed && !action.isPlanned()) {
             setButton(thirdButton, R.string.remove, v -> {
-                activity.showFormattedMessage(R.string.action_deleted, action.getName());
+                activity.showFormattedErrorMessage(R.string.action_deleted, action.getName());
                 listener.onDelete(action);
             }, true);
         }

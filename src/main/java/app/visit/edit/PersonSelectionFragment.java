@@ -91,11 +91,11 @@ public class PersonSelectionFragment extends BasePresenterFragment<PeopleListVie
                 (AppComponent.SubComponent.FeatureComponent) component;
         // Shared services come from the enclosing components, while the presenter comes from the
         // fragment component.
-        dataManager = fragmentComponent.subComponent.appComponent().dataManager.get();
+        screenTracker = fragmentComponent.subComponent.appComponent().analytics.get();
         navigator = fragmentComponent.subComponent.appComponent().preferences.get();
         preferences = fragmentComponent.subComponent.appComponent().modulePermissions.get();
         messenger = fragmentComponent.subComponent.appComponent().toastHelperProvider.get();
-        presenter = fragmentComponent.personSelectionPresenterProvider.get();
+        presenter = fragmentComponent.visitHistoryPresenter.get();
     }
 
     public final void updateTitle() {

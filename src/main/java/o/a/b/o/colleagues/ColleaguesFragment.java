@@ -94,7 +94,7 @@ public class ColleaguesFragment extends BasePresenterFragment<ContactView, ChatV
     messenger = component.subComponent.appComponent().toastHelperProvider.get();
     preferences = component.subComponent.appComponent().modulePermissions.get();
     screenTracker = component.subComponent.appComponent().analytics.get();
-    presenter = component.colleaguesPresenterProvider.get();
+    presenter = component.messageListPresenter.get();
     chatNotifier = component.subComponent.appComponent().notificationHelper.get();
 
     features = component.subComponent.appComponent().userRepository.get();
