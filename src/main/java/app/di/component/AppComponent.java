@@ -108,19 +108,16 @@ import app.session.SessionUserPrefs;
 import app.session.SessionUserPrefsFactory;
 import app.wakelock.WakeLockManager;
 import app.wakelock.WakeLockManagerFactory;
-import app.presenter.contract.AboutPresenter;
-import app.alarms.presenter.AlarmListPresenter;
-import app.presenter.contract.AlarmPresenter;
+import app.message.view.AttachmentSaver;
+import app.message.view.AttachmentSaverFactory;
 import app.login.AppDownloadPresenter;
 import app.presenter.schedule.ColleaguePresenter;
 import ui.lockinstall.LockInstallPresenter;
 import ui.locklist.LockListPresenter;
 import app.keychain.lock.LockPresenter;
-import app.presenter.contract.LockUpgradePresenter;
-import app.presenter.contract.MainMenuPresenter;
+import app.firmware.upgrade.UpgradePresenter;
 import app.presenter.contract.MainPresenter;
 import o.a.b.o.colleagues.ColleaguesPresenter;
-import app.presenter.contract.NoticePresenter;
 import app.alarm.presenter.AlarmSoundPresenter;
 import app.alarm.presenter.PersonDetailView;
 import app.person.view.PersonInfoPresenter;
@@ -132,7 +129,6 @@ import app.alarm.presenter.CameraView;
 import app.keychain.setup.RegisterLockPresenter;
 import app.alarm.presenter.ProfileView;
 import app.alarm.dialog.SettingsPresenter;
-import app.presenter.contract.StatusPresenter;
 import app.alarm.presenter.LoadingView;
 import app.alarm.presenter.TaskView;
 import app.alarm.presenter.PeopleListView;
@@ -146,28 +142,19 @@ import app.alarm.service.ServerActionsFactory;
 import app.alarm.service.ConnectionStatusPresenter;
 import app.alarm.service.InitialDataLoader;
 import app.alarm.service.InitialDataLoaderFactory;
-import app.ui.about.AboutPresenterImpl;
-import app.ui.about.AboutPresenterImpl_Factory;
 import app.alarm.presenter.DateRangeView;
 import app.activity.PersonnelActivityPresenterFactory;
-import app.ui.alarm.AlarmListPresenterImpl;
-import app.alarms.presenter.AlarmListPresenterFactory;
-import app.ui.alarm.AlarmPresenterImpl;
-import app.ui.alarm.AlarmPresenterImpl_Factory;
-import app.ui.alarm.AlarmSoundPlayer;
-import app.ui.alarm.AlarmSoundPlayer_Factory;
-import app.ui.lock.info.LockInfoPresenter;
-import app.ui.lock.info.LockInfoPresenter_Factory;
-import app.ui.lock.install.LockInstallPresenterImpl;
+import app.message.view.MessagePresenterFactory;
+import app.message.view.MessageListPresenter;
+import app.message.view.AttachmentPresenter;
+import app.message.view.AttachmentPresenterFactory;
+import o.a.b.o.lockhistory.LockHistoryPresenter;
+import o.a.b.o.lockhistory.LockHistoryPresenterFactory;
 import ui.lockinstall.LockInstallPresenterFactory;
-import app.ui.lock.list.LockListPresenterImpl;
 import ui.locklist.LockListPresenterFactory;
-import app.ui.lock.operation.LockPresenterImpl;
 import app.keychain.lock.LockPresenterFactory;
-import app.ui.lock.register.RegisterLockPresenterImpl;
-import app.ui.lock.register.RegisterLockPresenterImpl_Factory;
-import app.ui.lock.upgrade.LockUpgradePresenterImpl;
-import app.ui.lock.upgrade.LockUpgradePresenterImpl_Factory;
+import app.keychain.setup.SetupPresenterFactory;
+import app.firmware.upgrade.UpgradePresenterFactory;
 import app.login.AppDownloadPresenterFactory;
 import app.login.ConnectionPresenter;
 import app.login.ConnectionPresenterFactory;
@@ -179,10 +166,6 @@ import app.ui.main.MainPresenterImpl_Factory;
 import app.ui.main.drawer.DrawerHeaderPresenter_Factory;
 import app.ui.main.drawer.DrawerPresenter;
 import app.ui.main.drawer.DrawerPresenter_Factory;
-import app.ui.main.menu.MainMenuPresenterImpl;
-import app.ui.main.menu.MainMenuPresenterImpl_Factory;
-import app.ui.main.notice.NoticePresenterImpl;
-import app.ui.main.notice.NoticePresenterImpl_Factory;
 import app.alarm.presenter.ContactView;
 import o.a.b.o.colleagues.ColleaguesPresenterFactory;
 import o.a.b.o.chat.ChatPresenter;
@@ -213,14 +196,10 @@ import app.presenter.schedule.TimelineLoaderFactory;
 import app.presenter.schedule.TimelinePresenter;
 import app.presenter.schedule.TimelinePresenterFactory;
 import app.person.list.PersonListPresenterFactory;
+import app.person.list.PersonListPresenter;
 import app.alarm.presenter.ShiftListView;
 import app.presence.history.PresenceHistoryPresenterFactory;
-import app.ui.settings.SettingsPresenterImpl;
 import app.alarm.dialog.SettingsPresenterFactory;
-import app.ui.status.StatusPresenterImpl;
-import app.ui.status.StatusPresenterImpl_Factory;
-import app.ui.sync.SyncPresenter;
-import app.ui.sync.SyncPresenter_Factory;
 import app.ui.visit.RelayPresenter;
 import app.ui.visit.RelayPresenterFactory;
 import app.ui.visit.VisitPresenter;
@@ -527,6 +506,13 @@ public class AppComponent implements ComponentMarker {
         return new ServerActions(preferences, serverHandler, settings, dataManager, connectionSettings);
     }
 
+    /**
+     * The constructor has already set up every provider, so a reader that calls this before it
+     * reads a provider finds them ready.
+     */
+    public void initialize() {
+    }
+
     public SessionUserPrefs getSessionState() {
         return preferences.get();
     }
@@ -587,16 +573,16 @@ public class AppComponent implements ComponentMarker {
          */
         public final class FeatureComponent implements Marker {
             public final SubComponent subComponent = SubComponent.this;
-            public a<AlarmSoundPlayer> alarmSoundPlayer;
+            public a<AttachmentSaver> alarmSoundPlayer;
             public a<AttachmentMapper> alarmRepository;
-            public a<AlarmPresenterImpl> alarmPresenterImpl;
-            public a<AlarmPresenter> alarmPresenter;
-            public a<AlarmListPresenterImpl> alarmListPresenterImpl;
-            public a<AlarmListPresenter> alarmListPresenter;
+            public a<AttachmentPresenter> alarmPresenterImpl;
+            public a<AttachmentPresenter> alarmPresenter;
+            public a<MessageListPresenter> alarmListPresenterImpl;
+            public a<MessageListPresenter> alarmListPresenter;
             public a<WorkShiftStarter> personnelStatusRepository;
-            public a<StatusPresenterImpl> statusPresenterImpl;
-            public a<StatusPresenter> statusPresenter;
-            public a<SettingsPresenterImpl> settingsPresenterImpl;
+            public a<app.workshift.WorkShiftPresenter> statusPresenterImpl;
+            public a<app.workshift.WorkShiftPresenter> statusPresenter;
+            public javax.inject.Provider<SettingsPresenter> settingsPresenterImpl;
             public a<SettingsPresenter> settingsPresenter;
             public a<PersonInfoPresenter> presencePresenterImpl;
             public a<CameraView> presencePresenter;
@@ -607,19 +593,19 @@ public class AppComponent implements ComponentMarker {
              * a<Object>, so callers must cast what get() returns. The drawer, timeline,
              * day, service selection, sync and drawer header presenters follow the same pattern.
              */
-            public a<LockInfoPresenter> lockInfoPresenterFactory;
+            public a<LockHistoryPresenter> lockInfoPresenterFactory;
             public a<Object> lockInfoPresenter;
-            public a<LockPresenterImpl> lockPresenterImpl;
+            public a<LockPresenter> lockPresenterImpl;
             public a<LockPresenter> lockPresenter;
-            public a<LockInstallPresenterImpl> lockInstallPresenterImpl;
+            public a<LockInstallPresenter> lockInstallPresenterImpl;
             public a<LockInstallPresenter> lockInstallPresenter;
-            public a<RegisterLockPresenterImpl> registerLockPresenterImpl;
+            public a<RegisterLockPresenter> registerLockPresenterImpl;
             public a<RegisterLockPresenter> registerLockPresenter;
             public a<DrawerPresenter> drawerPresenterFactory;
             public a<Object> drawerPresenter;
             public a<PresenceManager> workShiftManager;
-            public a<MainMenuPresenterImpl> mainMenuPresenterImpl;
-            public a<MainMenuPresenter> mainMenuPresenter;
+            public a<app.alarms.presenter.AlarmListPresenter> mainMenuPresenterImpl;
+            public a<app.alarms.presenter.AlarmListPresenter> mainMenuPresenter;
             public a<ServiceGrouper> appInfoProvider;
             public a<MainPresenterImpl> mainPresenterImpl;
             public a<MainPresenter> mainPresenter;
@@ -628,8 +614,8 @@ public class AppComponent implements ComponentMarker {
             public a<VisitExceptReasons> visitHandler;
             public a<VisitPresenter2> visitPresenterImpl;
             public a<ActionView> visitPresenter;
-            public a<AboutPresenterImpl> aboutPresenterImpl;
-            public a<AboutPresenter> aboutPresenter;
+            public a<app.service.selection.ServiceSelectionPresenter> aboutPresenterImpl;
+            public a<app.service.selection.ServiceSelectionPresenter> aboutPresenter;
             public a<PersonSelectionPresenter> visitHistoryPresenterImpl;
             public a<PeopleListView> visitHistoryPresenter;
             public a<RelayPresenter> visitAlarmPresenterImpl;
@@ -638,11 +624,11 @@ public class AppComponent implements ComponentMarker {
             public a<WorkShiftView> visitReportPresenter;
             public a<RfidRegistrationPresenter> presenceHistoryPresenterImpl;
             public a<SearchView> presenceHistoryPresenter;
-            public a<LockUpgradePresenterImpl> lockUpgradePresenterImpl;
-            public a<LockUpgradePresenter> lockUpgradePresenter;
+            public a<UpgradePresenter> lockUpgradePresenterImpl;
+            public a<UpgradePresenter> lockUpgradePresenter;
             public a<PersonListPresenter> scheduleOverviewPresenterImpl;
             public a<ProfileView> scheduleOverviewPresenter;
-            public a<LockListPresenterImpl> lockListPresenterImpl;
+            public a<LockListPresenter> lockListPresenterImpl;
             public a<LockListPresenter> lockListPresenter;
             public a<AppDownloadPresenter> appDownloadPresenterImpl;
             public a<AppDownloadPresenter> appDownloadPresenter;
@@ -673,11 +659,11 @@ public class AppComponent implements ComponentMarker {
             public a<VisitPresenter> visitEditPresenterImpl;
             public a<TaskView> visitEditPresenter;
             public a<Object> drawerHeaderPresenter;
-            public a<NoticePresenterImpl> noticePresenterImpl;
-            public a<NoticePresenter> noticePresenter;
+            public a<o.a.b.o.f.alarmlog.AlarmLogPresenter> noticePresenterImpl;
+            public a<o.a.b.o.f.alarmlog.AlarmLogPresenter> noticePresenter;
             public a<ChatPresenterImpl> obreViaPresenterImpl;
             public a<ChatPresenter> obreViaPresenter;
-            public a<SyncPresenter> syncPresenterFactory;
+            public a<StreamProvider> syncPresenterFactory;
             public a<Object> syncPresenter;
             public a<PatientPresenter> patientSchedulePresenterImpl;
             public a<AlarmSoundPresenter> patientSchedulePresenter;
@@ -695,26 +681,26 @@ public class AppComponent implements ComponentMarker {
             public FeatureComponent(BuilderMarker marker) {
                 // Not cached. The same factory is passed to both AlarmPresenterImpl and
                 // VisitAlarmPresenterImpl.
-                this.alarmSoundPlayer = new AlarmSoundPlayer_Factory((a) application);
+                this.alarmSoundPlayer = new AttachmentSaverFactory((a) application);
                 // Kept in a local so the repository field and AlarmPresenterImpl get the same
                 // factory object.
                 AttachmentMapperFactory alarmRepositoryFactory = new AttachmentMapperFactory(dataManager, serverHandler,
                         preferences);
                 this.alarmRepository = alarmRepositoryFactory;
-                this.alarmPresenterImpl = new AlarmPresenterImpl_Factory(this.alarmSoundPlayer, alarmRepositoryFactory,
+                this.alarmPresenterImpl = new AttachmentPresenterFactory(this.alarmSoundPlayer, alarmRepositoryFactory,
                         alarmHandler);
                 this.alarmPresenter = DoubleCheck.provider(this.alarmPresenterImpl);
-                this.alarmListPresenterImpl = new AlarmListPresenterFactory(dataManager, navigator, alarmHandler);
+                this.alarmListPresenterImpl = new MessagePresenterFactory(dataManager, navigator, alarmHandler);
                 this.alarmListPresenter = DoubleCheck.provider(this.alarmListPresenterImpl);
                 // PersonnelStatusRepository is not cached. The same factory object reaches the
                 // status, personnel activity and VisitHandler bindings.
                 WorkShiftStarterFactory personnelStatusRepositoryFactory =
                         new WorkShiftStarterFactory(dataManager, userRepository, serverActions);
                 this.personnelStatusRepository = personnelStatusRepositoryFactory;
-                this.statusPresenterImpl = new StatusPresenterImpl_Factory(personnelStatusRepositoryFactory);
+                this.statusPresenterImpl = new app.workshift.WorkShiftPresenterFactory(personnelStatusRepositoryFactory);
                 this.statusPresenter = DoubleCheck.provider(this.statusPresenterImpl);
                 this.settingsPresenterImpl = new SettingsPresenterFactory(settings, navigator, preferences,
-                        modulePermissions, dataManager, serverActions, userRepository);
+                        modulePermissions, dataManager, serverActions, (a) userRepository);
                 this.settingsPresenter = DoubleCheck.provider(this.settingsPresenterImpl);
                 this.presencePresenterImpl = new PersonInfoPresenterFactory(dataManager, navigator, modulePermissions,
                         syncHandler, locationSettingsHelper, settings);
@@ -722,16 +708,16 @@ public class AppComponent implements ComponentMarker {
                 this.personnelActivityPresenterImpl = new PersonnelActivityPresenterFactory(dataManager, navigator,
                         this.personnelStatusRepository, modulePermissions, preferences, serverActions);
                 this.personnelActivityPresenter = DoubleCheck.provider(this.personnelActivityPresenterImpl);
-                this.lockInfoPresenterFactory = new LockInfoPresenter_Factory(dataManager);
+                this.lockInfoPresenterFactory = new LockHistoryPresenterFactory(dataManager);
                 this.lockInfoPresenter = DoubleCheck.provider(this.lockInfoPresenterFactory);
-                this.lockPresenterImpl = new LockPresenterFactory(dataManager, navigator, lockConnector,
-                        lockController, modulePermissions);
+                this.lockPresenterImpl = new LockPresenterFactory(lockConnector, lockController,
+                        visitStarter, dataManager);
                 this.lockPresenter = DoubleCheck.provider(this.lockPresenterImpl);
                 this.lockInstallPresenterImpl = new LockInstallPresenterFactory(dataManager, serverActions,
-                        lockConnector, lockManager, syncHandler);
-                this.lockInstallPresenter = DoubleCheck.provider(this.lockInstallPresenterImpl);
-                this.registerLockPresenterImpl = new RegisterLockPresenterImpl_Factory(dataManager, serverActions,
                         navigator, lockConnector, bluetoothChecker);
+                this.lockInstallPresenter = DoubleCheck.provider(this.lockInstallPresenterImpl);
+                this.registerLockPresenterImpl = new SetupPresenterFactory(dataManager, serverActions,
+                        lockConnector, lockManager, syncHandler);
                 this.registerLockPresenter = DoubleCheck.provider(this.registerLockPresenterImpl);
                 this.drawerPresenterFactory = new DrawerPresenter_Factory(dataManager);
                 this.drawerPresenter = DoubleCheck.provider(this.drawerPresenterFactory);
@@ -740,7 +726,7 @@ public class AppComponent implements ComponentMarker {
                 RelayStoreFactory workShiftManagerFactory = new RelayStoreFactory(dataManager,
                         serverActions, preferences, reminderScheduler);
                 this.workShiftManager = workShiftManagerFactory;
-                this.mainMenuPresenterImpl = new MainMenuPresenterImpl_Factory(navigator, alarmNotifier,
+                this.mainMenuPresenterImpl = new app.alarms.presenter.AlarmListPresenterFactory(navigator, alarmNotifier,
                         wakeLockManager, scheduleRepository, workShiftManagerFactory, userRepository, alarmScheduler,
                         batteryScanTrigger, loginManager, reminderScheduler);
                 this.mainMenuPresenter = DoubleCheck.provider(this.mainMenuPresenterImpl);
@@ -767,7 +753,7 @@ public class AppComponent implements ComponentMarker {
                         lockController, modulePermissions, (a) this.relayRepository, this.noteLoader, (a) visitHandlerFactory,
                         (a) userRepository, token, preferences, locationSettingsHelper);
                 this.visitPresenter = DoubleCheck.provider(this.visitPresenterImpl);
-                this.aboutPresenterImpl = new AboutPresenterImpl_Factory(dataManager, navigator, this.appInfoProvider);
+                this.aboutPresenterImpl = new app.service.selection.ServiceSelectionPresenterFactory(dataManager, navigator, this.appInfoProvider);
                 this.aboutPresenter = DoubleCheck.provider(this.aboutPresenterImpl);
                 this.visitHistoryPresenterImpl = new PersonSelectionPresenterFactory(dataManager, navigator);
                 this.visitHistoryPresenter = DoubleCheck.provider(this.visitHistoryPresenterImpl);
@@ -778,15 +764,15 @@ public class AppComponent implements ComponentMarker {
                 this.visitReportPresenter = DoubleCheck.provider(this.visitReportPresenterImpl);
                 this.presenceHistoryPresenterImpl = new RfidRegistrationPresenterFactory(dataManager, serverActions);
                 this.presenceHistoryPresenter = DoubleCheck.provider(this.presenceHistoryPresenterImpl);
-                this.lockUpgradePresenterImpl = new LockUpgradePresenterImpl_Factory(lockManager, dataManager,
+                this.lockUpgradePresenterImpl = new UpgradePresenterFactory(lockManager, dataManager,
                         lockConnector, navigator);
                 this.lockUpgradePresenter = DoubleCheck.provider(this.lockUpgradePresenterImpl);
                 this.scheduleOverviewPresenterImpl = new PersonListPresenterFactory(mainThreadHandler,
                         navigator, dataManager, preferences, modulePermissions, visitStarter, (a) visitRepository,
                         (a) userRepository, locationSettingsHelper);
                 this.scheduleOverviewPresenter = DoubleCheck.provider(this.scheduleOverviewPresenterImpl);
-                this.lockListPresenterImpl = new LockListPresenterFactory(lockConnector, lockController,
-                        visitStarter, dataManager);
+                this.lockListPresenterImpl = new LockListPresenterFactory(dataManager, navigator,
+                        lockConnector, lockController, modulePermissions);
                 this.lockListPresenter = DoubleCheck.provider(this.lockListPresenterImpl);
                 this.appDownloadPresenterImpl = new AppDownloadPresenterFactory(navigator, loginManager);
                 this.appDownloadPresenter = DoubleCheck.provider(this.appDownloadPresenterImpl);
@@ -839,12 +825,12 @@ public class AppComponent implements ComponentMarker {
                 // The shared factory has no dependencies, and this cached provider is also typed
                 // a<Object>.
                 this.drawerHeaderPresenter = DoubleCheck.provider(DrawerHeaderPresenter_Factory.INSTANCE);
-                this.noticePresenterImpl = new NoticePresenterImpl_Factory(syncHandler, dataManager, mainThreadHandler);
+                this.noticePresenterImpl = new o.a.b.o.f.alarmlog.AlarmLogPresenterFactory(syncHandler, dataManager, mainThreadHandler);
                 this.noticePresenter = DoubleCheck.provider(this.noticePresenterImpl);
                 this.obreViaPresenterImpl = new ChatPresenterFactory(dataManager, serverActions,
                         syncHandler);
                 this.obreViaPresenter = DoubleCheck.provider(this.obreViaPresenterImpl);
-                this.syncPresenterFactory = new SyncPresenter_Factory(syncHandler);
+                this.syncPresenterFactory = new StreamProviderFactory(syncHandler);
                 this.syncPresenter = DoubleCheck.provider(this.syncPresenterFactory);
                 this.patientSchedulePresenterImpl = new TimelinePresenterFactory2(this.timelineLoader,
                         visitStarter, navigator, modulePermissions, (a) syncRequester, this.approvalManager,

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.alarm.presenter.EmployeeView;
 import app.alarm.service.InitialDataLoader;
-import app.alarm.service.LockRegisteredConsumer;
+import app.alarm.service.ResponseBodyHandler;
 import app.alarm.service.ServerActions;
 import app.alarm.view.BaseView;
 import app.alarm.view.LockDetailView;
@@ -72,9 +72,9 @@ public class RegisterLockPresenter implements EmployeeView {
     }
 
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(LockDetailView view) {
         this.view = (LockDetailView) view;
-        this.view.onAttached();
+        this.view.showFetchingSettings();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class RegisterLockPresenter implements EmployeeView {
         cancelled = true;
         lockInstaller.reset();
         if (currentDevice != null) {
-            lockController.commandsFor(currentDevice).disconnect();
+            lockController.commandsFor(currentDevice).stop();
         }
     }
 
@@ -100,9 +100,9 @@ public class RegisterLockPresenter implements EmployeeView {
     }
 
     @Override
-    public void release() {
+    public void showEmployee() {
         lockInstaller.reset();
-        this.view.close();
+        this.view.goBack();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class RegisterLockPresenter implements EmployeeView {
     public void showContactInfo(String lockID, String mfrID, String iEmployeeID) {
         person = dataManager.getPerson(iEmployeeID);
         if (person != null) {
-            view.showPersonName(person.getName());
+            view.showTitle(person.getName());
         }
         // lockInfo is replaced only when lockID is given, so a null lockID keeps whatever lockInfo
         // already holds.
@@ -135,13 +135,13 @@ public class RegisterLockPresenter implements EmployeeView {
         }
         // If no stored lock is found, this is a new registration; otherwise it is an update of
         // that lock.
-        view.showStep(lockInfo == null ?  SetupStep.REGISTER : SetupStep.UPDATE);
+        view.setSetupStep(lockInfo == null ?  SetupStep.REGISTER : SetupStep.UPDATE);
         if (lockInfo != null) {
             view.showLockInfo(lockInfo);
-            view.setTitle(R.string.update_lock);
-            lockInstaller.startSession(new InstallListener(), lockInfo);
+            view.setRegisterButtonText(R.string.update_lock);
+            lockInstaller.startLockSession(new InstallListener(), lockInfo);
         } else {
-            view.setTitle(R.string.register_lock);
+            view.setRegisterButtonText(R.string.register_lock);
             // A new lock starts with mfrID as its description and the current person as its only
             // person.
             lockInfo = new LockInfo();
@@ -152,7 +152,7 @@ public class RegisterLockPresenter implements EmployeeView {
 
             // A null lock starts a session for an unregistered lock; an update passes the stored
             // lockInfo.
-            lockInstaller.startSession(new InstallListener(), null);
+            lockInstaller.startLockSession(new InstallListener(), null);
         }
 
         // Reset so that a secure door can start calibration again in this session.
@@ -167,7 +167,7 @@ public class RegisterLockPresenter implements EmployeeView {
 
     @Override
     public void showName(String label) {
-        lockController.commandsFor(currentDevice).addBlacklistEntry(label);
+        lockController.commandsFor(currentDevice).onFailure(label);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class RegisterLockPresenter implements EmployeeView {
 
     @Override
     public void showEmptyList() {
-        lockController.commandsFor(currentDevice).clearBlacklist();
+        lockController.commandsFor(currentDevice).onSuccess();
     }
 
     @Override
@@ -192,7 +192,7 @@ public class RegisterLockPresenter implements EmployeeView {
 
     @Override
     public void showRecord(ControlState controlState) {
-        view.showSavingConfig();
+        view.showUpdatingSettings();
 
         // Marked ongoing before the lock is written. The listener in registerLockWithServer clears
         // the mark once the server has registered the lock.
@@ -210,22 +210,22 @@ public class RegisterLockPresenter implements EmployeeView {
         // state.
         lockController.commandsFor(currentDevice).writeControlState(controlState);
         registerLockWithServer(controlState);
-        view.setTitle(R.string.update_lock);
+        view.setRegisterButtonText(R.string.update_lock);
     }
 
     @Override
     public void showTimeline() {
-        view.showFetchingSecret();
+        view.showFetchingDornevexData();
 
         InitialDataLoader loader = lockSecretService;
         // The device address must already be set by showData or onDeviceSelected, because the
         // secret is requested per address.
         String deviceAddress = lockInfo.getDeviceAddress();
-        Marker callback = new Marker() {
+        LockSecretPresenter.LockSecretCallback callback = new LockSecretPresenter.LockSecretCallback() {
             @Override
             public void onFailure() {
-                view.hideProgress();
-                view.showError(R.string.failed_to_get_lock_secret);
+                view.dismissProgress();
+                view.showFailure(R.string.failed_to_get_lock_secret);
             }
 
             @Override
@@ -233,15 +233,15 @@ public class RegisterLockPresenter implements EmployeeView {
                 // Kept for showRecord, which copies both into the DORNEVEX settings.
                 RegisterLockPresenter.this.secretFlag = flag;
                 RegisterLockPresenter.this.lockSecret = secret;
-                view.hideProgress();
-                view.showSecretReceived();
+                view.dismissProgress();
+                view.showActivateDornevexDialog();
             }
         };
         GetLockSecretAction action = new GetLockSecretAction();
         action.setDeviceAddress(deviceAddress);
         loader.actionHandler.addAction(action, loader.session.getServer(), false)
-                .A(result -> InitialDataLoader.onLockSecretReceived(callback, (LockSecretDto) result),
-                        error -> InitialDataLoader.onLockSecretFailed(callback, error), a.c, a.d);
+                .A(result -> InitialDataLoader.onLockSecretLoaded(callback, (LockSecretDto) result),
+                        error -> InitialDataLoader.onSecretLoadFailed(callback, error), a.c, a.d);
     }
 
     public final void registerLockWithServer(ControlState state) {
@@ -255,7 +255,7 @@ public class RegisterLockPresenter implements EmployeeView {
         int battLevel = lockInfo.getBattLevel();
         int installationType = lockInfo.getInstallationType();
         // clears the ongoing-installation flag once the server has registered the lock
-        ServerActions.LockRegisteredListener listener = () -> dataManager.runOnDataManagerThread(() -> {
+        ServerActions.ActionCallback listener = () -> dataManager.runOnDataManagerThread(() -> {
             // The lock is looked up again by address on the data thread. If it is no longer
             // stored, the ongoing mark is left as it is.
             final LockInfo lockInfo = dataManager.getLock(this.lockInfo.getDeviceAddress());
@@ -267,7 +267,7 @@ public class RegisterLockPresenter implements EmployeeView {
         action.setRegisterLockSentData(new RegisterLockSentData(battLevel, settings, description, deviceAddress,
                 installationType, personId, actions.session.getDepartmentId(), serialNumber));
         actions.actionHandler.addAction(action, actions.session.getServer())
-                .A(new LockRegisteredConsumer(listener), throwable -> ((i.i.i.m_2) null).j(action, throwable), a.c, a.d);
+                .A(new ResponseBodyHandler(listener), throwable -> ((i.i.i.m_2) null).j(action, throwable), a.c, a.d);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class RegisterLockPresenter implements EmployeeView {
     public LockCallback calibrationCallback = new LockCallback() {
         @Override
         public void onStarted() {
-            handler.post(() -> view.showOperationStarted());
+            handler.post(() -> view.showDoorOpen());
         }
 
         @Override
@@ -319,7 +319,7 @@ public class RegisterLockPresenter implements EmployeeView {
                     // again.
                     if (secureDoor) {
                         view.showErrorDialog(R.string.calibrating, R.string.calibrating_error);
-                        view.setLockType(ControlState.LockType.NORMAL);
+                        view.resetLockType(ControlState.LockType.NORMAL);
                         calibrating = false;
                     }
                 }
@@ -328,7 +328,7 @@ public class RegisterLockPresenter implements EmployeeView {
 
         @Override
         public void onStatusCode(short code) {
-            handler.post(() -> view.showStatusCode());
+            handler.post(() -> view.showOperationSucceeded());
         }
 
         @Override
@@ -391,24 +391,24 @@ public class RegisterLockPresenter implements EmployeeView {
                     // Blacklist failures leave the screen open with its progress. Every other
                     // error hides progress and closes the screen.
                     if (rc == LockError.CLEAR_BLACKLIST_FAILED || rc == LockError.ADD_BLACKLIST_FAILED) {
-                        view.showError(R.string.lock_op_failed);
+                        view.showFailure(R.string.lock_op_failed);
                         return;
                     }
 
-                    view.hideProgress();
+                    view.dismissProgress();
                     if (rc == LockError.TIMED_OUT) {
-                        view.showError(R.string.lock_settings_operation_failed_timed_out);
+                        view.showFailure(R.string.lock_settings_operation_failed_timed_out);
                     } else {
-                        view.showError(R.string.lock_settings_failed_admin);
+                        view.showFailure(R.string.lock_settings_failed_admin);
                     }
-                    view.close();
+                    view.goBack();
                 }
             });
         }
 
         @Override
         public void onStatusCode(short code) {
-            view.showStatusCode();
+            view.showOperationSucceeded();
         }
 
         @Override
@@ -424,9 +424,9 @@ public class RegisterLockPresenter implements EmployeeView {
             if (!cancelled) {
                 lockInstaller.reset();
                 handler.post(() -> {
-                    view.showTimedOut();
-                    view.hideProgress();
-                    view.close();
+                    view.showDisconnected();
+                    view.dismissProgress();
+                    view.goBack();
                 });
             }
             cancelled = false;
@@ -448,6 +448,8 @@ public class RegisterLockPresenter implements EmployeeView {
     }
 
     public class InstallListener implements LockConnector.SessionListener {
+        public final RegisterLockPresenter presenter = RegisterLockPresenter.this;
+
         @Override
         public void onSearching() {
             view.showConnecting();
@@ -456,8 +458,8 @@ public class RegisterLockPresenter implements EmployeeView {
         @Override
         public void onDevicesFound(List devices) {
             if (view != null) {
-                view.hideProgress();
-                view.showDevices(devices);
+                view.dismissProgress();
+                view.showLockChooser(devices);
             }
         }
 
@@ -471,7 +473,7 @@ public class RegisterLockPresenter implements EmployeeView {
         @Override
         public void onNoDevicesFound() {
             if (view != null) {
-                view.showNoDevicesFound();
+                view.showEnableAdminWarning();
             }
         }
     }
@@ -571,7 +573,7 @@ public class RegisterLockPresenter implements EmployeeView {
             handler.post(() -> {
                 if (view != null) {
                     p.a.a.a("onLockInfoReceived onLockInfoReceived onLockInfoReceived");
-                    view.hideProgress();
+                    view.dismissProgress();
                     postLockInfo(RegisterLockPresenter.this, lockInfo);
                 }
             });
@@ -601,16 +603,16 @@ public class RegisterLockPresenter implements EmployeeView {
 
     public void onOperationTimedOut() {
         if (view != null) {
-            view.hideProgress();
-            view.showError(R.string.lock_settings_operation_failed_timed_out);
-            view.close();
+            view.dismissProgress();
+            view.showFailure(R.string.lock_settings_operation_failed_timed_out);
+            view.goBack();
         }
     }
 
     public static void postLockDevice(RegisterLockPresenter presenter, ControlState result) {
         presenter.handler.post(() -> {
-            presenter.view.hideProgress();
-            presenter.view.showControlState(result);
+            presenter.view.dismissProgress();
+            presenter.view.showLockSettings(result);
         });
     }
 
@@ -620,12 +622,12 @@ public class RegisterLockPresenter implements EmployeeView {
     public static void postOperationResult(RegisterLockPresenter presenter, boolean rc) {
         presenter.handler.post(() -> {
             if (presenter.view != null) {
-                presenter.view.hideProgress();
+                presenter.view.dismissProgress();
                 if (rc) {
-                    presenter.view.showStep(SetupStep.DONE);
-                    presenter.view.showDone();
+                    presenter.view.setSetupStep(SetupStep.DONE);
+                    presenter.view.showConfigUpdated();
                 } else {
-                    presenter.view.showError(R.string.lock_settings_operation_config_update_failed);
+                    presenter.view.showFailure(R.string.lock_settings_operation_config_update_failed);
                 }
             }
         });
@@ -664,7 +666,7 @@ public class RegisterLockPresenter implements EmployeeView {
             }
 
             if (sharedLock) {
-                presenter.view.showSharedLockWarning(info.toString());
+                presenter.view.showLockOwnerWarning(info.toString());
             }
         });
     }

@@ -303,8 +303,8 @@ public abstract class DrawerActivity extends ThemedActivity implements Navigatio
         }
         ((TextView) header.findViewById(R.id.drawer_header_username))
                 .setText(TextUtils.isEmpty(drawer.deviceSettings.getName())
-                        ? drawer.deviceSettings.getLoginName() : drawer.deviceSettings.getName());
-        ((TextView) header.findViewById(R.id.drawer_header_team)).setText(drawer.deviceSettings.getTeamName());
+                        ? drawer.deviceSettings.getUsername() : drawer.deviceSettings.getName());
+        ((TextView) header.findViewById(R.id.drawer_header_team)).setText(drawer.deviceSettings.getDepartmentName());
         // Alarm groups are shown one per line, and only with the AlarmDepartmentsSelection
         // feature, alarm access and the group not hidden.
         if (drawer.featureFlags.hasDm80Feature(Dm80Feature.AlarmDepartmentsSelection)
@@ -367,7 +367,7 @@ public abstract class DrawerActivity extends ThemedActivity implements Navigatio
     public void applyDepartmentSelection(List<Department> selectedDepartments,
                                          List<Department> alarmDepartments,
                                          List<Department> pickedDepartments) {
-        new DepartmentChoiceDialog(this, ((AppComponent) appComponent).newWorkflow().getAvailableDepartments(),
+        new DepartmentChoiceDialog(this, ((AppComponent) appComponent).newWorkflow().getDepartments(),
                 new DepartmentSelectionListener(this,
                 selectedDepartments, alarmDepartments, pickedDepartments)).show();
 
@@ -378,7 +378,7 @@ public abstract class DrawerActivity extends ThemedActivity implements Navigatio
      */
     public void updateDepartmentList(Department pickedDepartment,
                                      List<Department> selectedDepartments) {
-        ((AppComponent) appComponent).newWorkflow().saveDepartments(selectedDepartments);
+        ((AppComponent) appComponent).newWorkflow().saveAlarmDepartments(selectedDepartments);
     }
 
     /**
@@ -428,7 +428,7 @@ public abstract class DrawerActivity extends ThemedActivity implements Navigatio
         final boolean hasSavedMessages = dataManager.hasStoredMessages(sender);
 
         if (hasSavedMessages) {
-            new UnsentMessagesDialog(this, ((AppComponent) appComponent).realmProvider.get(),
+            new UnsentMessagesDialog(this, ((AppComponent) appComponent).realmFactory.get(),
                     deviceSettings.getUserId(), this::goToLogin);
         } else {
             navigator.showConfirmDialog(R.string.logout, R.string.logout_message, false,
