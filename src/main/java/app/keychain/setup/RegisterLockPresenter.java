@@ -239,7 +239,7 @@ public class RegisterLockPresenter implements EmployeeView {
         };
         GetLockSecretAction action = new GetLockSecretAction();
         action.setDeviceAddress(deviceAddress);
-        loader.actionHandler.addAction(action, loader.session.getServer(), false)
+        loader.serverHandler.addAction(action, loader.userSession.getDepartmentGuid(), false)
                 .A(result -> InitialDataLoader.onLockSecretLoaded(callback, (LockSecretDto) result),
                         error -> InitialDataLoader.onSecretLoadFailed(callback, error), a.c, a.d);
     }
@@ -266,7 +266,7 @@ public class RegisterLockPresenter implements EmployeeView {
         RegisterLockAction action = new RegisterLockAction();
         action.setRegisterLockSentData(new RegisterLockSentData(battLevel, settings, description, deviceAddress,
                 installationType, personId, actions.session.getDepartmentId(), serialNumber));
-        actions.actionHandler.addAction(action, actions.session.getServer())
+        actions.actionHandler.addAction(action, actions.session.getDepartmentGuid())
                 .A(new ResponseBodyHandler(listener), throwable -> ((i.i.i.m_2) null).j(action, throwable), a.c, a.d);
     }
 

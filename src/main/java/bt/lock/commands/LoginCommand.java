@@ -169,7 +169,7 @@ public class LoginCommand extends LockCommand
 
         // Errors in the callbacks never reach execute; they are reported only through the
         // listener.
-        dm80Client.actionHandler.addAction(keyAction, dm80Client.session.getTarget(), false).x().subscribe(new SingleObserver<TBDNDto>()
+        dm80Client.serverHandler.addAction(keyAction, dm80Client.userSession.getDepartmentGuid(), false).x().subscribe(new SingleObserver<TBDNDto>()
         {
             @Override
             public void onSubscribe(Disposable d)
