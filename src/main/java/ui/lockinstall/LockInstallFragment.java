@@ -142,7 +142,7 @@ public class LockInstallFragment extends BaseLocationFragment<app.alarm.presente
     public void onCreateLockClicked(EditText editText, View view) {
         a.d.a("Create pressed in add lock dialog", new Object[0]);
 
-        listener.onDetachListener();
+        listener.release();
 
         // An empty name falls back to the hint text
         presenter.showCode(TextUtils.isEmpty(editText.getText().toString()) ? editText.getHint().toString() : editText.getText().toString());
@@ -156,7 +156,7 @@ public class LockInstallFragment extends BaseLocationFragment<app.alarm.presente
     public void showAdminSearching() {
         // Cancelling the progress dialog calls presenter.showLock, which resets the lock
         // connector.
-        listener.showProgressDialog(R.string.lock_admin_searching, true, (dialog) -> presenter.showLock());
+        listener.showCancelableDialog(R.string.lock_admin_searching, true, (dialog) -> presenter.showLock());
     }
 
     @Override

@@ -30,11 +30,11 @@ public class UpgradeProgressFragment extends BasePresenterFragment<LoginView, Sh
 		progressBar = root.findViewById(R.id.upgrade_progress);
 		progressBar.setIndeterminate(false);
 
-		dialog.setTitleResource(R.string.upgrade_title);
-		dialog.setCancelButton(R.string.cancel, () -> presenter.cancel());
+		dialogWrapper.setTitleResource(R.string.upgrade_title);
+		dialogWrapper.setCancelButton(R.string.cancel, () -> presenter.cancel());
 		// The upgrade can only be stopped through the cancel button
-		dialog.cancelable = false;
-		dialog.dialog.setCancelable(false);
+		dialogWrapper.cancelable = false;
+		dialogWrapper.dialog.setCancelable(false);
 
 		percentageView = root.findViewById(R.id.percentage);
 		percentageView.setText(getString(R.string.progress_percentage, 0));
@@ -69,8 +69,8 @@ public class UpgradeProgressFragment extends BasePresenterFragment<LoginView, Sh
 
 	@Override
 	public void hideCancelButton() {
-		if (dialog != null) {
-			dialog.cancelButton.setVisibility(View.GONE);
+		if (dialogWrapper != null) {
+			dialogWrapper.cancelButton.setVisibility(View.GONE);
 		}
 	}
 

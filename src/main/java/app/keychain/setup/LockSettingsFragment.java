@@ -260,12 +260,12 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
 
     @Override
     public void dismissProgress() {
-        listener.hideProgress();
+        listener.hideDialog();
     }
 
     @Override
     public void showFetchingSettings() {
-        listener.showProgress(R.string.fetching_lock_settings);
+        listener.showMessage(R.string.fetching_lock_settings);
     }
 
     /**
@@ -600,7 +600,7 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
      */
     @Override
     public void goBack() {
-        listener.hideProgress();
+        listener.hideDialog();
 
         // The progress is hidden before the visibility check, so it goes away even when the
         // fragment is not visible and no back press happens.
@@ -660,13 +660,13 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
 
     @Override
     public void showOperationSucceeded() {
-        listener.hideProgress();
+        listener.hideDialog();
         showSuccess(R.string.lock_op_succeeded);
     }
 
     @Override
     public void showOperationFailed() {
-        listener.hideProgress();
+        listener.hideDialog();
         showError(R.string.lock_op_failed);
     }
 
@@ -686,22 +686,22 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
 
     @Override
     public void showEnableAdminWarning() {
-        listener.hideProgress();
+        listener.hideDialog();
         // Dismissing the alert triggers the same presenter call as cancelling the connection.
-        listener.showAlert(R.string.warning, R.string.lock_settings_enable_admin, dialog -> presenter.showEmployee());
+        listener.showDialogWithDismiss(R.string.warning, R.string.lock_settings_enable_admin, dialog -> presenter.showEmployee());
     }
 
 
 
     @Override
     public void showUnlocking() {
-        listener.showProgress(R.string.unlocking);
+        listener.showMessage(R.string.unlocking);
     }
 
 
     @Override
     public void showDoorOpen() {
-        listener.showProgress(R.string.door_open);
+        listener.showMessage(R.string.door_open);
     }
 
     @Override
@@ -711,7 +711,7 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
 
     @Override
     public void showLocking() {
-        listener.showProgress(R.string.locking);
+        listener.showMessage(R.string.locking);
     }
 
 
@@ -729,8 +729,8 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
 
     @Override
     public void showErrorDialog(int titleResource, int messageResource) {
-        listener.hideProgress();
-        listener.showAlert(titleResource, messageResource, null);
+        listener.hideDialog();
+        listener.showAlert(titleResource, messageResource);
     }
 
     @Override
@@ -764,17 +764,17 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
     }
 
     @Override public void showFetchingDornevexData() {
-        listener.showProgress(R.string.getting_dornevex_data_from_server);
+        listener.showMessage(R.string.getting_dornevex_data_from_server);
     }
 
     @Override public void showConnecting() {
         // Cancelling the connection progress hands control back to the presenter through
         // showEmployee.
-        listener.showCancelableProgress(R.string.lock_settings_connecting, true, dialog -> presenter.showEmployee());
+        listener.showCancelableDialog(R.string.lock_settings_connecting, true, dialog -> presenter.showEmployee());
     }
 
     @Override public void showCalibrating() {
-        listener.showProgress(R.string.calibrating);
+        listener.showMessage(R.string.calibrating);
     }
 
     @Override public void showConfigUpdated() {
@@ -782,7 +782,7 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
     }
 
     @Override public void showUpdatingSettings() {
-        listener.showProgress(R.string.updating_lock_settings);
+        listener.showMessage(R.string.updating_lock_settings);
     }
 
     /**

@@ -195,6 +195,8 @@ public abstract class BaseActivity extends g_2 implements FragmentHost, ValueLis
         }
     }
 
+    @Override public void updateProgress(int interval, int pause) { if (progressDialog != null) { progressDialog.setMax(pause); progressDialog.setProgress(interval); } }
+
     @Override public void addValueListener(ValueListener listener) {
         tagListener = listener;
     }

@@ -28,4 +28,6 @@ public interface FragmentHost {
     void dismissDialog();
 
     void showMessage(int i);
+
+    void updateProgress(int interval, int pause);
 }

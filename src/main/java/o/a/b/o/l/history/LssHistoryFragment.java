@@ -49,7 +49,7 @@ public class LssHistoryFragment extends BasePresenterFragment<ShiftListView, Lss
         screenTracker = featureComponent.subComponent.appComponent().analytics.get();
         // The presenter comes from the feature component, so every injection gets whatever that
         // provider returns.
-        presenter = featureComponent.lssHistoryPresenterProvider.get();
+        presenter = featureComponent.personInfoPresenter.get();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class LssStartFragment extends BasePresenterFragment<PersonDetailView, Pe
         ongoingShiftView = rootView.findViewById(R.id.ongoing_lss_shift);
         listView = rootView.findViewById(R.id.list);
         // The last flag is whether the user holds the CameraViewer role.
-        adapter = new PersonListAdapter(getActivity(), true, syncHelper.hasRole(Role.CameraViewer));
+        adapter = new PersonListAdapter(getActivity(), true, preferences.hasRole(Role.CameraViewer));
 
         listView.setOnItemClickListener((parent, view, position, id) -> {
             Person person = adapter.getItem(position);
@@ -112,7 +112,7 @@ public class LssStartFragment extends BasePresenterFragment<PersonDetailView, Pe
         messenger = featureComponent.subComponent.appComponent().toastHelperProvider.get();
         preferences = featureComponent.subComponent.appComponent().modulePermissions.get();
         screenTracker = featureComponent.subComponent.appComponent().analytics.get();
-        presenter = featureComponent.lssStartPresenterProvider.get();
+        presenter = featureComponent.personDetailPresenter.get();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class LssStartFragment extends BasePresenterFragment<PersonDetailView, Pe
     @Override
     public void showPersons(z2<Person> persons, List<Person> inactives) {
         searchEditText.setEnabled(true);
-        adapter.updateData(persons, inactives);
+        adapter.updatePersons(persons, inactives);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class LssStartFragment extends BasePresenterFragment<PersonDetailView, Pe
     public void onDestroyView() {
         super.onDestroyView();
         // This unregister pairs with the register in onResume.
-        eventBus.unregister(this);
+        listener.removeValueListener(this);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class LssStartFragment extends BasePresenterFragment<PersonDetailView, Pe
     @Override
     public void onResume() {
         super.onResume();
-        eventBus.register(this);
+        listener.addValueListener(this);
         // On resume the banner is updated first, then any unstarted shift is removed, then the
         // list is reattached.
         presenter.showNoPerson();
