@@ -69,7 +69,7 @@ public class PersonnelActivityFragment extends BasePresenterFragment<DateRangeVi
 
     @Override
     public void injectComponent(Marker component) {
-        ((AppComponent.SubComponent.FeatureComponent)component).inject(this);
+        presenter = ((AppComponent.SubComponent.FeatureComponent)component).personnelActivityPresenter.get();
     }
 
     @Override

@@ -85,7 +85,7 @@ public class ObreViaFragment
 		messenger = featureComponent.subComponent.appComponent().toastHelperProvider.get();
 		preferences = featureComponent.subComponent.appComponent().modulePermissions.get();
 		screenTracker = featureComponent.subComponent.appComponent().analytics.get();
-		presenter = featureComponent.obreViaPresenter();
+		presenter = featureComponent.workShiftPresenter.get();
 	}
 
 	@Override public String getScreenName() {

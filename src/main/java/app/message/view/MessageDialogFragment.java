@@ -64,7 +64,7 @@ public class MessageDialogFragment extends BasePresenterFragment<ErrorView, Coll
         navigator = fragmentComponent.subComponent.appComponent().preferences.get();
         screenTracker = fragmentComponent.subComponent.appComponent().analytics.get();
         settings = fragmentComponent.subComponent.appComponent().settings.get();
-        presenter = fragmentComponent.attachmentPresenterProvider.get();
+        presenter = fragmentComponent.alarmPresenter.get();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class MessageListFragment extends BasePresenterFragment<MessageView, app.
         navigator = fragmentComponent.subComponent.appComponent().preferences.get();
         screenTracker = fragmentComponent.subComponent.appComponent().analytics.get();
         settings = fragmentComponent.subComponent.appComponent().settings.get();
-        presenter = fragmentComponent.messageListPresenterProvider.get();
+        presenter = fragmentComponent.alarmListPresenter.get();
     }
 
     @Override

@@ -145,7 +145,7 @@ public class PersonListFragment extends BasePresenterFragment<ProfileView, Perso
         navigator = featureComponent.subComponent.appComponent().preferences.get();
         preferences = featureComponent.subComponent.appComponent().modulePermissions.get();
         screenTracker = featureComponent.subComponent.appComponent().analytics.get();
-        presenter = featureComponent.personListPresenterProvider.get();
+        presenter = featureComponent.scheduleOverviewPresenter.get();
     }
 
     public final void hideGroupedVisit() {

@@ -130,7 +130,7 @@ public class PersonInfoFragment extends CameraFragment<CameraView, ActionView> i
 		messenger = component.subComponent.appComponent().toastHelperProvider.get();
 		preferences = component.subComponent.appComponent().modulePermissions.get();
 		screenTracker = component.subComponent.appComponent().analytics.get();
-		presenter = component.personInfoPresenterProvider.get();
+		presenter = component.presencePresenter.get();
 		locationChecker = component.subComponent.locationSettingsHelper.get();
 	}
 

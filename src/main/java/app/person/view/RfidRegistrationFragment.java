@@ -33,7 +33,7 @@ public class RfidRegistrationFragment extends BasePresenterFragment<SearchView, 
 		messenger = component.subComponent.appComponent().toastHelperProvider.get();
 		preferences = component.subComponent.appComponent().modulePermissions.get();
 		screenTracker = component.subComponent.appComponent().analytics.get();
-		presenter = component.rfidRegistrationPresenterProvider.get();
+		presenter = component.presenceHistoryPresenter.get();
 	}
 
 	@Override

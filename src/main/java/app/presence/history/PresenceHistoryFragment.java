@@ -40,7 +40,7 @@ public class PresenceHistoryFragment
 		navigator = featureComponent.subComponent.appComponent().preferences.get();
 		preferences = featureComponent.subComponent.appComponent().modulePermissions.get();
 		screenTracker = featureComponent.subComponent.appComponent().analytics.get();
-		presenter = featureComponent.presenceHistoryPresenterProvider.get();
+		presenter = featureComponent.serviceSelectionPresenterFactory.get();
 	}
 
 	@Override public void setUpDependencies(View view, Bundle arguments) {

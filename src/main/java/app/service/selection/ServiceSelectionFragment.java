@@ -53,7 +53,7 @@ public class ServiceSelectionFragment
         navigator = featureComponent.subComponent.appComponent().preferences.get();
         preferences = featureComponent.subComponent.appComponent().modulePermissions.get();
         screenTracker = featureComponent.subComponent.appComponent().analytics.get();
-        presenter = featureComponent.serviceSelectionPresenterProvider.get();
+        presenter = featureComponent.aboutPresenter.get();
     }
 
     @Override

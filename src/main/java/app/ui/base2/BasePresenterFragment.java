@@ -3,6 +3,7 @@ package app.ui.base2;
 import app.ui.base.SessionActivity;
 import app.alarm.presenter.BaseView;
 
+import se.dravavia.utforarapp.data.ApplicationSettings;
 import se.dravavia.utforarapp.data.DataManager;
 
 /**
@@ -13,6 +14,7 @@ public abstract class BasePresenterFragment<V extends BaseView<T>, T extends app
 
   public boolean presenterEnabled;
   public DataManager dataManager;
+  public ApplicationSettings settings;
 
   @Override public boolean shouldManagePresenter() {
     return false;

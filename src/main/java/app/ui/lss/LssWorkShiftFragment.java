@@ -135,7 +135,7 @@ public class LssWorkShiftFragment extends BaseLocationFragment<ShiftView, LssShi
     public void injectComponent(Marker marker) {
         // The marker must be this feature component; any other Marker makes the cast throw.
         AppComponent.SubComponent.FeatureComponent appComponent = (AppComponent.SubComponent.FeatureComponent) marker;
-        appComponent.inject(this);
+        presenter = appComponent.personListPresenter.get();
     }
 
     @Override

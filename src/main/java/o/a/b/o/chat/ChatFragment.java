@@ -91,7 +91,7 @@ public class ChatFragment extends BasePresenterFragment<ChatPresenter, ChatView>
     messenger = component.subComponent.appComponent().toastHelperProvider.get();
     preferences = component.subComponent.appComponent().modulePermissions.get();
     screenTracker = component.subComponent.appComponent().analytics.get();
-    presenter = component.chatPresenterProvider.get();
+    presenter = component.obreViaPresenter.get();
     // The helper that tracks the open chat comes from visitRepository.
     chatNotifier = component.subComponent.appComponent().notificationHelper.get();
   }
