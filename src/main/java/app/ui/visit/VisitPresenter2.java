@@ -954,7 +954,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
     @Override
     public void showWarning() {
         if (isVisitOpen()) {
-            personRepository.openPersonnelActivity(visit.getID());
+            personRepository.openServiceSelection(visit.getID());
         }
     }
 
