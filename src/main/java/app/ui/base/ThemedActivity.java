@@ -324,9 +324,9 @@ public abstract class ThemedActivity extends SessionActivity implements
         // Re-subscribing on every resume replaces any active alarm subscription rather than
         // stacking a second one.
         subscribeAlarms();
-        // The view is assigned before start() so the presenter has a target from its first update.
-        presenter.view = this;
-        presenter.start();
+        // The activity is assigned before the first toolbar update so the presenter has a target.
+        presenter.activity = this;
+        presenter.updateToolbar();
     }
 
     @Override
