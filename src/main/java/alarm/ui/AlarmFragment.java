@@ -357,7 +357,7 @@ public class AlarmFragment extends CameraFragment<MainMenuView, MainView>
     // Action buttons start hidden until setActionButtonsVisible(true) fades them in.
     setActionButtonsVisible(false);
 
-    ((DrawerActivity) getActivity()).drawer.setNavigationIcon(R.drawable.ic_ab_back_alt,
+    ((DrawerActivity) getActivity()).drawer.styleActionBar(R.drawable.ic_ab_back_alt,
         R.color.app_bg);
 
     // Low density screens scroll the highlighted step into view.

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import app.core.ReminderScheduler;
-import app.client.main.data.AlarmHandler;
+import app.data.AlarmHandler;
 import app.data.FeatureManager;
 import app.data.ModulePermissions;
 import app.data.PresenceManager;
@@ -42,7 +42,7 @@ public final class PresenterProvider implements Factory {
     public final Provider<LoginManager> loginManagerProvider;
     public final Provider<SessionUserPrefs> sessionUserPrefsProvider;
     public final Provider<InitialDataLoader> initialDataLoaderProvider;
-    public final Provider<app.client.main.service.alarm.AlarmHandler> serviceAlarmHandlerProvider;
+    public final Provider<app.alarm2.AlarmController> serviceAlarmHandlerProvider;
     public final Provider<ReminderScheduler> reminderSchedulerProvider;
     public final Provider<RevokeTimerManager> revokeTimerManagerProvider;
     public final Provider<Context> contextProvider;
@@ -52,7 +52,7 @@ public final class PresenterProvider implements Factory {
      * Two different AlarmHandler types are injected, one from the data package and one from the
      * service package. The field names keep them apart, so swapping them would not compile.
      */
-    public PresenterProvider(Provider<Navigator> navigatorProvider, Provider<ModulePermissions> modulePermissionsProvider, Provider<TelephonyManager> telephonyManagerProvider, Provider<AlarmHandler> alarmHandlerProvider, Provider<MainThreadHandler> mainThreadHandlerProvider, Provider<ServiceGrouper> serviceGrouperProvider, Provider<DataManager> dataManagerProvider, Provider<FeatureManager> featureManagerProvider, Provider<BatteryScanTrigger> batteryScanTriggerProvider, Provider<PresenceManager> presenceManagerProvider, Provider<LoginManager> loginManagerProvider, Provider<SessionUserPrefs> sessionUserPrefsProvider, Provider<InitialDataLoader> initialDataLoaderProvider, Provider<app.client.main.service.alarm.AlarmHandler> serviceAlarmHandlerProvider, Provider<ReminderScheduler> reminderSchedulerProvider, Provider<RevokeTimerManager> revokeTimerManagerProvider, Provider<Context> contextProvider, Provider<ApplicationSettings> applicationSettingsProvider) {
+    public PresenterProvider(Provider<Navigator> navigatorProvider, Provider<ModulePermissions> modulePermissionsProvider, Provider<TelephonyManager> telephonyManagerProvider, Provider<AlarmHandler> alarmHandlerProvider, Provider<MainThreadHandler> mainThreadHandlerProvider, Provider<ServiceGrouper> serviceGrouperProvider, Provider<DataManager> dataManagerProvider, Provider<FeatureManager> featureManagerProvider, Provider<BatteryScanTrigger> batteryScanTriggerProvider, Provider<PresenceManager> presenceManagerProvider, Provider<LoginManager> loginManagerProvider, Provider<SessionUserPrefs> sessionUserPrefsProvider, Provider<InitialDataLoader> initialDataLoaderProvider, Provider<app.alarm2.AlarmController> serviceAlarmHandlerProvider, Provider<ReminderScheduler> reminderSchedulerProvider, Provider<RevokeTimerManager> revokeTimerManagerProvider, Provider<Context> contextProvider, Provider<ApplicationSettings> applicationSettingsProvider) {
         this.navigatorProvider = navigatorProvider;
         this.modulePermissionsProvider = modulePermissionsProvider;
         this.telephonyManagerProvider = telephonyManagerProvider;

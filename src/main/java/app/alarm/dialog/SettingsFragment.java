@@ -62,7 +62,7 @@ public class SettingsFragment extends BasePresenterFragment<CounterView, AlarmSo
         messenger = componentProxy.subComponent.appComponent().toastHelperProvider.get();
         preferences = componentProxy.subComponent.appComponent().modulePermissions.get();
         screenTracker = componentProxy.subComponent.appComponent().analytics.get();
-        presenter = componentProxy.presenterProvider.get();
+        presenter = componentProxy.settingsPresenter.get();
     }
 
     @Override

@@ -92,7 +92,7 @@ public class AlarmHistoryPagerFragment extends BasePresenterFragment<BasePresent
 
             @Override
             public void c(int position) {
-                AlarmHistoryPagerFragment.this.listener.notifyPageChanged();
+                AlarmHistoryPagerFragment.this.listener.release();
                 // Reloads the log when its tab is selected, but only if the last created page is
                 // an AlarmLogFragment.
                 if (position == 1) {

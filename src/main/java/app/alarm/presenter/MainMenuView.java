@@ -52,4 +52,8 @@ public interface MainMenuView extends CameraPageView<MainView> {
     void clearSession();
 
     void showBack();
+
+    void launchCamera();
+
+    void showLaunchInfoDetails();
 }

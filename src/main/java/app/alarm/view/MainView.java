@@ -27,145 +27,145 @@ public interface MainView extends CameraView
     /**
      * Show the main menu
      */
-     void showMainMenu();
+     void showLaunchCamera();
 
     /**
      * Open all alarms
      */
-     void openAlarms();
+     void showMedicalAlarmType();
 
     /**
      * Open messages view
      */
-     void openMessages();
+     void showAlarmFinished();
 
     /**
      * Show dialog to edit app settings
      */
-     void openSettings();
+     void showLaunchInfo();
 
     /**
      * Logout this user
      */
-     void logout();
+     void close();
 
     /**
      * Reload this screen
      */
-     void reload();
+     void hideLaunchInfo();
 
     /**
      * Show that sync is on
      */
-     void showSyncing();
+     void showReasonText();
 
     /**
      * Hide that sync is on
      */
-     void hideSyncing();
+     void showActionText();
 
     /**
      * Refresh schedule
      */
-     void showRefresh();
+     void showAcceptText();
 
     /**
      * Hide refresh of schedule
      */
-     void hideRefresh();
+     void showPresenceText();
 
     /**
      * Show offline text
      */
-     void showOffline();
+     void showCallbackDialog();
 
     /**
      * Hide offline text
      */
-     void hideOffline();
+     void showCallNotReceived();
 
     /**
      * Show no data text
      */
-     void showNoData();
+     void showPresenceStarted();
 
     /**
      * Hide no data text
      */
-     void hideNoData();
+     void showMaxPresenceError();
 
     /**
      * Show a list of schedule dots
      * @param dtos the schedule dots
      */
-     void showSchedule(List<PatientScheduleDto> dtos);
+     void setPatientSchedules(List<PatientScheduleDto> dtos);
     /**
      * Show name of logged in user
      * @param name the name of the user
      */
-     void showUserName(String name);
+     void setTypeText(String name);
 
     /**
      * Enable or disable sync button
      * @param enable sync
      */
-     void setSyncEnabled(boolean enable);
+     void setForwardEnabled(boolean enable);
 
     /**
      * Show no network description
      */
-     void showNoNetwork();
+     void showRfidAcknowledgeError();
 
     /**
      * Hide no network description
      */
-     void hideNoNetwork();
+     void showPresenceRfidError();
 
     /**
      * Show list of colleague that are online
      * @param colleagues list
      */
-     void showColleagues(List<ColleagueInfo> colleagues);
+     void showColleagueList(List<ColleagueInfo> colleagues);
 
     /**
      * Set if notifications should be enabled or disabled
      * @param enabled
      */
-     void setNotificationsEnabled(boolean enabled);
+     void setForwardButtonVisible(boolean enabled);
 
     /**
      * Show version text
      * @param versionText of text
      */
-     void showVersion(String versionText);
+     void showAssignedTo(String versionText);
 
     /**
      * Show services groups for patient group
      * @param services for a person group
      */
-     void showServiceGroups(List<ServiceGroup> services);
+     void showServiceSelection(List<ServiceGroup> services);
 
     /**
      * Show app title
      * @param title to set
      */
-     void showTitle(String title);
+     void setRoomText(String title);
 
     /**
      * Show loader
      */
-     void showLoader();
+     void showRfidWrongTag();
 
     /**
      * Hide loader
      */
-     void hideLoader();
+     void hideLoading();
 
     /**
      * Show current alarm state
      * @param state the state
      */
-     void showAlarmState(AlarmState state);
+     void setAlarmState(AlarmState state);
 
     /**
      * Show the current alarm
@@ -183,97 +183,97 @@ public interface MainView extends CameraView
      * Update an alarm
      * @param alarm to update
      */
-     void updateAlarm(Alarm alarm);
+     void showIndoorPositions(Alarm alarm);
 
      /**
       * Remove an alarm
       * @param alarm to delete
       */
-     void removeAlarm(Alarm alarm);
+     void showGeoCoordinates(Alarm alarm);
 
      /**
       * Clear all alarms
       */
-     void clearAlarms();
+     void showReasonRequired();
 
     /**
      * Set number of alarms in badge
      * @param numAlarms
      */
-     void setBadgeCount(int numAlarms);
+     void showToast(int numAlarms);
 
     /**
      * Show current state
      */
-     void showStatus(String status);
+     void applyAlarmColor(String status);
 
     /**
      * Show a hint
      */
-     void showHint(String hint);
+     void showPresenceScanned(String hint);
 
     /**
      * Show that there is no schedule data available
      */
-     void showEmpty();
+     void showExternalConfigError();
 
     /**
      * Create a progress dialog
      * @return the created dialog
      */
-     ProgressDialog createProgressDialog();
+     ProgressDialog createWaitingDialog();
 
     /**
      * Shows a message with the specified string.
      *
      * @param message String the message to show
      */
-     void showError(String message);
+     void showMessage(String message);
 
     /**
      * Sets the busy state
      *
      * @param busy boolean that describes if the UI should be disabled
      */
-     void setBusy(boolean busy);
+     void setAssistanceVisible(boolean busy);
 
     /**
      * Refresh schedule and other tasks
      */
-     void refreshData();
+     void showAssistanceFailed();
 
     /**
      * Make app show welcome to this user
      */
-     void showWelcome();
+     void showColleaguesUnavailable();
 
     /**
      * Set locked state
      */
-     void setLocked(boolean locked);
+     void setAdditionalInfoVisible(boolean locked);
 
     /**
      * Online or not
      * @param enabled
      */
-     void setOnline(boolean enabled);
+     void setSendBackVisible(boolean enabled);
 
     /**
      * Enable or disable alarms
      * @param enabled
      */
-     void setAlarmsEnabled(boolean enabled);
+     void setActionButtonsVisible(boolean enabled);
 
     /**
      * Show name of current visible label
      * @param name
      */
-     void showLabel(String name);
+     void showGeoLocation(String name);
 
     /**
      * Show schedule alert
      * @param title
      * @param message
      */
-     void showAlert(String title, String message);
+     void setNameAndSocialSecurity(String title, String message);
 }

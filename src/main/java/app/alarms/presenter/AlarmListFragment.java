@@ -146,7 +146,7 @@ public class AlarmListFragment extends BasePresenterFragment<app.alarm.presenter
 
     @Override
     public void showWarningDialog() {
-        listener.hideProgress();
+        listener.hideDialog();
 
         final DialogBuilder dialog = new DialogBuilder(getActivity());
 
@@ -158,7 +158,7 @@ public class AlarmListFragment extends BasePresenterFragment<app.alarm.presenter
 
     @Override
     public void showConnectionError() {
-        listener.showDialog(R.string.warning, R.string.server_missing_connection);
+        listener.showAlert(R.string.warning, R.string.server_missing_connection);
     }
 
     @Override
@@ -173,12 +173,12 @@ public class AlarmListFragment extends BasePresenterFragment<app.alarm.presenter
 
     @Override
     public void showSendingRequest() {
-        listener.showProgress(R.string.sending_alarm_request);
+        listener.showMessage(R.string.sending_alarm_request);
     }
 
     @Override
     public void hideSendingProgress() {
-        listener.hideProgress();
+        listener.hideDialog();
     }
 
     public void reloadAlarms() {
@@ -201,7 +201,7 @@ public class AlarmListFragment extends BasePresenterFragment<app.alarm.presenter
 
     @Override
     public void showAssignedToOther(String responsePerson) {
-        listener.hideProgress();
+        listener.hideDialog();
 
         // An empty response person means the response time ran out; otherwise the alarm belongs to
         // the named person.
@@ -240,7 +240,7 @@ public class AlarmListFragment extends BasePresenterFragment<app.alarm.presenter
         // The value listener is only unregistered when Presence is on. The receiver is always
         // unregistered, matching its unconditional registration.
         if (features.isDm80FeatureEnabled(Dm80Feature.Presence)) {
-            listener.unregisterValueListener(this);
+            listener.removeValueListener(this);
         }
         getActivity().unregisterReceiver(presenceReceiver);
     }
@@ -251,9 +251,9 @@ public class AlarmListFragment extends BasePresenterFragment<app.alarm.presenter
         // Clearing the NFC tag here keeps a later resume from processing the same tag again.
         getActivity().getIntent().removeExtra(NfcAdapter.EXTRA_TAG);
         if (features.isDm80FeatureEnabled(Dm80Feature.Presence)) {
-            listener.registerValueListener(this);
+            listener.addValueListener(this);
         } else {
-            listener.unregisterValueListener(this);
+            listener.removeValueListener(this);
         }
         // Null until onResume has set it.
         if (refreshSubscription != null) {
@@ -265,9 +265,9 @@ public class AlarmListFragment extends BasePresenterFragment<app.alarm.presenter
     public void onResume() {
         super.onResume();
         if (features.isDm80FeatureEnabled(Dm80Feature.Presence)) {
-            listener.registerValueListener(this);
+            listener.addValueListener(this);
         } else {
-            listener.unregisterValueListener(this);
+            listener.removeValueListener(this);
         }
 
         if (host != null) {
@@ -287,9 +287,9 @@ public class AlarmListFragment extends BasePresenterFragment<app.alarm.presenter
         ((AlarmActivity) getActivity()).setCurrentFragment(this);
 
         if (features.isDm80FeatureEnabled(Dm80Feature.Presence)) {
-            listener.registerValueListener(this);
+            listener.addValueListener(this);
         }
-        listener.start();
+        listener.dismissDialog();
     }
 
     @Override
@@ -330,9 +330,9 @@ public class AlarmListFragment extends BasePresenterFragment<app.alarm.presenter
             // A missing extra counts as false, which unregisters the value listener.
             boolean isActive = intent.getBooleanExtra("presence_enabled", false);
             if (isActive) {
-                listener.registerValueListener(AlarmListFragment.this);
+                listener.addValueListener(AlarmListFragment.this);
             } else {
-                listener.unregisterValueListener(AlarmListFragment.this);
+                listener.removeValueListener(AlarmListFragment.this);
             }
         }
     }
@@ -368,7 +368,7 @@ public class AlarmListFragment extends BasePresenterFragment<app.alarm.presenter
 
     @Override
     public void hideLoading() {
-        listener.hideProgress();
+        listener.hideDialog();
     }
 
     @Override

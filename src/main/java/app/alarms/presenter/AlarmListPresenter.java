@@ -212,7 +212,7 @@ public class AlarmListPresenter implements app.alarm.presenter.AlarmView
         // The local state becomes ACCEPT before the server accept is issued and sync runs.
         alarmController.dataManager.saveAlarmState(alarm, AlarmState.ACCEPT);
         alarmController.serverActions.acceptAlarm(alarm, true).y();
-        alarmController.syncManager.sync();
+        alarmController.serverActions.serverHandler.restoreFailed();
 
         if(featureToggles.isDm80FeatureEnabled(Dm80Feature.PresenceReminder)
           && alarmController.needsPresence(alarm))
@@ -267,7 +267,7 @@ public class AlarmListPresenter implements app.alarm.presenter.AlarmView
     action.setRejectAlarmData(alarm.getID(), data, alarm.getDm80Uuid());
     // Queued under the department guid, then sync is triggered.
     serverActions.serverHandler.addAction(action, serverActions.session.getDepartmentGuid());
-    alarmController.syncManager.sync();
+    alarmController.serverActions.serverHandler.restoreFailed();
   }
 
   @Override

@@ -584,6 +584,8 @@ public class AppComponent implements ComponentMarker {
             public a<app.workshift.WorkShiftPresenter> statusPresenter;
             public javax.inject.Provider<SettingsPresenter> settingsPresenterImpl;
             public a<SettingsPresenter> settingsPresenter;
+            public javax.inject.Provider<Object> alarmHistoryPresenterProvider;
+            public javax.inject.Provider<Object> alarmLogInfoPresenterProvider;
             public a<PersonInfoPresenter> presencePresenterImpl;
             public a<CameraView> presencePresenter;
             public a<PersonnelActivityPresenter> personnelActivityPresenterImpl;
@@ -702,6 +704,8 @@ public class AppComponent implements ComponentMarker {
                 this.settingsPresenterImpl = new SettingsPresenterFactory(settings, navigator, preferences,
                         modulePermissions, dataManager, serverActions, (a) userRepository);
                 this.settingsPresenter = DoubleCheck.provider(this.settingsPresenterImpl);
+                this.alarmHistoryPresenterProvider = new app.alarm.history.AlarmHistoryPresenterProvider(dataManager);
+                this.alarmLogInfoPresenterProvider = app.alarm.history.EmptyAlarmHistoryPresenterProvider.instance;
                 this.presencePresenterImpl = new PersonInfoPresenterFactory(dataManager, navigator, modulePermissions,
                         syncHandler, locationSettingsHelper, settings);
                 this.presencePresenter = DoubleCheck.provider(this.presencePresenterImpl);

@@ -45,5 +45,5 @@ public class ServiceSelectionDialog extends DialogBuilder {
     /**
      * Has no methods of its own. Callers get their callbacks through ServiceSelectionCallback.
      */
-    public interface SelectionListener {}
+    public interface SelectionListener extends ServiceSelectionCallback {}
 }
