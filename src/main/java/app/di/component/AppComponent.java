@@ -611,6 +611,7 @@ public class AppComponent implements ComponentMarker {
             public a<ServiceGrouper> appInfoProvider;
             public a<MainPresenterImpl> mainPresenterImpl;
             public a<MainPresenter> mainPresenter;
+            public a<app.alarm.presenter.MainMenuView> presenter;
             public a<PerformerRelayRepository> relayRepository;
             public a<NoteLoader> noteLoader;
             public a<VisitExceptReasons> visitHandler;
