@@ -383,7 +383,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
         }
         if (visit.isGroupedVisit()) {
             view.showPersons(visit.getPersons().d().j(), visit.isVisitStopped(), new ArrayList<>());
-            view.setPerformer(displayName, false);
+            view.setPersonTitle(displayName, false);
         } else {
             bindPerson(visit.getFirstPerson());
         }
@@ -898,7 +898,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
             if (!permissionChecker.departmentHasModule(Module.ActionReg, visit.getDepartment())) {
                 view.hideStartButton();
                 view.hideStopButton();
-                view.hidePersonButtons();
+                view.hideAddButton();
                 view.hideUndoButton();
             }
             if (externalApps != null && !externalApps.isEmpty()) {
