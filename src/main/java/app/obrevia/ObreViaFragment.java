@@ -164,8 +164,7 @@ public class ObreViaFragment
 		if (possibleIntent.isPresent()) {
 			Intent intent = possibleIntent.get();
 			// The screen is dismissed and left before the app is launched.
-			navigator.dismissScreen();
-			navigator.leaveScreen();
+			dismiss();
 			launcher.prepare(intent)
 				.ifPresent((resolved) -> launcher.launch(getContext(), resolved, configuration.name));
 		} else {
@@ -240,8 +239,8 @@ public class ObreViaFragment
 		// Values are listened for only in presence mode. Each value then goes to
 		// presenter.handleRfid.
 		if (includePresence) {
-			listener.register(ObreViaFragment.this);
-			listener.startListening();
+			// The host reads tags for the value listener it holds, from the moment it is added.
+			listener.addValueListener(ObreViaFragment.this);
 		}
 	}
 

@@ -13,7 +13,7 @@ import d.h.e.a;
 import java.util.ArrayList;
 
 import app.alarm.presenter.SyncView;
-import app.alarm.presenter.TimelinePresenter;
+import app.presenter.schedule.TimelinePresenter;
 import app.alarm.view.ScheduleView;
 import app.di.component.AppComponent;
 import app.person.list.PersonListFragment;
