@@ -25,6 +25,10 @@ public abstract class SharedPrefObject {
         mPreferences.edit().putInt(key, value).apply();
     }
 
+    public void edit(String key, long value) {
+        mPreferences.edit().putLong(key, value).apply();
+    }
+
     public void edit(String key, String value) {
         mPreferences.edit().putString(key, value).apply();
     }
