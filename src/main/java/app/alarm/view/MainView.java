@@ -13,267 +13,239 @@ import se.dravavia.utforarapp.tesrest.model.actiondata.login.ExternalAppConfigur
 import se.dravavia.utforarapp.tesrest.model.generaldata.PatientScheduleDto;
 
 /**
- * Main screen contract. It extends CameraView and through it ErrorView, so showError(String) here
- * is an overload of ErrorView's showError(String, boolean), and both must be implemented. Most
- * states come as show and hide pairs that are toggled separately: syncing, refresh, offline, no
- * data, no network and loader. Alarms are changed one at a time through showAlarm, updateAlarm and
- * removeAlarm, or all at once with clearAlarms, and setBadgeCount takes the number of alarms as an
- * int. createProgressDialog is the only method that returns a value, an Android ProgressDialog
- * built by the view. setBusy(true) means the UI should be disabled. refreshData and reload sit
- * next to the refresh call inherited from CameraView.
+ * Alarm screen contract. It extends CameraView and through it ErrorView, so showMessage(String)
+ * here sits beside ErrorView's showError(String, boolean). The steps of an alarm (accept,
+ * presence, action, reason) are shown one at a time. createWaitingDialog is the only method that
+ * returns a value, an Android ProgressDialog built by the view.
  */
 public interface MainView extends CameraView
 {
     /**
-     * Show the main menu
+     * Show the button that launches the camera
      */
      void showLaunchCamera();
 
     /**
-     * Open all alarms
+     * Show that the alarm is a medical alarm
      */
      void showMedicalAlarmType();
 
     /**
-     * Open messages view
+     * Tell that the alarm is finished
      */
      void showAlarmFinished();
 
     /**
-     * Show dialog to edit app settings
+     * Offer the launch info details for the alarm
      */
      void showLaunchInfo();
 
     /**
-     * Logout this user
+     * Close the alarm screen
      */
      void close();
 
     /**
-     * Reload this screen
+     * Hide the launch info button
      */
      void hideLaunchInfo();
 
     /**
-     * Show that sync is on
+     * Show the reason step as the current step
      */
      void showReasonText();
 
     /**
-     * Hide that sync is on
+     * Show the action step as the current step
      */
      void showActionText();
 
     /**
-     * Refresh schedule
+     * Show the accept step as the current step
      */
      void showAcceptText();
 
     /**
-     * Hide refresh of schedule
+     * Show the presence step as the current step
      */
      void showPresenceText();
 
     /**
-     * Show offline text
+     * Ask whether to call back
      */
      void showCallbackDialog();
 
     /**
-     * Hide offline text
+     * Tell that the call was not received
      */
      void showCallNotReceived();
 
     /**
-     * Show no data text
+     * Tell that presence has started
      */
      void showPresenceStarted();
 
     /**
-     * Hide no data text
+     * Tell that no more presences can be started
      */
      void showMaxPresenceError();
 
     /**
-     * Show a list of schedule dots
-     * @param dtos the schedule dots
+     * Show the patient's schedules
      */
-     void setPatientSchedules(List<PatientScheduleDto> dtos);
+     void setPatientSchedules(List<PatientScheduleDto> schedules);
     /**
-     * Show name of logged in user
-     * @param name the name of the user
+     * Show the alarm type text
      */
-     void setTypeText(String name);
+     void setTypeText(String text);
 
     /**
-     * Enable or disable sync button
-     * @param enable sync
+     * Enable or disable forwarding
      */
-     void setForwardEnabled(boolean enable);
+     void setForwardEnabled(boolean enabled);
 
     /**
-     * Show no network description
+     * Tell that acknowledging by RFID failed
      */
      void showRfidAcknowledgeError();
 
     /**
-     * Hide no network description
+     * Tell that presence by RFID failed
      */
      void showPresenceRfidError();
 
     /**
-     * Show list of colleague that are online
-     * @param colleagues list
+     * Show the colleagues the alarm can be forwarded to
      */
      void showColleagueList(List<ColleagueInfo> colleagues);
 
     /**
-     * Set if notifications should be enabled or disabled
-     * @param enabled
+     * Show or hide the forward button
      */
-     void setForwardButtonVisible(boolean enabled);
+     void setForwardButtonVisible(boolean visible);
 
     /**
-     * Show version text
-     * @param versionText of text
+     * Show the colleague the alarm is assigned to
      */
-     void showAssignedTo(String versionText);
+     void showAssignedTo(String colleagueName);
 
     /**
-     * Show services groups for patient group
-     * @param services for a person group
+     * Let the user select services from these groups
      */
-     void showServiceSelection(List<ServiceGroup> services);
+     void showServiceSelection(List<ServiceGroup> serviceGroups);
 
     /**
-     * Show app title
-     * @param title to set
+     * Show the room text
      */
-     void setRoomText(String title);
+     void setRoomText(String roomText);
 
     /**
-     * Show loader
+     * Tell that the scanned tag is the wrong one
      */
      void showRfidWrongTag();
 
     /**
-     * Hide loader
+     * Hide the loading state
      */
      void hideLoading();
 
     /**
-     * Show current alarm state
-     * @param state the state
+     * Show the alarm's current state
      */
      void setAlarmState(AlarmState state);
 
     /**
-     * Show the current alarm
-     * @param alarm the state
+     * Show the alarm
      */
      void showAlarm(Alarm alarm);
 
     /**
-     * Show and enable external apps view
-     * @param apps list
+     * Show and enable the external apps
      */
      void showExternalApps(List<ExternalAppConfiguration> apps);
 
     /**
-     * Update an alarm
-     * @param alarm to update
+     * Show the alarm's indoor positions
      */
      void showIndoorPositions(Alarm alarm);
 
      /**
-      * Remove an alarm
-      * @param alarm to delete
+      * Show the alarm's geo coordinates
       */
      void showGeoCoordinates(Alarm alarm);
 
      /**
-      * Clear all alarms
+      * Tell that a reason is required
       */
      void showReasonRequired();
 
     /**
-     * Set number of alarms in badge
-     * @param numAlarms
+     * Show a short message
      */
-     void showToast(int numAlarms);
+     void showToast(int messageRes);
 
     /**
-     * Show current state
+     * Colour the alarm with this colour
      */
-     void applyAlarmColor(String status);
+     void applyAlarmColor(String alarmColor);
 
     /**
-     * Show a hint
+     * Tell that a presence was scanned
      */
-     void showPresenceScanned(String hint);
+     void showPresenceScanned(String presenceName);
 
     /**
-     * Show that there is no schedule data available
+     * Tell that the external app configuration is wrong
      */
      void showExternalConfigError();
 
     /**
-     * Create a progress dialog
-     * @return the created dialog
+     * Create a waiting dialog; it is the only method that returns a value
      */
      ProgressDialog createWaitingDialog();
 
     /**
-     * Shows a message with the specified string.
-     *
-     * @param message String the message to show
+     * Show a message
      */
      void showMessage(String message);
 
     /**
-     * Sets the busy state
-     *
-     * @param busy boolean that describes if the UI should be disabled
+     * Show or hide the assistance button
      */
-     void setAssistanceVisible(boolean busy);
+     void setAssistanceVisible(boolean visible);
 
     /**
-     * Refresh schedule and other tasks
+     * Tell that the assistance request failed
      */
      void showAssistanceFailed();
 
     /**
-     * Make app show welcome to this user
+     * Tell that no colleagues are available
      */
      void showColleaguesUnavailable();
 
     /**
-     * Set locked state
+     * Show or hide the additional info button
      */
-     void setAdditionalInfoVisible(boolean locked);
+     void setAdditionalInfoVisible(boolean visible);
 
     /**
-     * Online or not
-     * @param enabled
+     * Show or hide the send back button
      */
-     void setSendBackVisible(boolean enabled);
+     void setSendBackVisible(boolean visible);
 
     /**
-     * Enable or disable alarms
-     * @param enabled
+     * Show or hide the action buttons
      */
-     void setActionButtonsVisible(boolean enabled);
+     void setActionButtonsVisible(boolean visible);
 
     /**
-     * Show name of current visible label
-     * @param name
+     * Show the alarm's geo location
      */
-     void showGeoLocation(String name);
+     void showGeoLocation(String location);
 
     /**
-     * Show schedule alert
-     * @param title
-     * @param message
+     * Show the name and social security number
      */
-     void setNameAndSocialSecurity(String title, String message);
+     void setNameAndSocialSecurity(String name, String socialSecurity);
 }
