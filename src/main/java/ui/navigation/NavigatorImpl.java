@@ -28,9 +28,8 @@ import app.login.DownloadAppDialog;
 import app.login.LoginFragment;
 import app.login.LoginSettingsFragment;
 import app.ui.lss.LssWorkShiftFragment;
+import app.presenter.schedule.TimelineTabFragment;
 import app.presenter.schedule.ColleagueFragment;
-import app.client.core.ui.schedule.details.ApproveListFragment;
-import app.client.core.ui.schedule.details.ColleagueApprovalFragment;
 import app.presenter.schedule.PatientFragment;
 import app.message.view.MessageListFragment;
 import app.message.view.MessageDialogFragment;
@@ -241,7 +240,7 @@ public class NavigatorImpl implements Navigator {
         bundle.putString("person_id", str);
         fragment.setArguments(bundle);
         // the fragment reads its refresh callback from a static field
-        RelayRecordFragment.refreshable = refreshable;
+        RelayRecordFragment.sendCallback = refreshable;
         // The static callback is set before showing so the fragment can find it. Each call
         // replaces the previous callback.
         activity.showDialogFragment(fragment);
@@ -277,7 +276,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openApproveList() {
-        DialogFragment fragment = new ApproveListFragment();
+        DialogFragment fragment = new TimelineTabFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("approve_mode", true);
         fragment.setArguments(bundle);
@@ -356,7 +355,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openColleagueApproval() {
-        DialogFragment fragment = new ColleagueApprovalFragment();
+        DialogFragment fragment = new ColleagueFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("approve_mode", true);
         fragment.setArguments(bundle);
@@ -425,7 +424,7 @@ public class NavigatorImpl implements Navigator {
             activity.startActivity(intent);
         } else {
             p.a.a.d.d("No activity to handle map intent", new Object[0]);
-            activity.showNotice(R.string.no_app_for_maps);
+            activity.showMessage(R.string.no_app_for_maps);
         }
     }
 
