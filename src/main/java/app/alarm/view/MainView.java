@@ -13,267 +13,239 @@ import se.dravavia.utforarapp.tesrest.model.actiondata.login.ExternalAppConfigur
 import se.dravavia.utforarapp.tesrest.model.generaldata.PatientScheduleDto;
 
 /**
- * Main screen contract. It extends CameraView and through it ErrorView, so showError(String) here
- * is an overload of ErrorView's showError(String, boolean), and both must be implemented. Most
- * states come as show and hide pairs that are toggled separately: syncing, refresh, offline, no
- * data, no network and loader. Alarms are changed one at a time through showAlarm, updateAlarm and
- * removeAlarm, or all at once with clearAlarms, and setBadgeCount takes the number of alarms as an
- * int. createProgressDialog is the only method that returns a value, an Android ProgressDialog
- * built by the view. setBusy(true) means the UI should be disabled. refreshData and reload sit
- * next to the refresh call inherited from CameraView.
+ * Alarm screen contract. It extends CameraView and through it ErrorView, so showMessage(String)
+ * here sits beside ErrorView's showError(String, boolean). The steps of an alarm (accept,
+ * presence, action, reason) are shown one at a time. createWaitingDialog is the only method that
+ * returns a value, an Android ProgressDialog built by the view.
  */
 public interface MainView extends CameraView
 {
     /**
-     * Show the main menu
+     * Show the button that launches the camera
      */
-     void showMainMenu();
+     void showLaunchCamera();
 
     /**
-     * Open all alarms
+     * Show that the alarm is a medical alarm
      */
-     void openAlarms();
+     void showMedicalAlarmType();
 
     /**
-     * Open messages view
+     * Tell that the alarm is finished
      */
-     void openMessages();
+     void showAlarmFinished();
 
     /**
-     * Show dialog to edit app settings
+     * Offer the launch info details for the alarm
      */
-     void openSettings();
+     void showLaunchInfo();
 
     /**
-     * Logout this user
+     * Close the alarm screen
      */
-     void logout();
+     void close();
 
     /**
-     * Reload this screen
+     * Hide the launch info button
      */
-     void reload();
+     void hideLaunchInfo();
 
     /**
-     * Show that sync is on
+     * Show the reason step as the current step
      */
-     void showSyncing();
+     void showReasonText();
 
     /**
-     * Hide that sync is on
+     * Show the action step as the current step
      */
-     void hideSyncing();
+     void showActionText();
 
     /**
-     * Refresh schedule
+     * Show the accept step as the current step
      */
-     void showRefresh();
+     void showAcceptText();
 
     /**
-     * Hide refresh of schedule
+     * Show the presence step as the current step
      */
-     void hideRefresh();
+     void showPresenceText();
 
     /**
-     * Show offline text
+     * Ask whether to call back
      */
-     void showOffline();
+     void showCallbackDialog();
 
     /**
-     * Hide offline text
+     * Tell that the call was not received
      */
-     void hideOffline();
+     void showCallNotReceived();
 
     /**
-     * Show no data text
+     * Tell that presence has started
      */
-     void showNoData();
+     void showPresenceStarted();
 
     /**
-     * Hide no data text
+     * Tell that no more presences can be started
      */
-     void hideNoData();
+     void showMaxPresenceError();
 
     /**
-     * Show a list of schedule dots
-     * @param dtos the schedule dots
+     * Show the patient's schedules
      */
-     void showSchedule(List<PatientScheduleDto> dtos);
+     void setPatientSchedules(List<PatientScheduleDto> schedules);
     /**
-     * Show name of logged in user
-     * @param name the name of the user
+     * Show the alarm type text
      */
-     void showUserName(String name);
+     void setTypeText(String text);
 
     /**
-     * Enable or disable sync button
-     * @param enable sync
+     * Enable or disable forwarding
      */
-     void setSyncEnabled(boolean enable);
+     void setForwardEnabled(boolean enabled);
 
     /**
-     * Show no network description
+     * Tell that acknowledging by RFID failed
      */
-     void showNoNetwork();
+     void showRfidAcknowledgeError();
 
     /**
-     * Hide no network description
+     * Tell that presence by RFID failed
      */
-     void hideNoNetwork();
+     void showPresenceRfidError();
 
     /**
-     * Show list of colleague that are online
-     * @param colleagues list
+     * Show the colleagues the alarm can be forwarded to
      */
-     void showColleagues(List<ColleagueInfo> colleagues);
+     void showColleagueList(List<ColleagueInfo> colleagues);
 
     /**
-     * Set if notifications should be enabled or disabled
-     * @param enabled
+     * Show or hide the forward button
      */
-     void setNotificationsEnabled(boolean enabled);
+     void setForwardButtonVisible(boolean visible);
 
     /**
-     * Show version text
-     * @param versionText of text
+     * Show the colleague the alarm is assigned to
      */
-     void showVersion(String versionText);
+     void showAssignedTo(String colleagueName);
 
     /**
-     * Show services groups for patient group
-     * @param services for a person group
+     * Let the user select services from these groups
      */
-     void showServiceGroups(List<ServiceGroup> services);
+     void showServiceSelection(List<ServiceGroup> serviceGroups);
 
     /**
-     * Show app title
-     * @param title to set
+     * Show the room text
      */
-     void showTitle(String title);
+     void setRoomText(String roomText);
 
     /**
-     * Show loader
+     * Tell that the scanned tag is the wrong one
      */
-     void showLoader();
+     void showRfidWrongTag();
 
     /**
-     * Hide loader
+     * Hide the loading state
      */
-     void hideLoader();
+     void hideLoading();
 
     /**
-     * Show current alarm state
-     * @param state the state
+     * Show the alarm's current state
      */
-     void showAlarmState(AlarmState state);
+     void setAlarmState(AlarmState state);
 
     /**
-     * Show the current alarm
-     * @param alarm the state
+     * Show the alarm
      */
      void showAlarm(Alarm alarm);
 
     /**
-     * Show and enable external apps view
-     * @param apps list
+     * Show and enable the external apps
      */
      void showExternalApps(List<ExternalAppConfiguration> apps);
 
     /**
-     * Update an alarm
-     * @param alarm to update
+     * Show the alarm's indoor positions
      */
-     void updateAlarm(Alarm alarm);
+     void showIndoorPositions(Alarm alarm);
 
      /**
-      * Remove an alarm
-      * @param alarm to delete
+      * Show the alarm's geo coordinates
       */
-     void removeAlarm(Alarm alarm);
+     void showGeoCoordinates(Alarm alarm);
 
      /**
-      * Clear all alarms
+      * Tell that a reason is required
       */
-     void clearAlarms();
+     void showReasonRequired();
 
     /**
-     * Set number of alarms in badge
-     * @param numAlarms
+     * Show a short message
      */
-     void setBadgeCount(int numAlarms);
+     void showToast(int messageRes);
 
     /**
-     * Show current state
+     * Colour the alarm with this colour
      */
-     void showStatus(String status);
+     void applyAlarmColor(String alarmColor);
 
     /**
-     * Show a hint
+     * Tell that a presence was scanned
      */
-     void showHint(String hint);
+     void showPresenceScanned(String presenceName);
 
     /**
-     * Show that there is no schedule data available
+     * Tell that the external app configuration is wrong
      */
-     void showEmpty();
+     void showExternalConfigError();
 
     /**
-     * Create a progress dialog
-     * @return the created dialog
+     * Create a waiting dialog; it is the only method that returns a value
      */
-     ProgressDialog createProgressDialog();
+     ProgressDialog createWaitingDialog();
 
     /**
-     * Shows a message with the specified string.
-     *
-     * @param message String the message to show
+     * Show a message
      */
-     void showError(String message);
+     void showMessage(String message);
 
     /**
-     * Sets the busy state
-     *
-     * @param busy boolean that describes if the UI should be disabled
+     * Show or hide the assistance button
      */
-     void setBusy(boolean busy);
+     void setAssistanceVisible(boolean visible);
 
     /**
-     * Refresh schedule and other tasks
+     * Tell that the assistance request failed
      */
-     void refreshData();
+     void showAssistanceFailed();
 
     /**
-     * Make app show welcome to this user
+     * Tell that no colleagues are available
      */
-     void showWelcome();
+     void showColleaguesUnavailable();
 
     /**
-     * Set locked state
+     * Show or hide the additional info button
      */
-     void setLocked(boolean locked);
+     void setAdditionalInfoVisible(boolean visible);
 
     /**
-     * Online or not
-     * @param enabled
+     * Show or hide the send back button
      */
-     void setOnline(boolean enabled);
+     void setSendBackVisible(boolean visible);
 
     /**
-     * Enable or disable alarms
-     * @param enabled
+     * Show or hide the action buttons
      */
-     void setAlarmsEnabled(boolean enabled);
+     void setActionButtonsVisible(boolean visible);
 
     /**
-     * Show name of current visible label
-     * @param name
+     * Show the alarm's geo location
      */
-     void showLabel(String name);
+     void showGeoLocation(String location);
 
     /**
-     * Show schedule alert
-     * @param title
-     * @param message
+     * Show the name and social security number
      */
-     void showAlert(String title, String message);
+     void setNameAndSocialSecurity(String name, String socialSecurity);
 }

@@ -580,6 +580,8 @@ public class AppComponent implements ComponentMarker {
             public a<app.workshift.WorkShiftPresenter> statusPresenter;
             public javax.inject.Provider<SettingsPresenter> settingsPresenterImpl;
             public a<SettingsPresenter> settingsPresenter;
+            public javax.inject.Provider<Object> alarmHistoryPresenterProvider;
+            public javax.inject.Provider<Object> alarmLogInfoPresenterProvider;
             public a<PersonInfoPresenter> presencePresenterImpl;
             public a<CameraView> presencePresenter;
             public a<PersonnelActivityPresenter> personnelActivityPresenterImpl;
@@ -605,6 +607,7 @@ public class AppComponent implements ComponentMarker {
             public a<ServiceGrouper> appInfoProvider;
             public a<MainPresenterImpl> mainPresenterImpl;
             public a<MainPresenter> mainPresenter;
+            public a<app.alarm.presenter.MainMenuView> presenter;
             public a<PerformerRelayRepository> relayRepository;
             public a<NoteLoader> noteLoader;
             public a<VisitExceptReasons> visitHandler;
@@ -698,6 +701,8 @@ public class AppComponent implements ComponentMarker {
                 this.settingsPresenterImpl = new SettingsPresenterFactory(settings, navigator, preferences,
                         modulePermissions, dataManager, serverActions, (a) userRepository);
                 this.settingsPresenter = DoubleCheck.provider(this.settingsPresenterImpl);
+                this.alarmHistoryPresenterProvider = new app.alarm.history.AlarmHistoryPresenterProvider(dataManager);
+                this.alarmLogInfoPresenterProvider = app.alarm.history.EmptyAlarmHistoryPresenterProvider.instance;
                 this.presencePresenterImpl = new PersonInfoPresenterFactory(dataManager, navigator, modulePermissions,
                         syncHandler, locationSettingsHelper, settings);
                 this.presencePresenter = DoubleCheck.provider(this.presencePresenterImpl);

@@ -6,15 +6,13 @@ import app.ui.base.DrawerActivity;
 import app.ui.visit.VisitFragment2;
 
 /**
- * Visit screen that VisitStarter opens: shows the visit named by the intent's "visit_id" with its
- * start and lock extras.
+ * Shows one visit. The visit id and the lock extras come with the intent VisitStarter builds.
  */
 public class VisitActivity extends DrawerActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-
 		replaceFragment(VisitFragment2.newInstance(getIntent()));
 	}
 
