@@ -389,8 +389,8 @@ public abstract class DrawerActivity extends ThemedActivity implements Navigatio
         final List<Department> selectedDepartments = new ArrayList<>();
         final List<Department> alarmDepartments = new ArrayList<>();
         final List<Department> departments = new ArrayList<>(dataManager.getDepartments());
-        final Runnable action = new ChangeDepartmentAction(this, alarmDepartments,
-                departments, selectedDepartments);
+        final Runnable action = () -> applyDepartmentSelection(selectedDepartments, alarmDepartments,
+                departments);
 
         logger.trackEvent("General",
                 "Change Department",
