@@ -348,8 +348,10 @@ public class Start {
             System.out.println("  dialog " + dialog.getClass().getSimpleName());
             print(dialog.getWindow().getDecorView(), "    ");
         }
+        // Robolectric gives the text of the latest toast only, so a step that showed several prints that one.
         List<Toast> toasts = shadowOf(app).getShownToasts();
-        for (; toastsShown < toasts.size(); toastsShown++) {
+        if (toastsShown < toasts.size()) {
+            toastsShown = toasts.size();
             System.out.println("  toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
         }
         View root = root();
