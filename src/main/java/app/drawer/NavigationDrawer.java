@@ -305,6 +305,8 @@ public class NavigationDrawer {
      * click handlers cast back to DrawerActivity.
      */
     public interface DrawerHost {
+        void setupDrawer();
 
+        void onNotificationIntent(android.content.Intent intent);
     }
 }

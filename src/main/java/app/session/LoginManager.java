@@ -667,6 +667,14 @@ public final class LoginManager {
 		departmentStore.onAlarmDepartmentsSelected(alarmDepartmentIds);
 	}
 
+	/**
+	 * Drops the previous department's alarm groups, so the drawer lists none until the new
+	 * department's groups are saved.
+	 */
+	public void clearDepartmentData() {
+		sessionPreferences.mPreferences.edit().remove("ALARM_DEPARTMENT_ID").remove("ALARM_DEPARTMENT_NAME").apply();
+	}
+
 	public void selectDepartment(Department department) {
 		//if we selected a department, we should not be waiting for reinstall
 		sessionRealmHolder.showReinstallPrompt = false;

@@ -172,6 +172,10 @@ public final class SessionUserPrefs extends SharedPrefObject {
         return this.mPreferences.getBoolean("HAS_SESSION", false);
     }
 
+    public boolean isAlarmGroupHidden() {
+        return this.mPreferences.getBoolean("alarmGroupHidden", false);
+    }
+
     public boolean isDm80Only() {
         return this.mPreferences.getBoolean("dm80Only", false);
     }

@@ -125,5 +125,9 @@ public interface Navigator {
 
     void openMainActivity();
 
+    void showVisits();
+
+    void showDoneVisits();
+
     void openAlarm(String str, boolean z);
 }

@@ -29,6 +29,7 @@ import app.login.LoginFragment;
 import app.login.LoginSettingsFragment;
 import app.ui.lss.LssWorkShiftFragment;
 import app.presenter.schedule.TimelineTabFragment;
+import app.presenter.schedule.HistoryMembersInjector;
 import app.presenter.schedule.ColleagueFragment;
 import app.presenter.schedule.PatientFragment;
 import app.message.view.MessageListFragment;
@@ -230,6 +231,20 @@ public class NavigatorImpl implements Navigator {
     public void openMainActivity() {
         p.a.a.d.i("Navigate to Main Activity", new Object[0]);
         router.navigateHome(activity);
+    }
+
+    /** The visit list is the home screen's timeline tab. */
+    @Override
+    public void showVisits() {
+        openMainActivity();
+    }
+
+    /** The drawer's done-visits entry, with the same empty arguments. */
+    @Override
+    public void showDoneVisits() {
+        DialogFragment fragment = new HistoryMembersInjector();
+        fragment.setArguments(new Bundle());
+        activity.showFragment(fragment);
     }
 
     @Override

@@ -114,6 +114,10 @@ public abstract class BaseActivity extends g_2 implements FragmentHost, ValueLis
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
     }
 
+    public ToolbarController getToolbarController() {
+        return new ToolbarController(this);
+    }
+
     public void setupActionBar() {
         final d.b.k.a ab = A();
         if (ab != null) {

@@ -74,6 +74,7 @@ public abstract class DrawerActivity extends ThemedActivity implements Navigatio
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setupDrawer();
 
         // Makes Back skip chat screens. When the back stack shrinks and the visible fragment is a
         // ChatFragment, or a ColleaguesFragment other than the one in lastChatFragment, it is
@@ -477,6 +478,12 @@ public abstract class DrawerActivity extends ThemedActivity implements Navigatio
             showFragment(new MessageListFragment());
             intent.removeExtra("NOTIFICATION_NEW_MESSAGES");
         }
+    }
+
+    /** An intent without an NFC action that reaches a running drawer screen comes from a notification. */
+    @Override
+    public void onUnresolvedIntent(Intent intent) {
+        onNotificationIntent(intent);
     }
 
     @Override
