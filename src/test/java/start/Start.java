@@ -9,6 +9,8 @@ import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.Context;
+import android.content.RestrictionsManager;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -31,6 +33,7 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -46,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -86,12 +90,15 @@ public class Start {
     private final Map<ActivityController<? extends Activity>, Intent> startIntents = new HashMap<>();
     private final Map<ComponentName, Service> services = new HashMap<>();
     private int toastsShown;
+    private ShadowActivity.PermissionsRequest answered;
     private int step;
 
     void run() throws Exception {
         System.out.println("application: " + app.getClass().getName());
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ShadowAlarmManager.setAutoSchedule(true);
+        // A device without managed configuration hands the app an empty restrictions bundle.
+        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         start(launcher);
@@ -122,6 +129,11 @@ public class Start {
         switch (words[0]) {
             case "type":
                 View field = find(arg);
+                if (field instanceof ViewGroup) {
+                    List<View> inside = new ArrayList<>();
+                    collect(field, inside);
+                    field = inside.stream().filter(v -> v instanceof EditText).findFirst().orElse(field);
+                }
                 ((TextView) field).setText(words.length > 2 ? words[2] : "");
                 return true;
             case "click":
@@ -184,6 +196,9 @@ public class Start {
                 changed = true;
             }
             ActivityController<? extends Activity> top = activities.peek();
+            if (top != null && answer(top.get())) {
+                changed = true;
+            }
             if (top != null && top.get().isFinishing()) {
                 finishTop();
                 changed = true;
@@ -192,6 +207,21 @@ public class Start {
                 return;
             }
         }
+    }
+
+    /** The user allows what the app asks for in Android's permission dialog. */
+    private boolean answer(Activity activity) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked == null || asked == answered) {
+            return false;
+        }
+        answered = asked;
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        System.out.println("permission allowed: " + String.join(", ", asked.requestedPermissions));
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        return true;
     }
 
     private void start(Intent intent) {
@@ -371,10 +401,15 @@ public class Start {
         List<View> all = new ArrayList<>();
         collect(root, all);
         for (View view : all) {
-            String id = view.getId() > 0 ? "#" + name(view.getId()) + " " : "";
+            // A field without an id is named by its labelled parent (a text input layout).
+            int shownId = view.getId() <= 0 && view instanceof EditText && view.getParent() instanceof View
+                    ? ((View) view.getParent()).getId() : view.getId();
+            String id = shownId > 0 ? "#" + name(shownId) + " " : "";
             if (view instanceof TextView && (((TextView) view).length() > 0 || view instanceof EditText)) {
                 String state = view instanceof Checkable ? (((Checkable) view).isChecked() ? " [x]" : " [ ]") : "";
-                System.out.println(indent + id + view.getClass().getSimpleName() + state + " \"" + ((TextView) view).getText() + "\"");
+                CharSequence hint = ((TextView) view).length() == 0 ? ((TextView) view).getHint() : null;
+                System.out.println(indent + id + view.getClass().getSimpleName() + state + " \"" + ((TextView) view).getText() + "\""
+                        + (hint != null ? " (" + hint + ")" : ""));
             } else if (!id.isEmpty() && !(view instanceof ViewGroup)) {
                 System.out.println(indent + id + view.getClass().getSimpleName());
             }

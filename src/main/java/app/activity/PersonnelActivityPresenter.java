@@ -29,7 +29,7 @@ import se.dravavia.utforarapp.tesrest.model.actiondata.activity.StartActivitySen
 
 /**
  * Holds the activity shown on screen. It is created when the user first picks a type, and
- * detachView removes it if it was never started.
+ * onStart (called when the view goes) removes it if it was never started.
  */
 public class PersonnelActivityPresenter implements DateRangeView {
     public DataManager dataManager;
@@ -148,7 +148,7 @@ public class PersonnelActivityPresenter implements DateRangeView {
     }
 
     @Override
-    public void onStart() {
+    public void detachView() {
 
     }
 
@@ -163,7 +163,7 @@ public class PersonnelActivityPresenter implements DateRangeView {
     }
 
     @Override
-    public void detachView() {
+    public void onStart() {
         this.view = null;
 
         if (currentActivity != null && !currentActivity.isActivityStarted()) {

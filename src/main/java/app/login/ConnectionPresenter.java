@@ -199,7 +199,7 @@ public class ConnectionPresenter implements ConnectionSetupView {
     }
 
     @Override
-    public void detachView() {
+    public void onStart() {
         view = null;
     }
 
@@ -389,7 +389,7 @@ public class ConnectionPresenter implements ConnectionSetupView {
     }
 
     @Override
-    public void onStart() {
+    public void detachView() {
     }
 
     @Override

@@ -34,7 +34,7 @@ import se.dravavia.utforarapp.data.models.Presence;
 import se.dravavia.utforarapp.domain.Dm80Feature;
 
 /**
- * Builds the action list and handles RFID scans. view is null after detachView, which is why
+ * Builds the action list and handles RFID scans. view is null after onStart (called when the view goes), which is why
  * finishPresence checks it: that method can run from a posted callback.
  */
 public class ObreViaPresenterImpl implements ObreViaPresenter {
@@ -80,7 +80,7 @@ public class ObreViaPresenterImpl implements ObreViaPresenter {
 		this.includePresence = includePresence;
 	}
 
-	@Override public void detachView() {
+	@Override public void onStart() {
 		this.view = null;
 	}
 
@@ -287,7 +287,7 @@ public class ObreViaPresenterImpl implements ObreViaPresenter {
 		}
 	}
 
-	@Override public void onStart() {
+	@Override public void detachView() {
 		List<Object> actionList = buildActionList();
 		this.view.showActions(actionList,
 			this.settingsRepository.getExternalAppConfigurations());

@@ -141,7 +141,7 @@ public class SettingsPresenter implements CounterView {
     }
 
     @Override
-    public void onStart() {
+    public void detachView() {
 
     }
 
@@ -153,7 +153,7 @@ public class SettingsPresenter implements CounterView {
      * The view is null after this, so callbacks that use it must not run after detach.
      */
     @Override
-    public void detachView() {
+    public void onStart() {
         view = null;
     }
 }

@@ -19,7 +19,7 @@ import se.dravavia.utforarapp.data.DataManager;
 
 /**
  * Drives the ongoing banner and shift view of the ScheduleView attached between attachView and
- * detachView.
+ * onStart (the fragments' base calls onStart when its view goes, detachView on resume).
  */
 public class OverviewPresenter implements SyncView {
 
@@ -64,10 +64,10 @@ public class OverviewPresenter implements SyncView {
     }
 
     @Override
-    public void onStart() {
+    public void detachView() {
         // Re-evaluates on every update of either the alarm or the presence list, pairing the
         // latest of both. alarmSubscription stays null until this runs, so onStop must only follow
-        // onStart.
+        // detachView.
         alarmSubscription =
                 g.a.g_2.c(
                         alarmRepository.getAlarms().h(),
@@ -100,7 +100,7 @@ public class OverviewPresenter implements SyncView {
     }
 
     @Override
-    public void detachView() {
+    public void onStart() {
         view = null;
     }
 

@@ -42,7 +42,7 @@ public class RelayRecordPresenterImpl implements WorkShiftView {
 	}
 
 	@Override
-	public void onStart() {
+	public void detachView() {
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class RelayRecordPresenterImpl implements WorkShiftView {
 	}
 
 	@Override
-	public void detachView() {
+	public void onStart() {
 		view = null;
 	}
 
