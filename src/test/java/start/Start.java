@@ -67,6 +67,8 @@ import org.robolectric.shadows.ShadowToast;
 public class Start {
 
     public static void main(String[] args) {
+        // Android creates a bound service and hands its binder to the connection.
+        System.setProperty("robolectric.bindRealServices", "true");
         Result result = new JUnitCore().run(Session.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());

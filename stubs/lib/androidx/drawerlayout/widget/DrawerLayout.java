@@ -70,6 +70,9 @@ public class DrawerLayout extends FrameLayout {
 
     public boolean isDrawerView(View child) {
         LayoutParams lp = (LayoutParams) child.getLayoutParams();
+        if (lp.gravity == LayoutParams.UNSPECIFIED_GRAVITY) {
+            return false;
+        }
         int gravity = Gravity.getAbsoluteGravity(lp.gravity, getLayoutDirection());
         return (gravity & (Gravity.LEFT | Gravity.RIGHT)) != 0;
     }
@@ -79,6 +82,9 @@ public class DrawerLayout extends FrameLayout {
         int edge = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
+            if (!isDrawerView(child)) {
+                continue;
+            }
             int childGravity = Gravity.getAbsoluteGravity(((LayoutParams) child.getLayoutParams()).gravity, getLayoutDirection());
             if ((childGravity & Gravity.HORIZONTAL_GRAVITY_MASK) == edge) {
                 return child;
