@@ -95,8 +95,34 @@ public class Start {
     private ShadowActivity.PermissionsRequest answered;
     private int step;
 
+    /** Everything printed since the last step: the screen, toasts, what the host did. */
+    private final StringBuilder output = new StringBuilder();
+    private boolean interactive;
+
     void run() throws Exception {
-        System.out.println("application: " + app.getClass().getName());
+        interactive = true;
+        launch();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            if (line.trim().isEmpty() || line.trim().startsWith("#")) {
+                continue;
+            }
+            try {
+                if (!step(line)) {
+                    break;
+                }
+            } catch (RuntimeException e) {
+                System.out.println("failed: " + e);
+                e.printStackTrace(System.out);
+                settle();
+                show();
+            }
+        }
+    }
+
+    /** Sets the phone up as a device in use, and launches the manifest's launcher activity. */
+    public void launch() throws Exception {
+        say("application: " + app.getClass().getName());
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ShadowAlarmManager.setAutoSchedule(true);
         // A device without managed configuration hands the app an empty restrictions bundle.
@@ -106,24 +132,33 @@ public class Start {
         start(launcher);
         settle();
         show();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) {
-            String[] words = line.trim().split("\\s+", 3);
-            if (words[0].isEmpty() || words[0].startsWith("#")) {
-                continue;
-            }
-            System.out.println("> " + line.trim());
-            try {
-                if (!act(words)) {
-                    break;
-                }
-            } catch (RuntimeException e) {
-                System.out.println("failed: " + e);
-                e.printStackTrace(System.out);
-            }
-            settle();
-            show();
+    }
+
+    /** One user action, as typed on standard input; false on quit. The screen after it is in {@link #screen()}. */
+    public boolean step(String line) throws Exception {
+        output.setLength(0);
+        say("> " + line.trim());
+        boolean more = act(line.trim().split("\\s+", 3));
+        settle();
+        show();
+        return more;
+    }
+
+    /** What the last step printed. */
+    public String screen() {
+        return output.toString();
+    }
+
+    /** The activity in front. */
+    public Activity top() {
+        return activities.peek().get();
+    }
+
+    private void say(String line) {
+        if (interactive) {
+            System.out.println(line);
         }
+        output.append(line).append('\n');
     }
 
     private boolean act(String[] words) throws Exception {
@@ -178,7 +213,7 @@ public class Start {
             case "quit":
                 return false;
             default:
-                System.out.println("commands: type <id> <text> | click <id or text> | menu <id> | back | wait <s> | nfc <hex> | lock <family> <address> | quit");
+                say("commands: type <id> <text> | click <id or text> | menu <id> | back | wait <s> | nfc <hex> | lock <family> <address> | quit");
                 return true;
         }
     }
@@ -221,7 +256,7 @@ public class Start {
         shadowOf(app).grantPermissions(asked.requestedPermissions);
         int[] results = new int[asked.requestedPermissions.length];
         Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-        System.out.println("permission allowed: " + String.join(", ", asked.requestedPermissions));
+        say("permission allowed: " + String.join(", ", asked.requestedPermissions));
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
         return true;
     }
@@ -229,14 +264,14 @@ public class Start {
     private void start(Intent intent) {
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         if (info == null || !info.activityInfo.packageName.equals(app.getPackageName())) {
-            System.out.println("started outside the app: " + intent);
+            say("started outside the app: " + intent);
             return;
         }
         Class<? extends Activity> type;
         try {
             type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            System.out.println("not in the build: " + info.activityInfo.name);
+            say("not in the build: " + info.activityInfo.name);
             return;
         }
         int flags = intent.getFlags();
@@ -268,7 +303,7 @@ public class Start {
         gone.pause().stop().destroy();
         ActivityController<? extends Activity> top = activities.peek();
         if (top == null) {
-            System.out.println("the last activity finished");
+            say("the last activity finished");
             return;
         }
         Intent started = startIntents.remove(gone);
@@ -279,7 +314,7 @@ public class Start {
     private void startService(Intent intent) {
         ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
         if (info == null) {
-            System.out.println("service not in the manifest: " + intent);
+            say("service not in the manifest: " + intent);
             return;
         }
         ComponentName name = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
@@ -292,12 +327,8 @@ public class Start {
             }
             service.onStartCommand(intent, 0, 1);
         } catch (ClassNotFoundException e) {
-            System.out.println("not in the build: " + name.getClassName());
+            say("not in the build: " + name.getClassName());
         }
-    }
-
-    private Activity top() {
-        return activities.peek().get();
     }
 
     private Dialog topDialog() {
@@ -370,24 +401,24 @@ public class Start {
     private void show() throws Exception {
         step++;
         if (activities.isEmpty()) {
-            System.out.println("--- no activity");
+            say("--- no activity");
             return;
         }
-        System.out.println("--- " + top().getClass().getSimpleName() + (top().getTitle() != null ? " \"" + top().getTitle() + "\"" : ""));
+        say("--- " + top().getClass().getSimpleName() + (top().getTitle() != null ? " \"" + top().getTitle() + "\"" : ""));
         print(top().getWindow().getDecorView(), "  ");
         Dialog dialog = topDialog();
         if (dialog != null) {
-            System.out.println("  dialog " + dialog.getClass().getSimpleName());
+            say("  dialog " + dialog.getClass().getSimpleName());
             print(dialog.getWindow().getDecorView(), "    ");
         }
         // Robolectric gives the text of the latest toast only, so a step that showed several prints that one.
         List<Toast> toasts = shadowOf(app).getShownToasts();
         if (toastsShown < toasts.size()) {
             toastsShown = toasts.size();
-            System.out.println("  toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+            say("  toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
         }
         View root = root();
-        if (root.getWidth() > 0 && root.getHeight() > 0) {
+        if (interactive && root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             File png = new File("target/screens", String.format("%02d-%s.png", step, top().getClass().getSimpleName()));
@@ -395,7 +426,7 @@ public class Start {
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            System.out.println("  png " + png.getPath());
+            say("  png " + png.getPath());
         }
     }
 
@@ -410,10 +441,10 @@ public class Start {
             if (view instanceof TextView && (((TextView) view).length() > 0 || view instanceof EditText)) {
                 String state = view instanceof Checkable ? (((Checkable) view).isChecked() ? " [x]" : " [ ]") : "";
                 CharSequence hint = ((TextView) view).length() == 0 ? ((TextView) view).getHint() : null;
-                System.out.println(indent + id + view.getClass().getSimpleName() + state + " \"" + ((TextView) view).getText() + "\""
+                say(indent + id + view.getClass().getSimpleName() + state + " \"" + ((TextView) view).getText() + "\""
                         + (hint != null ? " (" + hint + ")" : ""));
             } else if (!id.isEmpty() && !(view instanceof ViewGroup)) {
-                System.out.println(indent + id + view.getClass().getSimpleName());
+                say(indent + id + view.getClass().getSimpleName());
             }
         }
     }

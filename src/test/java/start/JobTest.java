@@ -1,0 +1,59 @@
+package start;
+
+import com.google.gson.JsonParser;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import tesserver.TesServer;
+
+/**
+ * Base of the job tests: the app started on a Robolectric phone as {@link Start} starts it, with the TES
+ * server stand-in running in this JVM on a free port. Steps are the start harness's commands.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = standin.LockSocketShadow.class)
+public abstract class JobTest {
+    protected TesServer server;
+    protected Start phone;
+
+    @Before
+    public void launch() throws Exception {
+        System.setProperty("robolectric.bindRealServices", "true");
+        server = new TesServer(JsonParser.parseString(Files.readString(Paths.get("stubs/server/tes-data.json"))).getAsJsonObject());
+        server.start(0);
+        phone = new Start();
+        phone.launch();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the steps; returns the screen after the last one. */
+    protected String steps(String... lines) throws Exception {
+        for (String line : lines) {
+            phone.step(line);
+        }
+        return phone.screen();
+    }
+
+    /** Allows the first start's permissions and points the settings at the server stand-in. */
+    protected String configure() throws Exception {
+        return steps("click Proceed", "click Proceed", "click Proceed",
+                "type primary_address_textinput 127.0.0.1", "type primary_port_textinput " + server.port(),
+                "type phone_nbr_textinput 0701234567", "type phone_name_textinput Phone1", "click save", "wait 1");
+    }
+
+    /** Configures, logs in and chooses the department; ends on the home screen. */
+    protected String logIn(String user, String password, String department) throws Exception {
+        configure();
+        steps("type username " + user, "type password " + password, "click login", "wait 2", "click " + department);
+        // The stand-in's users have passwords that expire in 90 days; the reminder is passed by.
+        return steps("click cancel", "wait 1");
+    }
+}
