@@ -129,7 +129,21 @@ public class TesServer {
         if (w[0].equals("alarms")) {
             return gson.toJson(alarms.values());
         }
-        return "commands: alarm <personId> [priority] | revoke <alarmId> | alarms";
+        if (w[0].equals("chat") && w.length >= 4) {
+            return "sent " + chat(w[1], obj("toPersonnelId", w[2], "messageBody", line.trim().split("\\s+", 4)[3])).get("id");
+        }
+        return "commands: alarm <personId> [priority] | revoke <alarmId> | alarms | chat <fromId> <toId> <text>";
+    }
+
+    /** Stores a chat message from one staff member (personnelId) to another, as the server does on POST /api/chat. */
+    public synchronized JsonObject chat(String from, JsonObject m) {
+        m.addProperty("id", chat.size() + 1);
+        m.addProperty("sequenceNumber", chat.size() + 1);
+        m.addProperty("fromPersonnelId", from);
+        m.addProperty("time", format(new Date()));
+        m.addProperty("seen", false);
+        chat.add(m);
+        return m;
     }
 
     /** Raises an alarm for the person, in the person's department; null when there is no such person. */
@@ -380,8 +394,9 @@ public class TesServer {
             boolean onlyUnseen = Boolean.parseBoolean(c.query.get("onlyUnseen"));
             for (JsonElement e : chat) {
                 JsonObject m = e.getAsJsonObject();
-                boolean between = (str(m, "fromPersonnelId").equals(me) && str(m, "toPersonnelId").equals(other))
-                        || (str(m, "fromPersonnelId").equals(other) && str(m, "toPersonnelId").equals(me));
+                // Without a colleague, every conversation of the user.
+                boolean between = (str(m, "fromPersonnelId").equals(me) && (other == null || str(m, "toPersonnelId").equals(other)))
+                        || ((other == null || str(m, "fromPersonnelId").equals(other)) && str(m, "toPersonnelId").equals(me));
                 if (between && m.get("sequenceNumber").getAsInt() > seq && !(onlyUnseen && m.get("seen").getAsBoolean())) {
                     result.add(m.deepCopy());
                     if (str(m, "toPersonnelId").equals(me)) {
@@ -391,16 +406,7 @@ public class TesServer {
             }
             return ok(result);
         });
-        auth("POST /api/chat", (c, s) -> {
-            JsonObject m = c.body.getAsJsonObject().deepCopy();
-            m.addProperty("id", chat.size() + 1);
-            m.addProperty("sequenceNumber", chat.size() + 1);
-            m.addProperty("fromPersonnelId", personnelId(s));
-            m.addProperty("time", format(new Date()));
-            m.addProperty("seen", false);
-            chat.add(m);
-            return ok(m);
-        });
+        auth("POST /api/chat", (c, s) -> ok(chat(personnelId(s), c.body.getAsJsonObject().deepCopy())));
         auth("POST /api/chat/seen", (c, s) -> {
             JsonObject body = c.body.getAsJsonObject();
             for (JsonElement e : chat) {
@@ -559,6 +565,10 @@ public class TesServer {
         sessions.put(session.token, session);
         JsonObject reply = data.getAsJsonObject("loginDefaults").deepCopy();
         reply.addProperty("status", "OK");
+        // A user's own "login" fields (DM80 features, reminder settings) replace the defaults.
+        for (String key : user.has("login") ? user.getAsJsonObject("login").keySet() : new java.util.HashSet<String>()) {
+            reply.add(key, user.getAsJsonObject("login").get(key));
+        }
         reply.addProperty("userName", str(user, "username"));
         reply.addProperty("personnelName", str(user, "name"));
         reply.addProperty("personnelID", str(user, "personnelId"));

@@ -125,6 +125,8 @@ public class Start {
         say("application: " + app.getClass().getName());
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ShadowAlarmManager.setAutoSchedule(true);
+        // The phone's media player plays whatever audio file it is handed (here as a clip of one second).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         // A device without managed configuration hands the app an empty restrictions bundle.
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -210,10 +212,17 @@ public class Start {
             case "lock":
                 standin.StandInLocks.place(arg, words[2]);
                 return true;
+            case "drawer":
+                // The user taps the toolbar's navigation button (the drawer toggle).
+                View bar = find("toolbar");
+                List<View> inBar = new ArrayList<>();
+                collect(bar, inBar);
+                inBar.stream().filter(v -> v instanceof android.widget.ImageButton).findFirst().orElse(bar).performClick();
+                return true;
             case "quit":
                 return false;
             default:
-                say("commands: type <id> <text> | click <id or text> | menu <id> | back | wait <s> | nfc <hex> | lock <family> <address> | quit");
+                say("commands: type <id> <text> | click <id or text> | menu <id> | back | drawer | wait <s> | nfc <hex> | lock <family> <address> | quit");
                 return true;
         }
     }

@@ -1,0 +1,21 @@
+package o.a.b.o.colleagues;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import start.JobTest;
+
+public class ColleaguesJobTest extends JobTest {
+
+    @Test
+    public void listsTheDepartmentsColleaguesWithTheirPresence() throws Exception {
+        configure();
+        steps("type username bo", "type password secret2", "click login", "wait 2", "click cancel");
+        String list = steps("drawer", "click My colleagues", "wait 0.5");
+        assertTrue(list, list.contains("#title TextView \"Anna Berg\"")
+                && list.contains("#subtitle TextView \"Started presence at Greta Holm")
+                && list.contains("#chat_icon") && list.contains("#call_icon") && list.contains("#schedule_icon"));
+        // Only colleagues of the chosen department, and not the user.
+        assertTrue(list, !list.contains("Cilla Ek") && !list.contains("\"Bo Lind\""));
+    }
+}
