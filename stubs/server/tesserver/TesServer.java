@@ -559,6 +559,10 @@ public class TesServer {
         sessions.put(session.token, session);
         JsonObject reply = data.getAsJsonObject("loginDefaults").deepCopy();
         reply.addProperty("status", "OK");
+        // A user's own "login" fields (DM80 features, reminder settings) replace the defaults.
+        for (String key : user.has("login") ? user.getAsJsonObject("login").keySet() : new java.util.HashSet<String>()) {
+            reply.add(key, user.getAsJsonObject("login").get(key));
+        }
         reply.addProperty("userName", str(user, "username"));
         reply.addProperty("personnelName", str(user, "name"));
         reply.addProperty("personnelID", str(user, "personnelId"));
@@ -677,8 +681,10 @@ public class TesServer {
         JsonArray acts = result.has("activities") ? result.getAsJsonArray("activities") : new JsonArray();
         for (JsonElement e : activities) {
             JsonObject a = e.getAsJsonObject();
-            if (personnelId.equals(str(a, "personnelId")) && a.has("activityType")) {
-                acts.add(obj("id", str(a, "id"), "name", str(a, "activityType"), "startTime", str(a, "startDate")));
+            if (personnelId.equals(str(a, "personnelId")) && a.has("activityType") && !a.has("stopDate")) {
+                JsonObject type = byField(data.getAsJsonObject("lists").getAsJsonArray("activitytypes"), "id", str(a, "activityType"));
+                acts.add(obj("id", str(a, "id"), "instanceID", str(a, "id"), "name", type == null ? str(a, "activityType") : str(type, "name"),
+                        "startTime", str(a, "startDate"), "travelMode", ""));
             }
         }
         result.add("activities", acts);

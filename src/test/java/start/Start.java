@@ -210,10 +210,17 @@ public class Start {
             case "lock":
                 standin.StandInLocks.place(arg, words[2]);
                 return true;
+            case "drawer":
+                // The user taps the toolbar's navigation button (the drawer toggle).
+                View bar = find("toolbar");
+                List<View> inBar = new ArrayList<>();
+                collect(bar, inBar);
+                inBar.stream().filter(v -> v instanceof android.widget.ImageButton).findFirst().orElse(bar).performClick();
+                return true;
             case "quit":
                 return false;
             default:
-                say("commands: type <id> <text> | click <id or text> | menu <id> | back | wait <s> | nfc <hex> | lock <family> <address> | quit");
+                say("commands: type <id> <text> | click <id or text> | menu <id> | back | drawer | wait <s> | nfc <hex> | lock <family> <address> | quit");
                 return true;
         }
     }

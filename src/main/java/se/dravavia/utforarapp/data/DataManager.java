@@ -1008,7 +1008,7 @@ public class DataManager {
     // ---- personnel activities and work shifts ----
 
     public List<Parameter> getChoosableActivities() {
-        return getTesList("ACTIVITYLIST");
+        return getTesList("ACTIVITY_TYPE");
     }
 
     public Activity createPersonnelActivity(String department) {
