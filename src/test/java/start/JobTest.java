@@ -46,14 +46,14 @@ public abstract class JobTest {
     protected String configure() throws Exception {
         return steps("click Proceed", "click Proceed", "click Proceed",
                 "type primary_address_textinput 127.0.0.1", "type primary_port_textinput " + server.port(),
-                "type phone_nbr_textinput 0701234567", "type phone_name_textinput Phone1", "click save", "wait 1");
+                "type phone_nbr_textinput 0701234567", "type phone_name_textinput Phone1", "click save", "await username");
     }
 
     /** Configures, logs in and chooses the department; ends on the home screen. */
     protected String logIn(String user, String password, String department) throws Exception {
         configure();
-        steps("type username " + user, "type password " + password, "click login", "wait 2", "click " + department);
+        steps("type username " + user, "type password " + password, "click login", "await " + department, "click " + department);
         // The stand-in's users have passwords that expire in 90 days; the reminder is passed by.
-        return steps("click cancel", "wait 1");
+        return steps("await Change password", "click cancel", "wait 1");
     }
 }

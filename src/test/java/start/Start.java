@@ -196,6 +196,22 @@ public class Start {
                     settle();
                 }
                 return true;
+            case "await":
+                // Waits, as "wait" does, until a view with this id or text shows (at most 30 s).
+                String awaited = words.length > 2 ? arg + " " + words[2] : arg;
+                for (long deadline = System.currentTimeMillis() + 30_000; ; ) {
+                    try {
+                        find(awaited);
+                        return true;
+                    } catch (IllegalArgumentException notYet) {
+                        if (System.currentTimeMillis() > deadline) {
+                            throw notYet;
+                        }
+                    }
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    settle();
+                }
             case "nfc":
                 byte[] tagId = new byte[arg.length() / 2];
                 for (int i = 0; i < tagId.length; i++) {
@@ -213,7 +229,7 @@ public class Start {
             case "quit":
                 return false;
             default:
-                say("commands: type <id> <text> | click <id or text> | menu <id> | back | wait <s> | nfc <hex> | lock <family> <address> | quit");
+                say("commands: type <id> <text> | click <id or text> | menu <id> | back | wait <s> | await <id or text> | nfc <hex> | lock <family> <address> | quit");
                 return true;
         }
     }

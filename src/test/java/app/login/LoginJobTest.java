@@ -10,7 +10,8 @@ public class LoginJobTest extends JobTest {
 
     @Test
     public void logsInChoosesDepartmentAndShowsTheDaysVisits() throws Exception {
-        String home = logIn("anna", "secret1", "Home care north");
+        logIn("anna", "secret1", "Home care north");
+        String home = steps("await Olle Strand");
         assertTrue(phone.top() instanceof MainActivity);
         assertTrue(home, home.contains("Greta Holm") && home.contains("Olle Strand"));
     }

@@ -608,6 +608,7 @@ public class AppComponent implements ComponentMarker {
             public a<MainPresenterImpl> mainPresenterImpl;
             public a<MainPresenter> mainPresenter;
             public a<app.alarm.presenter.MainMenuView> presenter;
+            public a<app.ui.main.ElapsedTimePresenter> elapsedTimePresenter;
             public a<PerformerRelayRepository> relayRepository;
             public a<NoteLoader> noteLoader;
             public a<VisitExceptReasons> visitHandler;
@@ -689,6 +690,7 @@ public class AppComponent implements ComponentMarker {
                 this.alarmPresenterImpl = new AttachmentPresenterFactory(this.alarmSoundPlayer, alarmRepositoryFactory,
                         alarmHandler);
                 this.alarmPresenter = DoubleCheck.provider(this.alarmPresenterImpl);
+                this.elapsedTimePresenter = DoubleCheck.provider(new app.ui.main.ElapsedTimePresenterFactory(syncHandler));
                 this.alarmListPresenterImpl = new MessagePresenterFactory(dataManager, navigator, alarmHandler);
                 this.alarmListPresenter = DoubleCheck.provider(this.alarmListPresenterImpl);
                 // PersonnelStatusRepository is not cached. The same factory object reaches the

@@ -15,7 +15,7 @@ import se.dravavia.utforarapp.R;
  * Tablet layout with colleagues in the left container and alarms in the right, each as its own
  * child fragment.
  */
-public class MainTabletFragment extends BasePresenterFragment<Object, MainTabletView> implements MainTabletView {
+public class MainTabletFragment extends BasePresenterFragment<app.alarm.presenter.BaseView<MainTabletView>, MainTabletView> implements MainTabletView {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_main_tablet;
@@ -41,10 +41,10 @@ public class MainTabletFragment extends BasePresenterFragment<Object, MainTablet
     public void injectComponent(final Marker marker) {
         // The marker must be a FeatureComponent; any other Marker throws ClassCastException.
         final FeatureComponent featureComponent = (FeatureComponent) marker;
-        session = featureComponent.session();
-        toastHelper = featureComponent.toastHelper();
-        navigator = featureComponent.navigator();
-        mainThread = featureComponent.mainThread();
-        presenter = featureComponent.presenter();
+        screenTracker = featureComponent.subComponent.appComponent().analytics.get();
+        messenger = featureComponent.subComponent.appComponent().toastHelperProvider.get();
+        navigator = featureComponent.subComponent.appComponent().preferences.get();
+        preferences = featureComponent.subComponent.appComponent().modulePermissions.get();
+        presenter = featureComponent.elapsedTimePresenter.get();
     }
 }
