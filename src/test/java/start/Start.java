@@ -139,9 +139,12 @@ public class Start {
         output.setLength(0);
         say("> " + line.trim());
         boolean more = act(line.trim().split("\\s+", 3));
+        if (!more) {
+            return false;
+        }
         settle();
         show();
-        return more;
+        return true;
     }
 
     /** What the last step printed. */
