@@ -282,8 +282,7 @@ public class TesServer {
         auth("POST /api/presence/pause", (c, s) -> record(presences, c, s));
         auth("POST /api/rfid", (c, s) -> {
             JsonObject body = c.body.getAsJsonObject();
-            JsonObject person = byField(data.getAsJsonArray("persons"), "PRIMARY".equals(str(body, "tagType")) ? "rfid" : "rfid2",
-                    str(body, "oldId"));
+            JsonObject person = byField(data.getAsJsonArray("persons"), "id", str(body, "oldId"));
             if (person == null) {
                 return error(404, "Unknown");
             }
