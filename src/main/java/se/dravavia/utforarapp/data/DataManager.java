@@ -886,28 +886,26 @@ public class DataManager {
     }
 
     /**
-     * Visit and its backup DetachedVisit hold the same fields under the same names.
+     * Visit and its backup DetachedVisit (a Visit) hold the same fields.
      */
-    public static <T> T copyFields(Object from, T to) {
+    public static <T extends Visit> T copyFields(Visit from, T to) {
         try {
-            for (Field field : from.getClass().getDeclaredFields()) {
+            for (Field field : Visit.class.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers())) {
                     continue;
                 }
-                Field target = to.getClass().getDeclaredField(field.getName());
                 field.setAccessible(true);
-                target.setAccessible(true);
                 Object value = field.get(from);
                 if (value instanceof List) {
-                    List<Object> list = (List<Object>) target.get(to);
+                    List<Object> list = (List<Object>) field.get(to);
                     if (list == null) {
                         list = new p2<>();
-                        target.set(to, list);
+                        field.set(to, list);
                     }
                     list.clear();
                     list.addAll((List<?>) value);
                 } else {
-                    target.set(to, value);
+                    field.set(to, value);
                 }
             }
             return to;
@@ -916,17 +914,15 @@ public class DataManager {
         }
     }
 
-    public static boolean sameFields(Object a, Object b) {
+    public static boolean sameFields(Visit a, Visit b) {
         try {
-            for (Field field : a.getClass().getDeclaredFields()) {
+            for (Field field : Visit.class.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers())) {
                     continue;
                 }
-                Field other = b.getClass().getDeclaredField(field.getName());
                 field.setAccessible(true);
-                other.setAccessible(true);
                 Object left = field.get(a);
-                Object right = other.get(b);
+                Object right = field.get(b);
                 if (left instanceof List && right instanceof List ? !new ArrayList<>((List<?>) left).equals(new ArrayList<>((List<?>) right))
                         : !Objects.equals(left, right)) {
                     return false;

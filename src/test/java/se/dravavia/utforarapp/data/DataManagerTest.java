@@ -66,6 +66,25 @@ public class DataManagerTest {
         assertEquals("D1", visit.getDepartment());
     }
 
+    /** Editing a visit keeps a backup first; undoing the edit restores it and drops the backup. */
+    @Test
+    public void editedVisitIsRestoredFromItsBackup() {
+        dataManager.setSessionRealm("anna", "P1");
+        dataManager.saveDepartment(department("D1"));
+        dataManager.setDepartment("D1");
+        storePerson("C1", "D1", "tag-one");
+        Visit visit = dataManager.createVisit("C1");
+        dataManager.write(r -> visit.setName("Morning visit"));
+
+        dataManager.backupVisit(visit);
+        dataManager.write(r -> visit.setName("Edited"));
+        assertFalse(dataManager.isVisitUnchanged(visit));
+
+        dataManager.restoreVisitFromBackup(visit);
+        assertEquals("Morning visit", visit.getName());
+        assertTrue(dataManager.isVisitUnchanged(visit));
+    }
+
     private static Department department(String id) {
         Department department = new Department();
         department.setId(id);
