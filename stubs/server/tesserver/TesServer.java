@@ -296,8 +296,7 @@ public class TesServer {
         auth("POST /api/presence/pause", (c, s) -> record(presences, c, s));
         auth("POST /api/rfid", (c, s) -> {
             JsonObject body = c.body.getAsJsonObject();
-            JsonObject person = byField(data.getAsJsonArray("persons"), "PRIMARY".equals(str(body, "tagType")) ? "rfid" : "rfid2",
-                    str(body, "oldId"));
+            JsonObject person = byField(data.getAsJsonArray("persons"), "id", str(body, "oldId"));
             if (person == null) {
                 return error(404, "Unknown");
             }
@@ -687,8 +686,10 @@ public class TesServer {
         JsonArray acts = result.has("activities") ? result.getAsJsonArray("activities") : new JsonArray();
         for (JsonElement e : activities) {
             JsonObject a = e.getAsJsonObject();
-            if (personnelId.equals(str(a, "personnelId")) && a.has("activityType")) {
-                acts.add(obj("id", str(a, "id"), "name", str(a, "activityType"), "startTime", str(a, "startDate")));
+            if (personnelId.equals(str(a, "personnelId")) && a.has("activityType") && !a.has("stopDate")) {
+                JsonObject type = byField(data.getAsJsonObject("lists").getAsJsonArray("activitytypes"), "id", str(a, "activityType"));
+                acts.add(obj("id", str(a, "id"), "instanceID", str(a, "id"), "name", type == null ? str(a, "activityType") : str(type, "name"),
+                        "startTime", str(a, "startDate"), "travelMode", ""));
             }
         }
         result.add("activities", acts);
