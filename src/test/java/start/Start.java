@@ -125,8 +125,8 @@ public class Start {
         say("application: " + app.getClass().getName());
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ShadowAlarmManager.setAutoSchedule(true);
-        // The phone's media player plays whatever audio file it is handed (here as a clip of one second).
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        // The phone's media player plays whatever audio file it is handed (here as a clip of ten seconds).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10000, 0));
         // A device without managed configuration hands the app an empty restrictions bundle.
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);

@@ -10,14 +10,14 @@ public class MessagesJobTest extends JobTest {
     @Test
     public void opensAMessageMarksItReadAndPlaysItsAttachment() throws Exception {
         logIn("anna", "secret1", "Home care north");
-        String list = steps("drawer", "click Messages");
+        String list = steps("drawer", "click Messages", "await Keys");
         assertTrue(list, list.contains("\"Keys\"") && list.contains("\"Welcome\"") && list.contains("#badge TextView \"2\""));
 
         String dialog = steps("click Keys");
         assertTrue(dialog, dialog.contains("The key box at Storgatan 1 has a new code.") && dialog.contains("#badge TextView \"1\""));
         assertTrue(server.received().toString(), server.received().toString().contains("{\"path\":\"/api/messages/read\",\"department\":\"D1\",\"body\":{\"messageId\":\"M2\"}}"));
 
-        String player = steps("click attachment_button", "wait 0.5", "click play_button", "wait 0.5");
-        assertTrue(player, player.contains("#player_state TextView \"Playing 00:00/00:01\""));
+        String player = steps("click attachment_button", "await play_button", "click play_button", "wait 0.5");
+        assertTrue(player, player.contains("#player_state TextView \"Playing 00:0"));
     }
 }

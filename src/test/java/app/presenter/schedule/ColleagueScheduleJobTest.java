@@ -10,8 +10,8 @@ public class ColleagueScheduleJobTest extends JobTest {
     @Test
     public void showsAColleaguesPlannedVisits() throws Exception {
         configure();
-        steps("type username bo", "type password secret2", "click login", "wait 2", "click cancel");
-        String schedule = steps("drawer", "click My colleagues", "wait 0.5", "click schedule_icon", "wait 1");
+        steps("type username bo", "type password secret2", "click login", "await Change password", "click cancel");
+        String schedule = steps("drawer", "click My colleagues", "await Anna Berg", "click schedule_icon", "await Olle Strand");
         assertTrue(schedule, schedule.contains("#titlebar TitleBar \"Anna Berg\""));
         assertTrue(schedule, schedule.contains("\"Greta Holm\"") && schedule.contains("\"Morning visit\"")
                 && schedule.contains("\"Olle Strand\"") && schedule.contains("\"Evening visit\""));

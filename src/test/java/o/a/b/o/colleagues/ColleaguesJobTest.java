@@ -10,8 +10,8 @@ public class ColleaguesJobTest extends JobTest {
     @Test
     public void listsTheDepartmentsColleaguesWithTheirPresence() throws Exception {
         configure();
-        steps("type username bo", "type password secret2", "click login", "wait 2", "click cancel");
-        String list = steps("drawer", "click My colleagues", "wait 0.5");
+        steps("type username bo", "type password secret2", "click login", "await Change password", "click cancel");
+        String list = steps("drawer", "click My colleagues", "await Anna Berg");
         assertTrue(list, list.contains("#title TextView \"Anna Berg\"")
                 && list.contains("#subtitle TextView \"Started presence at Greta Holm")
                 && list.contains("#chat_icon") && list.contains("#call_icon") && list.contains("#schedule_icon"));
