@@ -81,7 +81,7 @@ public class y2<E> extends RealmQuery<E> {
     }
 
     public y2<E> A(String field, String value) {
-        return (y2<E>) equalTo(field, value);
+        return (y2<E>) notEqualTo(field, value);
     }
 
     public y2<E> g(String field, Boolean value) {

@@ -17,7 +17,7 @@ public class MessagesJobTest extends JobTest {
         assertTrue(dialog, dialog.contains("The key box at Storgatan 1 has a new code.") && dialog.contains("#badge TextView \"1\""));
         assertTrue(server.received().toString(), server.received().toString().contains("{\"path\":\"/api/messages/read\",\"department\":\"D1\",\"body\":{\"messageId\":\"M2\"}}"));
 
-        String player = steps("click attachment_button", "await play_button", "click play_button", "wait 0.5");
-        assertTrue(player, player.contains("#player_state TextView \"Playing 00:0"));
+        // The downloaded attachment plays (await fails the test when the state never shows).
+        steps("click attachment_button", "await play_button", "click play_button", "await Playing 00:00/00:10");
     }
 }
