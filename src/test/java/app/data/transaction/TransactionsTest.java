@@ -56,10 +56,10 @@ public class TransactionsTest {
         assertEquals(1, unread.size());
         assertEquals("m2", unread.get(0).getId());
 
-        Activity stored = realm.p0(Activity.class).A("Id", "a1").p();
+        Activity stored = realm.p0(Activity.class).i("Id", "a1", v.SENSITIVE).p();
         realm.executeTransaction(new DeleteActivityTransaction(stored));
         assertFalse(stored.isValid());
-        assertNull(realm.p0(Activity.class).A("Id", "a1").p());
+        assertNull(realm.p0(Activity.class).i("Id", "a1", v.SENSITIVE).p());
         assertEquals(2, changes[0]);
     }
 

@@ -71,7 +71,7 @@ public class ModelsStoreTest {
         Person storedPerson = realm.p0(Person.class).i("ID", "p1", v.SENSITIVE).p();
         assertEquals(1, storedPerson.getLocks().size());
         assertEquals("AA:BB", storedPerson.getLocks().get(0).getDeviceAddress());
-        Alarm storedAlarm = realm.p0(Alarm.class).A("Status", AlarmStatus.Unhandled.name()).p();
+        Alarm storedAlarm = realm.p0(Alarm.class).i("Status", AlarmStatus.Unhandled.name(), v.SENSITIVE).p();
         assertSame(storedPerson, storedAlarm.getPerson());
         assertEquals("Anna", storedAlarm.getPersonNameOrCode());
         assertEquals(1, storedAlarm.getActions().size());
