@@ -128,8 +128,15 @@ public class Start {
         // A device without managed configuration hands the app an empty restrictions bundle.
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // Android creates the manifest's content providers as the process starts; Robolectric leaves that to the host.
+        for (android.content.pm.ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+        }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         start(launcher);
+        if (org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid())) {
+            say("the app killed its own process (Robolectric records the kill and goes on)");
+        }
         settle();
         show();
     }
@@ -352,7 +359,23 @@ public class Start {
         return app.getResources().getIdentifier(plain, "id", name.startsWith("android:") ? "android" : pkg);
     }
 
-    private View find(String idOrText) {
+    /** The user waits up to 5 s for a view that is still coming (a reply from the server, a screen change). */
+    private View find(String idOrText) throws InterruptedException {
+        for (int tries = 0; ; tries++) {
+            try {
+                return findNow(idOrText);
+            } catch (IllegalArgumentException e) {
+                if (tries == 100) {
+                    throw e;
+                }
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                settle();
+            }
+        }
+    }
+
+    private View findNow(String idOrText) {
         View root = root();
         int id = id(idOrText, app.getPackageName());
         View byId = id != 0 ? root.findViewById(id) : null;
@@ -415,7 +438,14 @@ public class Start {
         List<Toast> toasts = shadowOf(app).getShownToasts();
         if (toastsShown < toasts.size()) {
             toastsShown = toasts.size();
-            say("  toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+            // A toast with its own view (the app's ToastHelper) has no text of its own: the user reads the view's.
+            View toastView = toasts.get(toasts.size() - 1).getView();
+            List<View> inToast = new ArrayList<>();
+            if (ShadowToast.getTextOfLatestToast() == null && toastView != null) {
+                collect(toastView, inToast);
+            }
+            say("  toast \"" + inToast.stream().filter(v -> v instanceof TextView).map(v -> ((TextView) v).getText().toString())
+                    .reduce((a, b) -> a + " " + b).orElse(ShadowToast.getTextOfLatestToast()) + "\"");
         }
         View root = root();
         if (interactive && root.getWidth() > 0 && root.getHeight() > 0) {

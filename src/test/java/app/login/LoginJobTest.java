@@ -20,6 +20,6 @@ public class LoginJobTest extends JobTest {
         configure();
         String screen = steps("type username anna", "type password wrong", "click login", "wait 2");
         assertTrue(phone.top() instanceof se.dravavia.utforarapp.activities.LoginActivity);
-        assertTrue(screen, !screen.contains("Choose department"));
+        assertTrue(screen, !screen.contains("Choose department") && screen.contains("toast \"Wrong username or password\""));
     }
 }

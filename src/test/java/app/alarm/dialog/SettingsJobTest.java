@@ -1,0 +1,20 @@
+package app.alarm.dialog;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import start.JobTest;
+
+public class SettingsJobTest extends JobTest {
+
+    /** A11: the settings screen shows the phone and its server, and its tag reader shows a scanned tag. */
+    @Test
+    public void showsSettingsAndReadsTag() throws Exception {
+        logIn("anna", "secret1", "Home care north");
+        String screen = steps("click drawer_footer_settings");
+        assertTrue(screen, screen.contains("\"0701234567\"") && screen.contains("\"Phone1\"")
+                && screen.contains("http://127.0.0.1:" + server.port()) && screen.contains("v. 1.0.2"));
+        screen = steps("click Read tag", "wait 1", "nfc 04A1B2C3");
+        assertTrue(screen, screen.contains("Tag 04A1B2C3 scanned"));
+    }
+}
