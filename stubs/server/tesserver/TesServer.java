@@ -129,7 +129,12 @@ public class TesServer {
         if (w[0].equals("alarms")) {
             return gson.toJson(alarms.values());
         }
-        return "commands: alarm <personId> [priority] | revoke <alarmId> | alarms";
+        if (w[0].equals("end") && w.length == 2) {
+            // The server ends the user's sessions (an administrator's logout); the phone's next call gets 401.
+            sessions.values().removeIf(session -> str(session.user, "username").equals(w[1]));
+            return "ended " + w[1];
+        }
+        return "commands: alarm <personId> [priority] | revoke <alarmId> | alarms | end <username>";
     }
 
     /** Raises an alarm for the person, in the person's department; null when there is no such person. */

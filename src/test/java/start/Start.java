@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
  * NFC tags and due alarms), and reads the user's actions from standard input:
  * {@code type <view id> <text>}, {@code click <view id or text>}, {@code menu <item id>}, {@code back},
  * {@code wait <seconds>}, {@code nfc <tag id hex>}, {@code lock <ace|bt|dornevex> <address>} (a stand-in lock
- * appears near the phone), {@code quit}. After each step it prints the visible
+ * appears near the phone), {@code away <seconds>} (the user leaves the app and comes back), {@code quit}. After each step it prints the visible
  * screen and writes a PNG of it to target/screens/.
  */
 public class Start {
@@ -128,6 +128,8 @@ public class Start {
         // A device without managed configuration hands the app an empty restrictions bundle.
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // The phone plays every sound the app hands its MediaPlayer (Robolectric's needs to be told each source's length).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10000, 0));
         // Android creates the manifest's content providers as the process starts; Robolectric leaves that to the host.
         for (android.content.pm.ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
@@ -243,10 +245,16 @@ public class Start {
                 collect(bar, inBar);
                 inBar.stream().filter(v -> v instanceof android.widget.ImageButton).findFirst().orElse(bar).performClick();
                 return true;
+            case "away":
+                // The user leaves the app (home button, screen off) for the given seconds and comes back to it.
+                activities.peek().pause().stop();
+                Thread.sleep((long) (Double.parseDouble(arg) * 1000));
+                activities.peek().restart().resume().visible();
+                return true;
             case "quit":
                 return false;
             default:
-                say("commands: type <id> <text> | click <id or text> | menu <id> | back | wait <s> | await <id or text> | nfc <hex> | lock <family> <address> | quit");
+                say("commands: type <id> <text> | click <id or text> | menu <id> | back | wait <s> | await <id or text> | nfc <hex> | lock <family> <address> | away <s> | quit");
                 return true;
         }
     }
@@ -420,7 +428,8 @@ public class Start {
 
     private void click(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getParent() instanceof AdapterView) {
+            // A row's own click listener (a list header) takes the touch, as on Android.
+            if (v.getParent() instanceof AdapterView && !v.hasOnClickListeners()) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));

@@ -161,7 +161,7 @@ public abstract class SessionActivity extends BaseActivity implements LockScreen
         // federated auth. Success closes it and clears pinDialogShowing so later resumes can lock
         // again.
         if (!sessionSettings.sessionPreferences.checkPassword(password, sessionSettings.settings.isFederatedAuth())) {
-           showMessage(((AppComponent) TESApp.appComponent).getApplicationSettings().isFederatedAuth().booleanValue() ? R.string.inactivity_invalid_username : R.string.inactivity_invalid_password);
+           showErrorMessage(((AppComponent) TESApp.appComponent).getApplicationSettings().isFederatedAuth().booleanValue() ? R.string.inactivity_invalid_username : R.string.inactivity_invalid_password);
         } else {
            pinDialog.dismiss();
            pinDialogShowing = false;
