@@ -61,7 +61,7 @@ public class TesServer {
     private final Map<String, BiFunction<Call, Session, Reply>> routes = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     /** Alarms by id, in the order they were raised. */
-    final Map<String, JsonObject> alarms = new LinkedHashMap<>();
+    public final Map<String, JsonObject> alarms = new LinkedHashMap<>();
     private final JsonArray visitHistory = new JsonArray();
     private final JsonArray presences = new JsonArray();
     private final JsonArray activities = new JsonArray();
@@ -148,9 +148,12 @@ public class TesServer {
         alarm.addProperty("currentStep", 0);
         alarm.addProperty("timeReceived", format(new Date()));
         alarm.addProperty("typeDescription", "Alarm");
-        alarm.addProperty("requiresAction", false);
-        alarm.addProperty("requiresPresence", false);
-        alarm.addProperty("requiresReason", false);
+        alarm.addProperty("color", priority == 0 ? "#D32F2F" : "#F57C00");
+        // The steps the alarm asks for, from the person's "alarmRequires" list (action, presence, reason).
+        JsonArray requires = person.has("alarmRequires") ? person.getAsJsonArray("alarmRequires") : new JsonArray();
+        alarm.addProperty("requiresAction", requires.contains(new com.google.gson.JsonPrimitive("action")));
+        alarm.addProperty("requiresPresence", requires.contains(new com.google.gson.JsonPrimitive("presence")));
+        alarm.addProperty("requiresReason", requires.contains(new com.google.gson.JsonPrimitive("reason")));
         alarm.addProperty("ssn", str(person, "ssn"));
         alarm.addProperty("personName", str(person, "firstName") + " " + str(person, "lastName"));
         alarm.add("personInfo", person.deepCopy());
@@ -589,10 +592,14 @@ public class TesServer {
         JsonArray result = new JsonArray();
         for (JsonObject alarm : alarms.values()) {
             String state = alarm.get("state").getAsString();
-            boolean mine = !alarm.has("takenBy") || str(alarm, "takenBy").equals(str(s.user, "name"));
-            if ((state.equals("open") || state.equals("accepted")) && mine && str(alarm, "department").equals(department)
+            // Offered: open alarms, and those a colleague accepted (shown as taken); one the user took is theirs now.
+            boolean takenByOther = alarm.has("takenBy") && !str(alarm, "takenBy").equals(str(s.user, "name"));
+            if ((state.equals("open") || state.equals("accepted") && takenByOther) && str(alarm, "department").equals(department)
                     && !alarm.getAsJsonArray("rejectedBy").contains(new com.google.gson.JsonPrimitive(personnelId(s)))) {
                 alarm.addProperty("status", state.equals("open") ? "Unhandled" : "Accepted");
+                if (takenByOther) {
+                    alarm.addProperty("responsePerson", str(alarm, "takenBy"));
+                }
                 result.add(alarm);
             }
         }

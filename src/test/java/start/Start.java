@@ -128,6 +128,8 @@ public class Start {
         // A device without managed configuration hands the app an empty restrictions bundle.
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // The phone plays any sound the app hands its media player (alarm sounds, ringtones) for a second.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         start(launcher);
         settle();

@@ -742,6 +742,7 @@ public class AppComponent implements ComponentMarker {
                         (a) alarmController, reminderScheduler, alarmScheduler, (a) application,
                         settings);
                 this.mainPresenter = DoubleCheck.provider(this.mainPresenterImpl);
+                this.presenter = (a) this.mainPresenter;
                 // The relay repository and note loader are not cached. Their factories are shared
                 // by the visit, visit alarm and visit edit presenters.
                 this.relayRepository = new PerformerRelayRepositoryFactory(dataManager, serverActions, serverHandler,
