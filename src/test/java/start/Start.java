@@ -130,8 +130,15 @@ public class Start {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         // The phone plays any sound the app hands its media player (alarm sounds, ringtones) for a second.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Android creates the manifest's content providers as the process starts; Robolectric leaves that to the host.
+        for (android.content.pm.ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+        }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         start(launcher);
+        if (org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid())) {
+            say("the app killed its own process (Robolectric records the kill and goes on)");
+        }
         settle();
         show();
     }
@@ -141,9 +148,12 @@ public class Start {
         output.setLength(0);
         say("> " + line.trim());
         boolean more = act(line.trim().split("\\s+", 3));
+        if (!more) {
+            return false;
+        }
         settle();
         show();
-        return more;
+        return true;
     }
 
     /** What the last step printed. */
@@ -198,6 +208,22 @@ public class Start {
                     settle();
                 }
                 return true;
+            case "await":
+                // Waits, as "wait" does, until a view with this id or text shows (at most 30 s).
+                String awaited = words.length > 2 ? arg + " " + words[2] : arg;
+                for (long deadline = System.currentTimeMillis() + 30_000; ; ) {
+                    try {
+                        find(awaited);
+                        return true;
+                    } catch (IllegalArgumentException notYet) {
+                        if (System.currentTimeMillis() > deadline) {
+                            throw notYet;
+                        }
+                    }
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    settle();
+                }
             case "nfc":
                 byte[] tagId = new byte[arg.length() / 2];
                 for (int i = 0; i < tagId.length; i++) {
@@ -212,10 +238,17 @@ public class Start {
             case "lock":
                 standin.StandInLocks.place(arg, words[2]);
                 return true;
+            case "drawer":
+                // The user taps the toolbar's navigation button (the drawer toggle).
+                View bar = find("toolbar");
+                List<View> inBar = new ArrayList<>();
+                collect(bar, inBar);
+                inBar.stream().filter(v -> v instanceof android.widget.ImageButton).findFirst().orElse(bar).performClick();
+                return true;
             case "quit":
                 return false;
             default:
-                say("commands: type <id> <text> | click <id or text> | menu <id> | back | wait <s> | nfc <hex> | lock <family> <address> | quit");
+                say("commands: type <id> <text> | click <id or text> | menu <id> | back | wait <s> | await <id or text> | nfc <hex> | lock <family> <address> | quit");
                 return true;
         }
     }
@@ -354,7 +387,23 @@ public class Start {
         return app.getResources().getIdentifier(plain, "id", name.startsWith("android:") ? "android" : pkg);
     }
 
-    private View find(String idOrText) {
+    /** The user waits up to 5 s for a view that is still coming (a reply from the server, a screen change). */
+    private View find(String idOrText) throws InterruptedException {
+        for (int tries = 0; ; tries++) {
+            try {
+                return findNow(idOrText);
+            } catch (IllegalArgumentException e) {
+                if (tries == 100) {
+                    throw e;
+                }
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                settle();
+            }
+        }
+    }
+
+    private View findNow(String idOrText) {
         View root = root();
         int id = id(idOrText, app.getPackageName());
         View byId = id != 0 ? root.findViewById(id) : null;
@@ -417,7 +466,14 @@ public class Start {
         List<Toast> toasts = shadowOf(app).getShownToasts();
         if (toastsShown < toasts.size()) {
             toastsShown = toasts.size();
-            say("  toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+            // A toast with its own view (the app's ToastHelper) has no text of its own: the user reads the view's.
+            View toastView = toasts.get(toasts.size() - 1).getView();
+            List<View> inToast = new ArrayList<>();
+            if (ShadowToast.getTextOfLatestToast() == null && toastView != null) {
+                collect(toastView, inToast);
+            }
+            say("  toast \"" + inToast.stream().filter(v -> v instanceof TextView).map(v -> ((TextView) v).getText().toString())
+                    .reduce((a, b) -> a + " " + b).orElse(ShadowToast.getTextOfLatestToast()) + "\"");
         }
         View root = root();
         if (interactive && root.getWidth() > 0 && root.getHeight() > 0) {
