@@ -14,9 +14,8 @@ public class WorkThroughAlarmJobTest extends JobTest {
     @Test
     public void alarmNeedingPresenceReasonAndActionEndsAcknowledgedByTag() throws Exception {
         logIn("anna", "secret1", "Home care north");
-        steps("wait 6", "click Cancel");
         String id = server.raiseAlarm("C2", 1).get("alarmId").getAsString();
-        steps("wait 6", "click Olle Strand", "wait 2");
+        steps("await alarm_type", "click Olle Strand", "await presence_text");
 
         // Olle has a tag: presence by hand is refused, the tag starts it.
         assertTrue(steps("click positive").contains("#positive TextView \"Presence at alarm\""));

@@ -13,14 +13,12 @@ public class AcceptAlarmJobTest extends JobTest {
     @Test
     public void receivedAlarmOpensTheListAndAcceptingItTakesItOnTheServer() throws Exception {
         logIn("anna", "secret1", "Home care north");
-        // Without a push token the app asks (5 s after the department choice) to be reinstalled.
-        steps("wait 6", "click Cancel");
         String id = server.raiseAlarm("C1", 1).get("alarmId").getAsString();
-        String list = steps("wait 6");
+        String list = steps("await alarm_type");
         assertTrue(phone.top() instanceof AlarmActivity);
         assertTrue(list, list.contains("Greta Holm") && list.contains("1001"));
 
-        String alarm = steps("click Greta Holm", "wait 2");
+        String alarm = steps("click Greta Holm", "await acknowledge_text");
         assertEquals("accepted", server.alarms.get(id).get("state").getAsString());
         assertEquals("Anna Berg", server.alarms.get(id).get("takenBy").getAsString());
         assertTrue(alarm, alarm.contains("#positive TextView \"Acknowledge\""));
