@@ -319,6 +319,8 @@ public class Start {
             gone.destroy();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        // Only the task's first activity is its root (Robolectric calls every activity one).
+        shadowOf(controller.get()).setIsTaskRoot(activities.isEmpty());
         activities.push(controller);
         startIntents.put(controller, intent);
     }

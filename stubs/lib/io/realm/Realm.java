@@ -19,7 +19,8 @@ public class Realm extends BaseRealm {
     }
 
     public static synchronized void init(Context context) {
-        if (applicationContext == null) {
+        // One process runs one application; a later one (under Robolectric, each test's fresh install) replaces it.
+        if (applicationContext == null || context != null && context.getApplicationContext() != applicationContext) {
             if (context == null) {
                 throw new IllegalArgumentException("Non-null context required.");
             }

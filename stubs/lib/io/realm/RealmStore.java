@@ -1,6 +1,8 @@
-// Part of the in-memory stand-in for Realm (io.realm): the object store of one realm, kept by realm
-// name for the life of the process. A managed object is the model instance itself.
+// Part of the in-memory stand-in for Realm (io.realm): the object store of one realm, kept by the
+// realm's path in the files dir of the app that opens it, for the life of the process. A managed object is the model instance itself.
 package io.realm;
+
+import android.content.Context;
 
 import io.realm.annotations.Ignore;
 import io.realm.annotations.LinkingObjects;
@@ -158,10 +160,16 @@ final class RealmStore {
 
     // ---- opening and closing by configuration ----
 
+    /** A realm file lives in the files dir of the app that opens it (a fresh install has none yet). */
+    static String path(RealmConfiguration configuration) {
+        Context app = Realm.getApplicationContext();
+        return (app == null ? "" : app.getFilesDir().getPath()) + configuration.getPath();
+    }
+
     static synchronized RealmStore open(RealmConfiguration configuration) {
-        RealmStore store = stores.get(configuration.getRealmFileName());
+        RealmStore store = stores.get(path(configuration));
         if (store == null) {
-            store = new RealmStore(configuration.getRealmFileName(), configuration.getEncryptionKey());
+            store = new RealmStore(path(configuration), configuration.getEncryptionKey());
             stores.put(store.name, store);
         } else if (!Arrays.equals(store.key, configuration.getEncryptionKey())) {
             throw new RealmFileException("Unable to open a realm at path '" + configuration.getPath() + "': invalid key.");
@@ -181,7 +189,7 @@ final class RealmStore {
     }
 
     static synchronized boolean delete(RealmConfiguration configuration) {
-        RealmStore store = stores.get(configuration.getRealmFileName());
+        RealmStore store = stores.get(path(configuration));
         if (store == null) {
             return false;
         }

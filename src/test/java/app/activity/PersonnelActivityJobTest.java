@@ -1,0 +1,22 @@
+package app.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import start.JobTest;
+
+public class PersonnelActivityJobTest extends JobTest {
+
+    @Test
+    public void startsAndStopsAChosenActivity() throws Exception {
+        logIn("eva", "secret5", "Home care north");
+        steps("drawer", "click Personnel activity", "await select_activity", "click select_activity", "await Meeting", "click Meeting");
+        String started = steps("click start_activity", "wait 1");
+        assertTrue(started, started.contains("#select_activity TextView \"Meeting\"") && started.matches("(?s).*#time_started TextView \"\\d\\d:\\d\\d\".*"));
+        // The same button stops the activity and the screen closes onto the timeline, which lists it.
+        String home = steps("click start_activity", "wait 1");
+        assertTrue(home, home.contains("#title TextView \"Meeting\""));
+        String sent = server.received().toString();
+        assertTrue(sent, sent.contains("/api/activities/start") && sent.contains("/api/activities/end") && sent.contains("\"activityType\":\"T1\""));
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.lss;
+
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import org.junit.Test;
+import start.JobTest;
+
+public class LssWorkShiftJobTest extends JobTest {
+
+    @Test
+    public void startsStopsAndSignsAShift() throws Exception {
+        logIn("eva", "secret5", "Personal assistance");
+        steps("drawer", "click LSS", "await Lisa Nord", "click Lisa Nord", "await start", "click start", "wait 1");
+        String stopped = steps("click stop", "await finish_shift");
+        assertTrue(stopped, stopped.matches("(?s).*#stop_time TextView \"\\w+ \\d\\d:\\d\\d\".*"));
+        String back = steps("click finish_shift", "wait 1");
+        assertTrue(back, back.contains("Scan a tag or search"));
+        JsonObject end = null;
+        for (JsonElement e : server.received()) {
+            if (e.getAsJsonObject().get("path").getAsString().equals("/api/lss/assistance/end")) {
+                end = e.getAsJsonObject().getAsJsonObject("body");
+            }
+        }
+        // The worked time became one shift of the default work type (W1, value 1.0).
+        assertTrue(String.valueOf(end), end != null && end.get("personId").getAsString().equals("C3") && end.has("stop")
+                && end.getAsJsonArray("workTimes").size() == 1 && end.toString().contains("\"W1\""));
+    }
+}
