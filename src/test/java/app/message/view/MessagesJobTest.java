@@ -18,6 +18,6 @@ public class MessagesJobTest extends JobTest {
         assertTrue(server.received().toString(), server.received().toString().contains("{\"path\":\"/api/messages/read\",\"department\":\"D1\",\"body\":{\"messageId\":\"M2\"}}"));
 
         // The downloaded attachment plays (await fails the test when the state never shows).
-        steps("click attachment_button", "await play_button", "click play_button", "await Playing 00:00/00:01");
+        steps("click attachment_button", "await Stopped 00:00/00:01", "click play_button", "await Playing 00:00/00:01");
     }
 }

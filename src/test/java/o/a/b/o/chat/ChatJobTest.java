@@ -18,7 +18,10 @@ public class ChatJobTest extends JobTest {
         fromAnna.addProperty("messageBody", "Can you take Olle tonight?");
         server.chat("P1", fromAnna);
 
-        String list = steps("drawer", "click My colleagues", "await patch_count");
+        String list = steps("drawer", "click My colleagues", "await Anna Berg");
+        for (int i = 0; i < 50 && !list.contains("#patch_count"); i++) {
+            list = steps("wait 0.1");
+        }
         assertTrue(list, list.contains("#patch_count TextView \"1\""));
         String chat = steps("click chat_icon", "await Can you take Olle tonight?");
         assertTrue(chat, chat.contains("#titlebar_chat TitleBar \"Anna Berg\"") && chat.contains("\"Can you take Olle tonight?\""));
