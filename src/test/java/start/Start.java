@@ -61,7 +61,8 @@ import org.robolectric.shadows.ShadowToast;
  * NFC tags and due alarms), and reads the user's actions from standard input:
  * {@code type <view id> <text>}, {@code click <view id or text>}, {@code menu <item id>}, {@code back},
  * {@code wait <seconds>}, {@code nfc <tag id hex>}, {@code lock <ace|bt|dornevex> <address>} (a stand-in lock
- * appears near the phone), {@code away <seconds>} (the user leaves the app and comes back), {@code quit}. After each step it prints the visible
+ * appears near the phone), {@code away <seconds>} (the user leaves the app and comes back), {@code restart} (the process ends, the app
+ * is started again), {@code quit}. After each step it prints the visible
  * screen and writes a PNG of it to target/screens/.
  */
 public class Start {
@@ -251,10 +252,17 @@ public class Start {
                 Thread.sleep((long) (Double.parseDouble(arg) * 1000));
                 activities.peek().restart().resume().visible();
                 return true;
+            case "restart":
+                // The app's process ends (no callbacks) and the user starts the app again: a new TESApp.onCreate, the launcher.
+                activities.clear();
+                services.clear();
+                app.onCreate();
+                start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()));
+                return true;
             case "quit":
                 return false;
             default:
-                say("commands: type <id> <text> | click <id or text> | menu <id> | back | wait <s> | await <id or text> | nfc <hex> | lock <family> <address> | away <s> | quit");
+                say("commands: type <id> <text> | click <id or text> | menu <id> | back | wait <s> | await <id or text> | nfc <hex> | lock <family> <address> | away <s> | restart | quit");
                 return true;
         }
     }
