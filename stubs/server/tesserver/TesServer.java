@@ -461,10 +461,15 @@ public class TesServer {
             if (lock == null) {
                 return error(404, "Unknown");
             }
-            long now = System.currentTimeMillis() / 1000;
-            int lockTime = body.has("lockTime") && !body.get("lockTime").isJsonNull() ? body.get("lockTime").getAsInt() : 300;
-            return ok(obj("tbdnk", hex(16), "address", str(lock, "deviceAddress"), "validFromSeconds", now,
-                    "validUntilSeconds", now + lockTime));
+            // The lock's own key, valid for an hour around the lock's clock (the app sends that time).
+            long lockTime = System.currentTimeMillis() / 1000;
+            if (body.has("lockTime") && !body.get("lockTime").isJsonNull()) {
+                lockTime = java.time.OffsetDateTime.parse(body.get("lockTime").getAsString(),
+                        java.time.format.DateTimeFormatter.ofPattern(DATE_FORMAT)).toEpochSecond();
+            }
+            JsonObject tbdn = lock.getAsJsonObject("tbdn");
+            return ok(obj("tbdnk", tbdn == null ? hex(16) : str(tbdn, "tbdnk"), "address", str(lock, "deviceAddress"),
+                    "validFromSeconds", lockTime - 3600, "validUntilSeconds", lockTime + 3600));
         });
         auth("POST /api/locks/event", (c, s) -> {
             JsonObject body = c.body.getAsJsonObject();

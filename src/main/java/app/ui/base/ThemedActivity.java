@@ -557,7 +557,7 @@ public abstract class ThemedActivity extends SessionActivity implements
                 if (success) {
                     // The lock search progress only opens if the location setting request
                     // succeeded.
-                    showFragment(progressFragment);
+                    showDialogFragment(progressFragment);
                 }
             });
         }

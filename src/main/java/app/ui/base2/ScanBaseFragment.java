@@ -46,7 +46,7 @@ public final void setUpDependencies(View view, Bundle bundle) {
 
     Activity activity = fragment.getActivity();
     LockSearchFragment.LockFilter scanCallback = fragment.filterMode;
-    LockListAdapter.LockClickListener clickListener = new LockListAdapter.LockClickListener() {};
+    LockListAdapter.LockClickListener clickListener = new app.keychain.lock.LockActionHandler(fragment);
     ArrayList<PersonLock> items = new ArrayList<>();
     // The adapter starts with an empty list and is kept both in the fragment field and in this
     // local.

@@ -54,7 +54,8 @@ public class TBDN extends RealmObject {
     }
 
     public Date getValidFrom() {
-        return validFrom;
+        // A key converted from the server's seconds holds no Date; its Date is the seconds'.
+        return validFrom == null && validFromSeconds > 0 ? new Date(validFromSeconds * 1000) : validFrom;
     }
 
     public void setValidFrom(Date validFrom) {
@@ -62,7 +63,7 @@ public class TBDN extends RealmObject {
     }
 
     public Date getValidUntil() {
-        return validUntil;
+        return validUntil == null && validUntilSeconds > 0 ? new Date(validUntilSeconds * 1000) : validUntil;
     }
 
     public void setValidUntil(Date validUntil) {
