@@ -1,0 +1,36 @@
+package app.keychain.lock;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import standin.StandInLock;
+import standin.StandInLocks;
+import start.JobTest;
+
+public class KeyChainJobTest extends JobTest {
+
+    @After
+    public void takeLocksAway() {
+        StandInLocks.clear();
+    }
+
+    @Test
+    public void unlocksANearbyDoorAndOffersTheVisit() throws Exception {
+        logIn("anna", "secret1", "Home care north");
+        if (steps("wait 6").contains("Reinstall app")) {
+            steps("click cancel");
+        }
+        StandInLock door = StandInLocks.place("ace", "001122334401");
+        steps("menu search_lock", "click Proceed", "await Front door");
+        String screen = steps("click unlock", "await Start visit");
+        assertFalse(door.locked);
+        assertTrue(screen, screen.contains("Greta Holm") && screen.contains("Morning visit"));
+        for (int i = 0; i < 20 && !server.received().toString().contains("/api/locks/event"); i++) {
+            steps("wait 1");
+        }
+        String sent = server.received().toString();
+        assertTrue(sent, sent.contains("/api/locks/event") && sent.contains("001122334401"));
+    }
+}
