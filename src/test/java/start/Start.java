@@ -139,9 +139,12 @@ public class Start {
         output.setLength(0);
         say("> " + line.trim());
         boolean more = act(line.trim().split("\\s+", 3));
+        if (!more) {
+            return false;
+        }
         settle();
         show();
-        return more;
+        return true;
     }
 
     /** What the last step printed. */
@@ -225,6 +228,13 @@ public class Start {
                 return true;
             case "lock":
                 standin.StandInLocks.place(arg, words[2]);
+                return true;
+            case "drawer":
+                // The user taps the toolbar's navigation button (the drawer toggle).
+                View bar = find("toolbar");
+                List<View> inBar = new ArrayList<>();
+                collect(bar, inBar);
+                inBar.stream().filter(v -> v instanceof android.widget.ImageButton).findFirst().orElse(bar).performClick();
                 return true;
             case "quit":
                 return false;
