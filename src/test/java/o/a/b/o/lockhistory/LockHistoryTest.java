@@ -29,7 +29,8 @@ public class LockHistoryTest {
     @Test
     public void storedLockEventsAreListedNewestFirst() throws Exception {
         DataManager dataManager = new DataManager(new RealmFactory(RuntimeEnvironment.getApplication()), new MainThreadHandler());
-        dataManager.setSessionRealm("anna", "P1");
+        // A realm of its own: the in-memory realms outlive the job tests that ran before in this JVM.
+        dataManager.setSessionRealm("history-test", "P1");
         dataManager.saveLockHistory("18E288000001", null, (short) 0, (short) 0, null, (short) 0);
         Thread.sleep(5);
         dataManager.saveLockHistory("18E288000002", null, (short) 1, (short) 1, LockError.TIMED_OUT, null);
