@@ -1,0 +1,35 @@
+package ui.lockinstall;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import standin.StandInLock;
+import standin.StandInLocks;
+import start.JobTest;
+
+/** H3: a lock installer adds a factory-new BT lock to a person; the lock is configured and registered. */
+public class InstallLockJobTest extends JobTest {
+
+    @After
+    public void takeLocksAway() {
+        StandInLocks.clear();
+    }
+
+    @Test
+    public void configuresAndRegistersANewLock() throws Exception {
+        configure();
+        steps("type username finn", "type password secret6", "click login", "await Change password", "click cancel");
+        StandInLock fresh = StandInLocks.place("bt", "18E288000009");
+        steps("await Karin Ek", "click Karin Ek", "click Proceed", "await Settings", "click Settings", "await add");
+        String screen = steps("click add", "type edit_lock_name Side door", "click Create", "await CareLock Standard");
+        assertTrue(screen, screen.contains("Side door") && screen.contains("7.8 V"));
+        steps("click register_or_update", "click Proceed");
+        for (int i = 0; i < 30 && !server.received().toString().contains("/api/locks/register"); i++) {
+            steps("wait 1");
+        }
+        String sent = server.received().toString();
+        assertTrue(sent, sent.contains("/api/locks/register") && sent.contains("18E288000009") && sent.contains("Side door"));
+        assertTrue(fresh.events.toString(), fresh.events.toString().contains("SETTINGS"));
+    }
+}
