@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
  * NFC tags and due alarms), and reads the user's actions from standard input:
  * {@code type <view id> <text>}, {@code click <view id or text>}, {@code menu <item id>}, {@code back},
  * {@code wait <seconds>}, {@code nfc <tag id hex>}, {@code lock <ace|bt|dornevex> <address>} (a stand-in lock
- * appears near the phone), {@code quit}. After each step it prints the visible
+ * appears near the phone), {@code away <seconds>} (the user leaves the app and comes back), {@code quit}. After each step it prints the visible
  * screen and writes a PNG of it to target/screens/.
  */
 public class Start {
@@ -128,8 +128,17 @@ public class Start {
         // A device without managed configuration hands the app an empty restrictions bundle.
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // The phone plays any sound the app hands its media player (alarm sounds, ringtones) for a second.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Android creates the manifest's content providers as the process starts; Robolectric leaves that to the host.
+        for (android.content.pm.ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+        }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         start(launcher);
+        if (org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid())) {
+            say("the app killed its own process (Robolectric records the kill and goes on)");
+        }
         settle();
         show();
     }
@@ -236,10 +245,16 @@ public class Start {
                 collect(bar, inBar);
                 inBar.stream().filter(v -> v instanceof android.widget.ImageButton).findFirst().orElse(bar).performClick();
                 return true;
+            case "away":
+                // The user leaves the app (home button, screen off) for the given seconds and comes back to it.
+                activities.peek().pause().stop();
+                Thread.sleep((long) (Double.parseDouble(arg) * 1000));
+                activities.peek().restart().resume().visible();
+                return true;
             case "quit":
                 return false;
             default:
-                say("commands: type <id> <text> | click <id or text> | menu <id> | back | wait <s> | await <id or text> | nfc <hex> | lock <family> <address> | quit");
+                say("commands: type <id> <text> | click <id or text> | menu <id> | back | wait <s> | await <id or text> | nfc <hex> | lock <family> <address> | away <s> | quit");
                 return true;
         }
     }
@@ -319,6 +334,8 @@ public class Start {
             gone.destroy();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        // Only the task's first activity is its root (Robolectric calls every activity one).
+        shadowOf(controller.get()).setIsTaskRoot(activities.isEmpty());
         activities.push(controller);
         startIntents.put(controller, intent);
     }
@@ -378,7 +395,23 @@ public class Start {
         return app.getResources().getIdentifier(plain, "id", name.startsWith("android:") ? "android" : pkg);
     }
 
-    private View find(String idOrText) {
+    /** The user waits up to 5 s for a view that is still coming (a reply from the server, a screen change). */
+    private View find(String idOrText) throws InterruptedException {
+        for (int tries = 0; ; tries++) {
+            try {
+                return findNow(idOrText);
+            } catch (IllegalArgumentException e) {
+                if (tries == 100) {
+                    throw e;
+                }
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                settle();
+            }
+        }
+    }
+
+    private View findNow(String idOrText) {
         View root = root();
         int id = id(idOrText, app.getPackageName());
         View byId = id != 0 ? root.findViewById(id) : null;
@@ -397,7 +430,8 @@ public class Start {
 
     private void click(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getParent() instanceof AdapterView) {
+            // A row's own click listener (a list header) takes the touch, as on Android.
+            if (v.getParent() instanceof AdapterView && !v.hasOnClickListeners()) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
@@ -441,7 +475,14 @@ public class Start {
         List<Toast> toasts = shadowOf(app).getShownToasts();
         if (toastsShown < toasts.size()) {
             toastsShown = toasts.size();
-            say("  toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+            // A toast with its own view (the app's ToastHelper) has no text of its own: the user reads the view's.
+            View toastView = toasts.get(toasts.size() - 1).getView();
+            List<View> inToast = new ArrayList<>();
+            if (ShadowToast.getTextOfLatestToast() == null && toastView != null) {
+                collect(toastView, inToast);
+            }
+            say("  toast \"" + inToast.stream().filter(v -> v instanceof TextView).map(v -> ((TextView) v).getText().toString())
+                    .reduce((a, b) -> a + " " + b).orElse(ShadowToast.getTextOfLatestToast()) + "\"");
         }
         View root = root();
         if (interactive && root.getWidth() > 0 && root.getHeight() > 0) {
