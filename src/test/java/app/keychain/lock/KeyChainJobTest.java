@@ -19,9 +19,6 @@ public class KeyChainJobTest extends JobTest {
     @Test
     public void unlocksANearbyDoorAndOffersTheVisit() throws Exception {
         logIn("anna", "secret1", "Home care north");
-        if (steps("wait 6").contains("Reinstall app")) {
-            steps("click cancel");
-        }
         StandInLock door = StandInLocks.place("ace", "001122334401");
         steps("menu search_lock", "click Proceed", "await Front door");
         String screen = steps("click unlock", "await Start visit");

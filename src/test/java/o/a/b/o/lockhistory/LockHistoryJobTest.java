@@ -22,9 +22,6 @@ public class LockHistoryJobTest extends JobTest {
     @Test
     public void lockedDoorShowsInLockHistory() throws Exception {
         logIn("anna", "secret1", "Home care north");
-        if (steps("wait 6").contains("Reinstall app")) {
-            steps("click cancel");
-        }
         StandInLock door = StandInLocks.place("ace", "001122334401");
         door.locked = false;
         steps("menu search_lock", "click Proceed", "await Front door", "click lock");
