@@ -261,10 +261,32 @@ public class Start {
                 app.onCreate();
                 start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()));
                 return true;
+            case "notification":
+                // The user taps the latest posted notification whose title holds the text (waits for it up to 5 s).
+                String title = words.length > 2 ? arg + " " + words[2] : arg;
+                for (int tries = 0; tries < 100; tries++) {
+                    List<android.app.Notification> posted = shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+                    for (int i = posted.size() - 1; i >= 0; i--) {
+                        CharSequence shown = posted.get(i).extras.getCharSequence(android.app.Notification.EXTRA_TITLE);
+                        if (shown != null && shown.toString().contains(title)) {
+                            try {
+                                posted.get(i).contentIntent.send();
+                            } catch (android.app.PendingIntent.CanceledException e) {
+                                say("the notification's intent was cancelled: nothing opens");
+                            }
+                            settle();
+                            return true;
+                        }
+                    }
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    settle();
+                }
+                throw new IllegalArgumentException("no notification titled: " + title);
             case "quit":
                 return false;
             default:
-                say("commands: type <id> <text> | click <id or text> | menu <id> | back | drawer | wait <s> | await <id or text> | nfc <hex> | lock <family> <address> | away <s> | restart | quit");
+                say("commands: type <id> <text> | click <id or text> | menu <id> | back | drawer | wait <s> | await <id or text> | nfc <hex> | lock <family> <address> | away <s> | restart | notification <title text> | quit");
                 return true;
         }
     }

@@ -10,7 +10,8 @@ public class MessagesJobTest extends JobTest {
     @Test
     public void opensAMessageMarksItReadAndPlaysItsAttachment() throws Exception {
         logIn("anna", "secret1", "Home care north");
-        String list = steps("drawer", "click Messages", "await Keys");
+        // The unread messages are announced in a notification, which opens the list.
+        String list = steps("notification 2 unread messages", "await Keys");
         assertTrue(list, list.contains("\"Keys\"") && list.contains("\"Welcome\"") && list.contains("#badge TextView \"2\""));
 
         String dialog = steps("click Keys");

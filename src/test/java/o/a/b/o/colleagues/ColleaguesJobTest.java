@@ -17,5 +17,7 @@ public class ColleaguesJobTest extends JobTest {
                 && list.contains("#chat_icon") && list.contains("#call_icon") && list.contains("#schedule_icon"));
         // Only colleagues of the chosen department, and not the user.
         assertTrue(list, !list.contains("Cilla Ek") && !list.contains("\"Bo Lind\""));
+        String chat = steps("click chat_icon");
+        assertTrue(chat, chat.contains("#titlebar_chat TitleBar \"Anna Berg\"") && chat.contains("#edit_chat"));
     }
 }
