@@ -264,7 +264,7 @@ public class Start {
             case "quit":
                 return false;
             default:
-                say("commands: type <id> <text> | click <id or text> | menu <id> | back | wait <s> | await <id or text> | nfc <hex> | lock <family> <address> | away <s> | restart | quit");
+                say("commands: type <id> <text> | click <id or text> | menu <id> | back | drawer | wait <s> | await <id or text> | nfc <hex> | lock <family> <address> | away <s> | restart | quit");
                 return true;
         }
     }
