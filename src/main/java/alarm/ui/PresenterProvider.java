@@ -25,7 +25,7 @@ import se.dravavia.utforarapp.data.ApplicationSettings;
 import se.dravavia.utforarapp.data.DataManager;
 
 /**
- * Factory that builds a new AlarmPresenter on each get(). It stores providers rather than
+ * Factory that builds a new alarm presenter (MainPresenterImpl) on each get(). It stores providers rather than
  * instances, so every dependency is resolved when get() runs, not when this factory is created.
  */
 public final class PresenterProvider implements Factory {
@@ -75,9 +75,9 @@ public final class PresenterProvider implements Factory {
 
     @Override
     public Object get() {
-        // Arguments follow the AlarmPresenter constructor order exactly. Each call asks every
+        // Arguments follow the MainPresenterImpl constructor order exactly. Each call asks every
         // provider again and returns a fresh presenter. Whether the dependencies themselves are
         // shared depends on how each provider is bound.
-        return new AlarmPresenter(this.navigatorProvider.get(), this.modulePermissionsProvider.get(), this.telephonyManagerProvider.get(), this.alarmHandlerProvider.get(), this.mainThreadHandlerProvider.get(), this.serviceGrouperProvider.get(), this.dataManagerProvider.get(), this.featureManagerProvider.get(), this.batteryScanTriggerProvider.get(), this.presenceManagerProvider.get(), this.loginManagerProvider.get(), this.sessionUserPrefsProvider.get(), this.initialDataLoaderProvider.get(), this.serviceAlarmHandlerProvider.get(), this.reminderSchedulerProvider.get(), this.revokeTimerManagerProvider.get(), this.contextProvider.get(), this.applicationSettingsProvider.get());
+        return new app.ui.main.MainPresenterImpl(this.navigatorProvider.get(), this.modulePermissionsProvider.get(), this.telephonyManagerProvider.get(), this.alarmHandlerProvider.get(), this.mainThreadHandlerProvider.get(), this.serviceGrouperProvider.get(), this.dataManagerProvider.get(), this.featureManagerProvider.get(), this.batteryScanTriggerProvider.get(), this.presenceManagerProvider.get(), this.loginManagerProvider.get(), this.sessionUserPrefsProvider.get(), this.initialDataLoaderProvider.get(), this.serviceAlarmHandlerProvider.get(), this.reminderSchedulerProvider.get(), this.revokeTimerManagerProvider.get(), (se.dravavia.utforarapp.TESApp) this.contextProvider.get(), this.applicationSettingsProvider.get());
     }
 }
