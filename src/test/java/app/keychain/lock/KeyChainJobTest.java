@@ -17,7 +17,7 @@ public class KeyChainJobTest extends JobTest {
     }
 
     @Test
-    public void unlocksANearbyDoorAndOffersTheVisit() throws Exception {
+    public void unlocksANearbyDoorAndStartsTheVisitThere() throws Exception {
         logIn("anna", "secret1", "Home care north");
         StandInLock door = StandInLocks.place("ace", "001122334401");
         steps("menu search_lock", "click Proceed", "await Front door");
@@ -29,5 +29,13 @@ public class KeyChainJobTest extends JobTest {
         }
         String sent = server.received().toString();
         assertTrue(sent, sent.contains("/api/locks/event") && sent.contains("001122334401"));
+        // D3: the visit opened from the unlock starts with the lock as its verification.
+        screen = steps("click Start unplanned visit", "click Yes");
+        assertTrue(screen, screen.contains("Visit started"));
+        for (int i = 0; i < 20 && !server.received().toString().contains("/api/visits/start"); i++) {
+            steps("wait 1");
+        }
+        sent = server.received().toString();
+        assertTrue(sent, sent.contains("/api/visits/start") && sent.contains("\"startVerification\":\"Lock\""));
     }
 }
