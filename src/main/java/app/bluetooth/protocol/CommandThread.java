@@ -287,7 +287,7 @@ public class CommandThread extends Thread {
         // Replies copy this buffer in DataMessage, so reusing it between packets leaves earlier
         // replies unchanged.
         byte data[] = new byte[128];
-        state = 0;
+        // The state starts at 0 with the object; connect, on the caller's thread, may already have set it.
         while (exit != 0) {
             switch (state) {
                 case 2:
