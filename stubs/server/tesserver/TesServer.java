@@ -514,6 +514,17 @@ public class TesServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/apk/")) {
+            // The app's download folder: the packages in stubs/server/apk.
+            java.nio.file.Path apk = java.nio.file.Paths.get("stubs/server/apk", java.nio.file.Paths.get(exchange.getRequestURI().getPath()).getFileName().toString());
+            byte[] file = java.nio.file.Files.exists(apk) ? java.nio.file.Files.readAllBytes(apk) : null;
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(file == null ? new byte[0] : file);
+            }
+            return;
+        }
         Reply reply;
         try {
             Call call = new Call();
@@ -574,6 +585,10 @@ public class TesServer {
         // A user's own "login" fields (DM80 features, reminder settings) replace the defaults.
         for (String key : user.has("login") ? user.getAsJsonObject("login").keySet() : new java.util.HashSet<String>()) {
             reply.add(key, user.getAsJsonObject("login").get(key));
+        }
+        if (str(reply, "requiredAppUrlAndroid").startsWith("/")) {
+            // The app's download folder on this server.
+            reply.addProperty("requiredAppUrlAndroid", "http://127.0.0.1:" + port() + str(reply, "requiredAppUrlAndroid"));
         }
         reply.addProperty("userName", str(user, "username"));
         reply.addProperty("personnelName", str(user, "name"));

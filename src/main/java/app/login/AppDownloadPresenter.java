@@ -60,25 +60,32 @@ public class AppDownloadPresenter implements ReportView {
 	public class AppDownloadListener implements DownloadTask.Callback {
 		@Override
 		public void onAborted() {
+			// The download task reports from its worker thread; the screen is changed on the main thread.
+			mainHandler.post(() -> {
 			if (view != null) {
 				view.close();
 			}
 			navigator.showAlertDialog(R.string.app_download_title, R.string.app_download_aborted, dialog -> updateSession.logout());
+			});
 		}
 
 		@Override
 		public void onNotFound() {
+			mainHandler.post(() -> {
 			if (view != null) {
 				view.close();
 			}
 			navigator.showAlertDialog(R.string.app_download_title, R.string.app_download_not_found, dialog -> updateSession.logout());
+			});
 		}
 
 		@Override
 		public void onProgress(int progress) {
+			mainHandler.post(() -> {
 			if (view != null) {
 				view.updateProgress(progress);
 			}
+			});
 		}
 
 		@Override
