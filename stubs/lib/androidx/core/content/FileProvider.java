@@ -80,14 +80,16 @@ public class FileProvider extends ContentProvider {
 
     private static Map<String, File> getRoots(Context context, String authority) {
         synchronized (CACHE) {
-            Map<String, File> roots = CACHE.get(authority);
+            // One cache per process (here: per Application, as a host may start the app more than once in one JVM).
+            String key = authority + '@' + System.identityHashCode(context.getApplicationContext());
+            Map<String, File> roots = CACHE.get(key);
             if (roots == null) {
                 try {
                     roots = parseRoots(context, authority);
                 } catch (IOException | org.xmlpull.v1.XmlPullParserException e) {
                     throw new IllegalArgumentException("Failed to parse " + META_DATA_FILE_PROVIDER_PATHS + " meta-data", e);
                 }
-                CACHE.put(authority, roots);
+                CACHE.put(key, roots);
             }
             return roots;
         }
