@@ -1,0 +1,23 @@
+package app.message.view;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import start.JobTest;
+
+public class MessagesJobTest extends JobTest {
+
+    @Test
+    public void opensAMessageMarksItReadAndPlaysItsAttachment() throws Exception {
+        logIn("anna", "secret1", "Home care north");
+        String list = steps("drawer", "click Messages", "await Keys");
+        assertTrue(list, list.contains("\"Keys\"") && list.contains("\"Welcome\"") && list.contains("#badge TextView \"2\""));
+
+        String dialog = steps("click Keys");
+        assertTrue(dialog, dialog.contains("The key box at Storgatan 1 has a new code.") && dialog.contains("#badge TextView \"1\""));
+        assertTrue(server.received().toString(), server.received().toString().contains("{\"path\":\"/api/messages/read\",\"department\":\"D1\",\"body\":{\"messageId\":\"M2\"}}"));
+
+        // The downloaded attachment plays (await fails the test when the state never shows).
+        steps("click attachment_button", "await Stopped 00:00/00:01", "click play_button", "await Playing 00:00/00:01");
+    }
+}
