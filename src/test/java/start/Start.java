@@ -216,12 +216,14 @@ public class Start {
                 String awaited = words.length > 2 ? arg + " " + words[2] : arg;
                 for (long deadline = System.currentTimeMillis() + 30_000; ; ) {
                     try {
-                        find(awaited);
-                        return true;
-                    } catch (IllegalArgumentException notYet) {
-                        if (System.currentTimeMillis() > deadline) {
-                            throw notYet;
+                        if (find(awaited).isShown()) {
+                            return true;
                         }
+                    } catch (IllegalArgumentException notYet) {
+                        // not there yet
+                    }
+                    if (System.currentTimeMillis() > deadline) {
+                        throw new IllegalArgumentException("not shown: " + awaited);
                     }
                     Thread.sleep(50);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
