@@ -86,6 +86,9 @@ public class TesServer {
 
     public TesServer(JsonObject data) {
         this.data = data;
+        if (data.has("visitHistory")) {
+            visitHistory.addAll(data.getAsJsonArray("visitHistory").deepCopy());
+        }
         routes();
     }
 
@@ -559,6 +562,10 @@ public class TesServer {
         sessions.put(session.token, session);
         JsonObject reply = data.getAsJsonObject("loginDefaults").deepCopy();
         reply.addProperty("status", "OK");
+        if (user.has("login")) {
+            // The user's own login settings (e.g. a DM80 with its features) replace the defaults.
+            user.getAsJsonObject("login").entrySet().forEach(e -> reply.add(e.getKey(), e.getValue().deepCopy()));
+        }
         reply.addProperty("userName", str(user, "username"));
         reply.addProperty("personnelName", str(user, "name"));
         reply.addProperty("personnelID", str(user, "personnelId"));

@@ -188,6 +188,19 @@ public class Start {
                     top().onBackPressed();
                 }
                 return true;
+            case "pull":
+                // The user pulls the view down from its top by 400 px and lets go (pull to refresh).
+                View pulled = find(arg);
+                long downAt = android.os.SystemClock.uptimeMillis();
+                float[] ys = {1, 40, 200, 401};
+                for (int i = 0; i < ys.length; i++) {
+                    int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                            : i == ys.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+                    android.view.MotionEvent event = android.view.MotionEvent.obtain(downAt, downAt + 50L * i, action, pulled.getWidth() / 2f, ys[i], 0);
+                    pulled.dispatchTouchEvent(event);
+                    event.recycle();
+                }
+                return true;
             case "wait":
                 long end = System.currentTimeMillis() + (long) (Double.parseDouble(arg) * 1000);
                 while (System.currentTimeMillis() < end) {

@@ -19,4 +19,16 @@ public class TimelineTabFragment extends TimelineFragment<TimelinePresenter, Set
         screenTracker = feature.subComponent.appComponent().analytics.get();
         presenter = (TimelinePresenter) feature.timelinePresenter.get();
     }
+
+    /** The own day can be pulled to refresh (a sync), and scrolls to the current item after each load. */
+    @Override
+    public void onViewBound() {
+        super.onViewBound();
+        enableRefresh();
+    }
+
+    @Override
+    public boolean shouldPushVisits() {
+        return true;
+    }
 }

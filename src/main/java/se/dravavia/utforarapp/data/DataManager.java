@@ -58,6 +58,7 @@ import se.dravavia.utforarapp.data.models.PersonnelInfo;
 import se.dravavia.utforarapp.data.models.Presence;
 import se.dravavia.utforarapp.data.models.ScheduleVisit;
 import se.dravavia.utforarapp.data.models.Service;
+import se.dravavia.utforarapp.data.models.ScheduledService;
 import se.dravavia.utforarapp.data.models.ServiceId;
 import se.dravavia.utforarapp.data.models.SessionUser;
 import se.dravavia.utforarapp.data.models.Visit;
@@ -634,8 +635,45 @@ public class DataManager {
 
     // ---- visits ----
 
+    /**
+     * The visit with the id; a planned visit not opened before is made from its schedule entry
+     * (same id, its person, name and department, one planned action per scheduled service).
+     */
     public Visit getVisit(String id) {
-        return query(Visit.class).equalTo("ID", id).findFirst();
+        Visit visit = query(Visit.class).equalTo("ID", id).findFirst();
+        ScheduleVisit scheduleVisit = visit != null ? null : query(ScheduleVisit.class).equalTo("VisitID", id).findFirst();
+        if (scheduleVisit == null) {
+            return visit;
+        }
+        Visit planned = new Visit(id);
+        planned.setName(scheduleVisit.getVisitName());
+        planned.setDepartment(scheduleVisit.getDepartmentId());
+        planned.setIsPlanned(true);
+        planned.setStatus(scheduleVisit.getStatus());
+        planned.setScheduleVisit(scheduleVisit);
+        List<Visit> created = new ArrayList<>();
+        write(r -> {
+            Visit stored = r.copyToRealmOrUpdate(planned);
+            if (scheduleVisit.getPerson() != null) {
+                stored.getPersons().add(scheduleVisit.getPerson());
+            }
+            if (scheduleVisit.getScheduledServiceList() != null) {
+                for (ScheduledService scheduled : scheduleVisit.getScheduledServiceList()) {
+                    Service service = r.where(Service.class).equalTo("id", scheduled.getServiceID()).findFirst();
+                    Action action = service != null ? new Action(service) : new Action();
+                    action.setActionID(scheduled.getID());
+                    action.setServiceID(scheduled.getServiceID());
+                    action.setName(scheduled.getServiceName());
+                    action.setAutoJournal(scheduled.isAutoJournal());
+                    action.setCount(scheduled.getItemCount());
+                    action.setTimeSelection(scheduled.getItemCount() == 0);
+                    action.setPlanned(true);
+                    stored.getActions().add(r.copyToRealm(action));
+                }
+            }
+            created.add(stored);
+        });
+        return created.get(0);
     }
 
     /**
@@ -765,8 +803,16 @@ public class DataManager {
         });
     }
 
+    /**
+     * A visit closed without being stopped (cancelled or missed) ends when it is closed.
+     */
     public void saveVisitDone(Visit visit) {
-        write(r -> visit.setDone(true));
+        write(r -> {
+            if (visit.getEndDate() == null) {
+                visit.setEndDate(new Date());
+            }
+            visit.setDone(true);
+        });
     }
 
     public void saveVisitException(Visit visit, Parameter reason) {
@@ -782,11 +828,13 @@ public class DataManager {
 
     /**
      * A visit never sent to the server is dropped; a sent one is only marked deleted, so the
-     * deletion can be sent too.
+     * deletion can be sent too. A planned visit is undone: it is dropped, and its schedule entry
+     * is planned again.
      */
     public void deleteOrUndoVisit(Visit visit) {
         write(r -> {
-            if (visit.getStartDate() == null) {
+            if (visit.getStartDate() == null || visit.getScheduleVisit() != null) {
+                visit.getActions().deleteAllFromRealm();
                 visit.deleteFromRealm();
             } else {
                 visit.setSoftDeleted();
@@ -905,7 +953,10 @@ public class DataManager {
                         target.set(to, list);
                     }
                     list.clear();
-                    list.addAll((List<?>) value);
+                    for (Object element : (List<?>) value) {
+                        // Actions have no primary key: as in Realm, a copy of the visit holds copies of them.
+                        list.add(element instanceof Action ? copyFields(element, new Action()) : element);
+                    }
                 } else {
                     target.set(to, value);
                 }
@@ -927,7 +978,7 @@ public class DataManager {
                 other.setAccessible(true);
                 Object left = field.get(a);
                 Object right = other.get(b);
-                if (left instanceof List && right instanceof List ? !new ArrayList<>((List<?>) left).equals(new ArrayList<>((List<?>) right))
+                if (left instanceof List && right instanceof List ? !sameElements((List<?>) left, (List<?>) right)
                         : !Objects.equals(left, right)) {
                     return false;
                 }
@@ -936,6 +987,21 @@ public class DataManager {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Actions (copies in a backup) are compared by their fields, other elements as they are. */
+    public static boolean sameElements(List<?> a, List<?> b) {
+        if (a.size() != b.size()) {
+            return false;
+        }
+        for (int i = 0; i < a.size(); i++) {
+            Object x = a.get(i);
+            Object y = b.get(i);
+            if (x instanceof Action && y instanceof Action ? !sameFields(x, y) : !Objects.equals(x, y)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     // ---- services, notes, relays, parameters ----

@@ -21,6 +21,8 @@ public class ScheduledService extends RealmObject implements ScheduledServiceRea
     private int ItemCount;
 
     public ScheduledService() {
+        // Each planned service is a row of its own; the schedule DTO carries no id for it.
+        ID = java.util.UUID.randomUUID().toString();
     }
 
     public String getID() {
