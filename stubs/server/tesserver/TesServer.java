@@ -285,8 +285,7 @@ public class TesServer {
         auth("POST /api/presence/pause", (c, s) -> record(presences, c, s));
         auth("POST /api/rfid", (c, s) -> {
             JsonObject body = c.body.getAsJsonObject();
-            JsonObject person = byField(data.getAsJsonArray("persons"), "PRIMARY".equals(str(body, "tagType")) ? "rfid" : "rfid2",
-                    str(body, "oldId"));
+            JsonObject person = byField(data.getAsJsonArray("persons"), "id", str(body, "oldId"));
             if (person == null) {
                 return error(404, "Unknown");
             }
@@ -562,9 +561,9 @@ public class TesServer {
         sessions.put(session.token, session);
         JsonObject reply = data.getAsJsonObject("loginDefaults").deepCopy();
         reply.addProperty("status", "OK");
-        if (user.has("login")) {
-            // The user's own login settings (e.g. a DM80 with its features) replace the defaults.
-            user.getAsJsonObject("login").entrySet().forEach(e -> reply.add(e.getKey(), e.getValue().deepCopy()));
+        // A user's own "login" fields (DM80 features, reminder settings) replace the defaults.
+        for (String key : user.has("login") ? user.getAsJsonObject("login").keySet() : new java.util.HashSet<String>()) {
+            reply.add(key, user.getAsJsonObject("login").get(key));
         }
         reply.addProperty("userName", str(user, "username"));
         reply.addProperty("personnelName", str(user, "name"));
@@ -684,8 +683,10 @@ public class TesServer {
         JsonArray acts = result.has("activities") ? result.getAsJsonArray("activities") : new JsonArray();
         for (JsonElement e : activities) {
             JsonObject a = e.getAsJsonObject();
-            if (personnelId.equals(str(a, "personnelId")) && a.has("activityType")) {
-                acts.add(obj("id", str(a, "id"), "name", str(a, "activityType"), "startTime", str(a, "startDate")));
+            if (personnelId.equals(str(a, "personnelId")) && a.has("activityType") && !a.has("stopDate")) {
+                JsonObject type = byField(data.getAsJsonObject("lists").getAsJsonArray("activitytypes"), "id", str(a, "activityType"));
+                acts.add(obj("id", str(a, "id"), "instanceID", str(a, "id"), "name", type == null ? str(a, "activityType") : str(type, "name"),
+                        "startTime", str(a, "startDate"), "travelMode", ""));
             }
         }
         result.add("activities", acts);

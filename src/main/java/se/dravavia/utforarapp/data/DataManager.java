@@ -934,31 +934,29 @@ public class DataManager {
     }
 
     /**
-     * Visit and its backup DetachedVisit hold the same fields under the same names.
+     * Visit and its backup DetachedVisit (a Visit) hold the same fields.
      */
-    public static <T> T copyFields(Object from, T to) {
+    public static <T extends Visit> T copyFields(Visit from, T to) {
         try {
-            for (Field field : from.getClass().getDeclaredFields()) {
+            for (Field field : Visit.class.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers())) {
                     continue;
                 }
-                Field target = to.getClass().getDeclaredField(field.getName());
                 field.setAccessible(true);
-                target.setAccessible(true);
                 Object value = field.get(from);
                 if (value instanceof List) {
-                    List<Object> list = (List<Object>) target.get(to);
+                    List<Object> list = (List<Object>) field.get(to);
                     if (list == null) {
                         list = new p2<>();
-                        target.set(to, list);
+                        field.set(to, list);
                     }
                     list.clear();
                     for (Object element : (List<?>) value) {
                         // Actions have no primary key: as in Realm, a copy of the visit holds copies of them.
-                        list.add(element instanceof Action ? copyFields(element, new Action()) : element);
+                        list.add(element instanceof Action ? copyAction((Action) element) : element);
                     }
                 } else {
-                    target.set(to, value);
+                    field.set(to, value);
                 }
             }
             return to;
@@ -967,17 +965,15 @@ public class DataManager {
         }
     }
 
-    public static boolean sameFields(Object a, Object b) {
+    public static boolean sameFields(Visit a, Visit b) {
         try {
-            for (Field field : a.getClass().getDeclaredFields()) {
+            for (Field field : Visit.class.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers())) {
                     continue;
                 }
-                Field other = b.getClass().getDeclaredField(field.getName());
                 field.setAccessible(true);
-                other.setAccessible(true);
                 Object left = field.get(a);
-                Object right = other.get(b);
+                Object right = field.get(b);
                 if (left instanceof List && right instanceof List ? !sameElements((List<?>) left, (List<?>) right)
                         : !Objects.equals(left, right)) {
                     return false;
@@ -990,14 +986,36 @@ public class DataManager {
     }
 
     /** Actions (copies in a backup) are compared by their fields, other elements as they are. */
-    public static boolean sameElements(List<?> a, List<?> b) {
+    public static boolean sameElements(List<?> a, List<?> b) throws ReflectiveOperationException {
         if (a.size() != b.size()) {
             return false;
         }
         for (int i = 0; i < a.size(); i++) {
             Object x = a.get(i);
             Object y = b.get(i);
-            if (x instanceof Action && y instanceof Action ? !sameFields(x, y) : !Objects.equals(x, y)) {
+            if (x instanceof Action && y instanceof Action ? !sameAction((Action) x, (Action) y) : !Objects.equals(x, y)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** A copy of the action's fields, as Realm copies a row that has no primary key. */
+    public static Action copyAction(Action action) throws ReflectiveOperationException {
+        Action copy = new Action();
+        for (Field field : Action.class.getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) {
+                field.setAccessible(true);
+                field.set(copy, field.get(action));
+            }
+        }
+        return copy;
+    }
+
+    public static boolean sameAction(Action a, Action b) throws ReflectiveOperationException {
+        for (Field field : Action.class.getDeclaredFields()) {
+            field.setAccessible(true);
+            if (!Modifier.isStatic(field.getModifiers()) && !Objects.equals(field.get(a), field.get(b))) {
                 return false;
             }
         }
@@ -1074,7 +1092,7 @@ public class DataManager {
     // ---- personnel activities and work shifts ----
 
     public List<Parameter> getChoosableActivities() {
-        return getTesList("ACTIVITYLIST");
+        return getTesList("ACTIVITY_TYPE");
     }
 
     public Activity createPersonnelActivity(String department) {
