@@ -125,6 +125,8 @@ public class Start {
         say("application: " + app.getClass().getName());
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ShadowAlarmManager.setAutoSchedule(true);
+        // The phone plays whatever sound the app hands its media player (alarm and connection-lost sounds).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         // A device without managed configuration hands the app an empty restrictions bundle.
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -418,15 +420,19 @@ public class Start {
         View root = root();
         int id = id(idOrText, app.getPackageName());
         View byId = id != 0 ? root.findViewById(id) : null;
-        if (byId != null) {
+        if (byId != null && byId.isShown()) {
             return byId;
         }
         List<View> all = new ArrayList<>();
         collect(root, all);
         for (View view : all) {
-            if (view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(idOrText)) {
+            // A visible view with the id (list rows repeat ids; the first one may be hidden), or with the text.
+            if (id != 0 && view.getId() == id || view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(idOrText)) {
                 return view;
             }
+        }
+        if (byId != null) {
+            return byId;
         }
         throw new IllegalArgumentException("no visible view with id or text: " + idOrText);
     }

@@ -20,15 +20,10 @@ public class TimelineTabFragment extends TimelineFragment<TimelinePresenter, Set
         presenter = (TimelinePresenter) feature.timelinePresenter.get();
     }
 
-    /** The own day can be pulled to refresh (a sync), and scrolls to the current item after each load. */
+    /** The own day can be pulled to refresh (a sync). */
     @Override
     public void onViewBound() {
         super.onViewBound();
         enableRefresh();
-    }
-
-    @Override
-    public boolean shouldPushVisits() {
-        return true;
     }
 }

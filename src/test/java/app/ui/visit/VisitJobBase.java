@@ -1,31 +1,60 @@
 package app.ui.visit;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import org.junit.After;
+import org.junit.Before;
+import se.dravavia.utforarapp.TESApp;
 import start.JobTest;
 
-/** Job tests of the visit screens: logs anna in to Home care north, waiting for each screen on a busy host. */
+/** Job tests of the visit screens: anna in Home care north, whose day holds Greta Holm's and Olle Strand's visits. */
 public abstract class VisitJobBase extends JobTest {
 
-    protected String until(String text, String... lines) throws Exception {
-        String screen = steps(lines);
-        for (int i = 0; i < 30 && !screen.contains(text); i++) {
-            screen = steps("wait 1");
-        }
-        return screen;
+    /** Each test starts on a new phone: no data stored by an earlier test's app (the Realm stand-in keeps its stores for the JVM's life). */
+    @Before
+    @Override
+    public void launch() throws Exception {
+        java.lang.reflect.Field stores = Class.forName("io.realm.RealmStore").getDeclaredField("stores");
+        stores.setAccessible(true);
+        ((java.util.Map<?, ?>) stores.get(null)).clear();
+        super.launch();
+    }
+
+    /** The app's alarm-channel ping stops with the test, not to report a lost server into the next one. */
+    @After
+    public void stopPing() {
+        TESApp.restComponent.getServerHandler().setKeepAliveInterval(0);
     }
 
     protected String home() throws Exception {
-        until("#username", "click Proceed", "click Proceed", "click Proceed",
-                "type primary_address_textinput 127.0.0.1", "type primary_port_textinput " + server.port(),
-                "type phone_nbr_textinput 0701234567", "type phone_name_textinput Phone1", "click save");
-        until("Home care north", "type username anna", "type password secret1", "click login");
-        until("Greta Holm", "click Home care north", "click cancel");
-        return steps("wait 1");
+        return logIn("anna", "secret1", "Home care north");
     }
 
-    /** Opens Greta Holm's morning visit from the timeline and starts it with the button. */
+    /** Opens Greta Holm's morning visit from the timeline and starts it with the button; ends on the started visit. */
     protected String startMorningVisit() throws Exception {
         home();
-        steps("click Greta Holm", "click start_visit");
-        return steps("click Proceed", "wait 1");
+        steps("click Greta Holm", "await start_visit", "click start_visit", "click Proceed");
+        // With a keyed lock at the door the app offers to unlock it first; the button path goes on without.
+        return phone.screen().contains("Unlock") ? steps("click No") : phone.screen();
+    }
+
+    /** Runs the steps; returns every screen they showed (a toast shows on the step it came in). */
+    protected String all(String... lines) throws Exception {
+        StringBuilder screens = new StringBuilder();
+        for (String line : lines) {
+            screens.append(steps(line));
+        }
+        return screens.toString();
+    }
+
+    /** The body of the last action the server received on this path, or null. */
+    protected JsonObject sent(String path) {
+        JsonObject last = null;
+        for (JsonElement e : server.received()) {
+            if (e.getAsJsonObject().get("path").getAsString().equals(path)) {
+                last = e.getAsJsonObject().getAsJsonObject("body");
+            }
+        }
+        return last;
     }
 }

@@ -1,0 +1,91 @@
+package app.ui.visit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import org.junit.Test;
+import se.dravavia.utforarapp.activities.MainActivity;
+import se.dravavia.utforarapp.activities.VisitActivity;
+
+/** D2-D8: a visit opened, started, recorded, stopped, excepted, undone, edited and approved from the app's start. */
+public class VisitJobTest extends VisitJobBase {
+
+    /** D2: a person with a planned visit offers it, or a new unplanned one, which opens as a visit of that person. */
+    @Test
+    public void opensPlannedOrUnplannedVisitForPerson() throws Exception {
+        home();
+        String picker = steps("click Person", "type search Olle", "click Olle Strand");
+        assertTrue(picker, picker.contains("Evening visit") && picker.contains("New unplanned visit"));
+        String visit = steps("click New unplanned visit", "await start_visit");
+        assertTrue(phone.top() instanceof VisitActivity);
+        assertTrue(visit, visit.contains("Olle Strand") && !visit.contains("Evening visit"));
+    }
+
+    /** D3: the person's RFID tag starts the visit; the server gets the start with its planned services. */
+    @Test
+    public void tagStartsVisit() throws Exception {
+        home();
+        steps("click Greta Holm", "await start_visit", "nfc 04D4E5F6");
+        assertNull("another person's tag starts nothing", sent("/api/visits/start"));
+        String started = steps("nfc 04A1B2C3");
+        assertTrue(started, started.contains("Visit started"));
+        JsonObject start = sent("/api/visits/start");
+        assertEquals("VIS1", start.get("id").getAsString());
+        assertEquals("RFID", start.get("startVerification").getAsString());
+        assertEquals(2, start.getAsJsonArray("actions").size());
+    }
+
+    /** D4 + D5: a service added during the visit is sent with the stop; the screen closes and the day shows it done. */
+    @Test
+    public void recordsServiceAndStopsVisit() throws Exception {
+        startMorningVisit();
+        steps("click add", "click Service", "click Shower", "click done", "await Extra actions", "click start_visit");
+        String day = steps("click Yes", "await Timeline");
+        assertTrue(phone.top() instanceof MainActivity);
+        JsonObject end = sent("/api/visits/end");
+        assertEquals("VIS1", end.get("id").getAsString());
+        assertEquals(3, end.getAsJsonArray("actions").size());
+        assertTrue(end.toString(), end.toString().contains("\"S3\"") && end.has("endDate"));
+        assertTrue(day, day.contains("Started"));
+    }
+
+    /** D6: a planned visit marked missed with a reason is sent as rejected with that reason, and the day still shows. */
+    @Test
+    public void marksVisitMissedWithReason() throws Exception {
+        home();
+        steps("click Olle Strand", "await deviations", "click deviations", "click Missed");
+        String day = steps("click Customer declined", "await Timeline");
+        JsonObject rejected = sent("/api/visits/reject");
+        assertEquals("VIS2", rejected.get("id").getAsString());
+        assertEquals("J1", rejected.get("exceptionId").getAsString());
+        assertNotNull(rejected.get("endDate"));
+        assertTrue(day, day.contains("Olle Strand") && day.contains("Greta Holm"));
+    }
+
+    /** D7: undoing a started planned visit tells the server and puts the visit back as planned. */
+    @Test
+    public void undoesStartedVisit() throws Exception {
+        startMorningVisit();
+        steps("click undo_button");
+        String day = steps("click Yes", "await Timeline");
+        assertEquals("VIS1", sent("/api/visits/undo").get("id").getAsString());
+        assertTrue(day, day.contains("Greta Holm") && !day.contains("Started"));
+        String again = steps("click Greta Holm", "await start_visit");
+        assertTrue(again, again.contains("#time_started TextView\n"));
+    }
+
+    /** D8: a finished visit edited (an action's exception) is saved to the server, then approved with the password. */
+    @Test
+    public void editsAndApprovesFinishedVisit() throws Exception {
+        startMorningVisit();
+        steps("click start_visit", "click Yes", "await Timeline", "click Greta Holm", "click edit_visit_button",
+                "click Medication", "click Exception", "click Customer not home", "click save_visit", "await edit_visit_button");
+        JsonObject update = sent("/api/visits/update");
+        assertTrue(String.valueOf(update), update != null && update.toString().contains("\"R1\""));
+        steps("click edit_visit_button", "click approve_visit", "type note_message secret1", "click primary", "wait 1");
+        assertEquals("[\"VIS1\"]", sent("/api/visits/approve").get("visitIds").toString());
+    }
+}
