@@ -25,7 +25,8 @@ public class TimelineJobTest extends VisitJobBase {
     @Test
     public void signsDoneVisitOnTimeline() throws Exception {
         startMorningVisit();
-        steps("click start_visit", "click Yes", "await approveButton", "click approveButton", "click approve_checkbox",
+        stopVisit();
+        steps("await approveButton", "click approveButton", "click approve_checkbox",
                 "click approveButton");
         String wrong = steps("type note_message wrong", "click primary");
         assertTrue(wrong, wrong.contains("Sign visits"));

@@ -35,7 +35,7 @@ public abstract class VisitJobBase extends JobTest {
         home();
         steps("click Greta Holm", "await start_visit", "click start_visit", "click Proceed");
         // With a keyed lock at the door the app offers to unlock it first; the button path goes on without.
-        return phone.screen().contains("Unlock") ? steps("click No") : phone.screen();
+        return phone.screen().contains("Trying to unlock") ? steps("click No") : phone.screen();
     }
 
     /** Runs the steps; returns every screen they showed (a toast shows on the step it came in). */
@@ -45,6 +45,13 @@ public abstract class VisitJobBase extends JobTest {
             screens.append(steps(line));
         }
         return screens.toString();
+    }
+
+    /** Stops the started visit with the button, not locking the door; ends on the day. */
+    protected String stopVisit() throws Exception {
+        // A visit shorter than 30 s asks first; with a keyed lock at the door the app offers to lock it.
+        steps("click start_visit", "click Yes");
+        return steps(phone.screen().contains("Trying to lock") ? "click No" : "wait 0", "await Timeline");
     }
 
     /** The body of the last action the server received on this path, or null. */

@@ -42,8 +42,8 @@ public class VisitJobTest extends VisitJobBase {
     @Test
     public void recordsServiceAndStopsVisit() throws Exception {
         startMorningVisit();
-        steps("click add", "click Service", "click Shower", "click done", "await Extra actions", "click start_visit");
-        String day = steps("click Yes", "await Timeline");
+        steps("click add", "click Service", "click Shower", "click done", "await Extra actions");
+        String day = stopVisit();
         assertTrue(phone.top() instanceof MainActivity);
         JsonObject end = sent("/api/visits/end");
         assertEquals("VIS1", end.get("id").getAsString());
@@ -81,7 +81,8 @@ public class VisitJobTest extends VisitJobBase {
     @Test
     public void editsAndApprovesFinishedVisit() throws Exception {
         startMorningVisit();
-        steps("click start_visit", "click Yes", "await Timeline", "click Greta Holm", "click edit_visit_button",
+        stopVisit();
+        steps("click Greta Holm", "click edit_visit_button",
                 "click Medication", "click Exception", "click Customer not home", "click save_visit", "await edit_visit_button");
         JsonObject update = sent("/api/visits/update");
         assertTrue(String.valueOf(update), update != null && update.toString().contains("\"R1\""));
