@@ -54,12 +54,17 @@ public abstract class VisitJobBase extends JobTest {
         return steps(phone.screen().contains("Trying to lock") ? "click No" : "wait 0", "await Timeline");
     }
 
-    /** The body of the last action the server received on this path, or null. */
-    protected JsonObject sent(String path) {
+    /** The body of the last action the server received on this path (the app sends from its queue: up to 5 s), or null. */
+    protected JsonObject sent(String path) throws Exception {
         JsonObject last = null;
-        for (JsonElement e : server.received()) {
-            if (e.getAsJsonObject().get("path").getAsString().equals(path)) {
-                last = e.getAsJsonObject().getAsJsonObject("body");
+        for (int i = 0; i < 25 && last == null; i++) {
+            for (JsonElement e : server.received()) {
+                if (e.getAsJsonObject().get("path").getAsString().equals(path)) {
+                    last = e.getAsJsonObject().getAsJsonObject("body");
+                }
+            }
+            if (last == null) {
+                steps("wait 0.2");
             }
         }
         return last;
