@@ -129,6 +129,13 @@ public class Start {
         // A device without managed configuration hands the app an empty restrictions bundle.
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // The phone has a maps app that shows geo: places.
+        ComponentName maps = new ComponentName("com.example.maps", "com.example.maps.MapActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(maps);
+        android.content.IntentFilter geo = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        geo.addCategory(Intent.CATEGORY_DEFAULT);
+        geo.addDataScheme("geo");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(maps, geo);
         // The speaker plays any audio the app hands the media player: one second of it.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         // The phone plays any sound the app hands its media player (alarm sounds, ringtones) for a second.
