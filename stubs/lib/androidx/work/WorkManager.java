@@ -39,7 +39,7 @@ public class WorkManager {
     }
 
     public static synchronized WorkManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new WorkManager(context.getApplicationContext());
         }
         return instance;
@@ -56,6 +56,11 @@ public class WorkManager {
     private void run(Job job) {
         WorkRequest request = job.request;
         try {
+            // Work belongs to the application that enqueued it: a process has one, and a later one (under
+            // Robolectric, each test's fresh install) starts with none of the last one's work.
+            if (context != Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null)) {
+                return;
+            }
             ListenableWorker worker = request.workerClass.getConstructor(Context.class, WorkerParameters.class)
                     .newInstance(context, new WorkerParameters(request.getId(), request.inputData, request.getTags()));
             synchronized (jobs) {
