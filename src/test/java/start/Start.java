@@ -129,6 +129,13 @@ public class Start {
         // A device without managed configuration hands the app an empty restrictions bundle.
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // The phone has a maps app that shows geo: places.
+        ComponentName maps = new ComponentName("com.example.maps", "com.example.maps.MapActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(maps);
+        android.content.IntentFilter geo = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        geo.addCategory(Intent.CATEGORY_DEFAULT);
+        geo.addDataScheme("geo");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(maps, geo);
         // The speaker plays any audio the app hands the media player: one second of it.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         // The phone plays any sound the app hands its media player (alarm sounds, ringtones) for a second.
@@ -201,6 +208,19 @@ public class Start {
                     dialog.onBackPressed();
                 } else {
                     top().onBackPressed();
+                }
+                return true;
+            case "pull":
+                // The user pulls the view down from its top by 400 px and lets go (pull to refresh).
+                View pulled = find(arg);
+                long downAt = android.os.SystemClock.uptimeMillis();
+                float[] ys = {1, 40, 200, 401};
+                for (int i = 0; i < ys.length; i++) {
+                    int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                            : i == ys.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+                    android.view.MotionEvent event = android.view.MotionEvent.obtain(downAt, downAt + 50L * i, action, pulled.getWidth() / 2f, ys[i], 0);
+                    pulled.dispatchTouchEvent(event);
+                    event.recycle();
                 }
                 return true;
             case "wait":
@@ -449,15 +469,19 @@ public class Start {
         View root = root();
         int id = id(idOrText, app.getPackageName());
         View byId = id != 0 ? root.findViewById(id) : null;
-        if (byId != null) {
+        if (byId != null && byId.isShown()) {
             return byId;
         }
         List<View> all = new ArrayList<>();
         collect(root, all);
         for (View view : all) {
-            if (view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(idOrText)) {
+            // A visible view with the id (list rows repeat ids; the first one may be hidden), or with the text.
+            if (id != 0 && view.getId() == id || view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(idOrText)) {
                 return view;
             }
+        }
+        if (byId != null) {
+            return byId;
         }
         throw new IllegalArgumentException("no visible view with id or text: " + idOrText);
     }

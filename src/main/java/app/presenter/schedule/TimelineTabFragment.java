@@ -19,4 +19,11 @@ public class TimelineTabFragment extends TimelineFragment<TimelinePresenter, Set
         screenTracker = feature.subComponent.appComponent().analytics.get();
         presenter = (TimelinePresenter) feature.timelinePresenter.get();
     }
+
+    /** The own day can be pulled to refresh (a sync). */
+    @Override
+    public void onViewBound() {
+        super.onViewBound();
+        enableRefresh();
+    }
 }
