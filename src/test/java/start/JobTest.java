@@ -1,6 +1,7 @@
 package start;
 
 import com.google.gson.JsonParser;
+import io.reactivex.schedulers.Schedulers;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import org.junit.After;
@@ -32,6 +33,9 @@ public abstract class JobTest {
     @After
     public void stopServer() {
         server.stop();
+        // The test's process ends, and the app's background work (its keep-alive ping, timers) with it.
+        Schedulers.shutdown();
+        Schedulers.start();
     }
 
     /** Runs the steps; returns the screen after the last one. */

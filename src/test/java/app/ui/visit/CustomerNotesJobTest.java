@@ -12,7 +12,7 @@ public class CustomerNotesJobTest extends JobTest {
         logIn("eva", "secret5", "Home care north");
         String visit = steps("click Person", "await Greta Holm", "click Greta Holm", "await notes");
         assertTrue(visit, visit.contains("#add_note TextView \"Add note\""));
-        String notes = steps("click notes");
+        String notes = steps("click notes", "await Prefers tea.");
         assertTrue(notes, notes.contains("#title TextView \"Notes\"") && notes.contains("#sender TextView \"Bo Lind\"")
                 && notes.contains("#title TextView \"Prefers tea.\""));
     }

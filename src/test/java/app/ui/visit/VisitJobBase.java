@@ -2,29 +2,10 @@ package app.ui.visit;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import org.junit.After;
-import org.junit.Before;
-import se.dravavia.utforarapp.TESApp;
 import start.JobTest;
 
 /** Job tests of the visit screens: anna in Home care north, whose day holds Greta Holm's and Olle Strand's visits. */
 public abstract class VisitJobBase extends JobTest {
-
-    /** Each test starts on a new phone: no data stored by an earlier test's app (the Realm stand-in keeps its stores for the JVM's life). */
-    @Before
-    @Override
-    public void launch() throws Exception {
-        java.lang.reflect.Field stores = Class.forName("io.realm.RealmStore").getDeclaredField("stores");
-        stores.setAccessible(true);
-        ((java.util.Map<?, ?>) stores.get(null)).clear();
-        super.launch();
-    }
-
-    /** The app's alarm-channel ping stops with the test, not to report a lost server into the next one. */
-    @After
-    public void stopPing() {
-        TESApp.restComponent.getServerHandler().setKeepAliveInterval(0);
-    }
 
     protected String home() throws Exception {
         return logIn("anna", "secret1", "Home care north");
