@@ -1,7 +1,7 @@
 // Stand-in for the TES server: a small HTTP server on 127.0.0.1 that answers the paths the app's REST
 // layer calls (README, "Server paths"), with its state loaded from tes-data.json beside it.
 // Lines on standard input drive what a real server gets from elsewhere: "alarm <personId> [priority]"
-// raises an alarm for a person, "revoke <alarmId>" revokes it, "alarms" lists them.
+// raises an alarm for a person, "revoke <alarmId>" revokes it, "alarms" lists them, "received" lists the actions the app sent.
 package tesserver;
 
 import com.google.gson.Gson;
@@ -129,7 +129,10 @@ public class TesServer {
         if (w[0].equals("alarms")) {
             return gson.toJson(alarms.values());
         }
-        return "commands: alarm <personId> [priority] | revoke <alarmId> | alarms";
+        if (w[0].equals("received")) {
+            return gson.toJson(received);
+        }
+        return "commands: alarm <personId> [priority] | revoke <alarmId> | alarms | received";
     }
 
     /** Raises an alarm for the person, in the person's department; null when there is no such person. */
@@ -488,9 +491,9 @@ public class TesServer {
             }
             return ok(null);
         });
-        auth("POST /api/beacon/emergency", (c, s) -> record(received, c, s));
-        auth("POST /api/beacon/assistance", (c, s) -> record(received, c, s));
-        auth("POST /api/beacon/battery", (c, s) -> record(received, c, s));
+        auth("POST /api/beacon/emergency", (c, s) -> ok(null));
+        auth("POST /api/beacon/assistance", (c, s) -> ok(null));
+        auth("POST /api/beacon/battery", (c, s) -> ok(null));
     }
 
     private void open(String route, BiFunction<Call, Session, Reply> handler) {
@@ -559,6 +562,10 @@ public class TesServer {
         sessions.put(session.token, session);
         JsonObject reply = data.getAsJsonObject("loginDefaults").deepCopy();
         reply.addProperty("status", "OK");
+        // A user's own "login" fields (DM80 features, reminder settings) replace the defaults.
+        for (String key : user.has("login") ? user.getAsJsonObject("login").keySet() : new java.util.HashSet<String>()) {
+            reply.add(key, user.getAsJsonObject("login").get(key));
+        }
         reply.addProperty("userName", str(user, "username"));
         reply.addProperty("personnelName", str(user, "name"));
         reply.addProperty("personnelID", str(user, "personnelId"));

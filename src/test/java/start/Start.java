@@ -52,6 +52,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -125,6 +126,8 @@ public class Start {
         say("application: " + app.getClass().getName());
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ShadowAlarmManager.setAutoSchedule(true);
+        // The phone plays any sound file the app hands its media player.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         // A device without managed configuration hands the app an empty restrictions bundle.
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -204,8 +207,9 @@ public class Start {
                 Tag tag = Tag.createMockTag(tagId, new int[]{1}, new Bundle[]{new Bundle()}, 0L);
                 Intent nfc = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED)
                         .putExtra(NfcAdapter.EXTRA_TAG, tag).putExtra(NfcAdapter.EXTRA_ID, tagId);
-                // The resumed activity holds the foreground dispatch; Android hands it the tag as a new intent.
-                activities.peek().newIntent(nfc);
+                // The resumed activity holds the foreground dispatch; Android hands it the tag as a new intent,
+                // pausing the activity before and resuming it after.
+                activities.peek().pause().newIntent(nfc).resume();
                 return true;
             case "lock":
                 standin.StandInLocks.place(arg, words[2]);
@@ -293,6 +297,8 @@ public class Start {
             gone.destroy();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        // Only the bottom activity of the task is its root.
+        shadowOf(controller.get()).setIsTaskRoot(activities.isEmpty());
         activities.push(controller);
         startIntents.put(controller, intent);
     }

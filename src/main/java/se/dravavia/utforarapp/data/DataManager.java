@@ -1387,16 +1387,16 @@ public class DataManager {
     // ---- presence ----
 
     /**
-     * The latest presence in the given state.
+     * The latest unfinished presence in the given state.
      */
     public Presence getPresence(int state) {
-        List<Presence> presences = query(Presence.class).equalTo("PresenceState", state)
+        List<Presence> presences = query(Presence.class).equalTo("PresenceState", state).isNull("StopPresenceTime")
                 .findAllSorted("StartPresenceTime", Sort.DESCENDING);
         return presences.isEmpty() ? null : presences.get(0);
     }
 
     public z2<Presence> getPresenceList() {
-        return results(query(Presence.class).isNull("StopPresenceTime"), "StartPresenceTime", Sort.DESCENDING);
+        return results(query(Presence.class).isNull("StopPresenceTime").equalTo("PresenceState", 0), "StartPresenceTime", Sort.DESCENDING);
     }
 
     public List<Presence> getPresenceHistory() {

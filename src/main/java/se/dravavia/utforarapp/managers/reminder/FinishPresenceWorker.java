@@ -32,6 +32,10 @@ public class FinishPresenceWorker extends Worker {
         AppComponent component = (AppComponent) TESApp.appComponent;
         DataManager dataManager = component.getDataManager();
         dataManager.runOnDataManagerThread(() -> {
+            // After logout there is no session, and so no presence to finish.
+            if (!dataManager.isUsable()) {
+                return;
+            }
             for (Presence presence : dataManager.getPresenceList()) {
                 if (presence.getGuid() != null && presence.getGuid().equals(presenceId)) {
                     component.alarmNotifier.get().showNotification(
