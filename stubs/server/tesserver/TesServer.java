@@ -61,7 +61,7 @@ public class TesServer {
     private final Map<String, BiFunction<Call, Session, Reply>> routes = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     /** Alarms by id, in the order they were raised. */
-    final Map<String, JsonObject> alarms = new LinkedHashMap<>();
+    public final Map<String, JsonObject> alarms = new LinkedHashMap<>();
     private final JsonArray visitHistory = new JsonArray();
     private final JsonArray presences = new JsonArray();
     private final JsonArray activities = new JsonArray();
@@ -132,7 +132,12 @@ public class TesServer {
         if (w[0].equals("received")) {
             return gson.toJson(received);
         }
-        return "commands: alarm <personId> [priority] | revoke <alarmId> | alarms | received";
+        if (w[0].equals("end") && w.length == 2) {
+            // The server ends the user's sessions (an administrator's logout); the phone's next call gets 401.
+            sessions.values().removeIf(session -> str(session.user, "username").equals(w[1]));
+            return "ended " + w[1];
+        }
+        return "commands: alarm <personId> [priority] | revoke <alarmId> | alarms | received | end <username>";
     }
 
     /** Raises an alarm for the person, in the person's department; null when there is no such person. */
@@ -151,9 +156,12 @@ public class TesServer {
         alarm.addProperty("currentStep", 0);
         alarm.addProperty("timeReceived", format(new Date()));
         alarm.addProperty("typeDescription", "Alarm");
-        alarm.addProperty("requiresAction", false);
-        alarm.addProperty("requiresPresence", false);
-        alarm.addProperty("requiresReason", false);
+        alarm.addProperty("color", priority == 0 ? "#D32F2F" : "#F57C00");
+        // The steps the alarm asks for, from the person's "alarmRequires" list (action, presence, reason).
+        JsonArray requires = person.has("alarmRequires") ? person.getAsJsonArray("alarmRequires") : new JsonArray();
+        alarm.addProperty("requiresAction", requires.contains(new com.google.gson.JsonPrimitive("action")));
+        alarm.addProperty("requiresPresence", requires.contains(new com.google.gson.JsonPrimitive("presence")));
+        alarm.addProperty("requiresReason", requires.contains(new com.google.gson.JsonPrimitive("reason")));
         alarm.addProperty("ssn", str(person, "ssn"));
         alarm.addProperty("personName", str(person, "firstName") + " " + str(person, "lastName"));
         alarm.add("personInfo", person.deepCopy());
@@ -285,8 +293,7 @@ public class TesServer {
         auth("POST /api/presence/pause", (c, s) -> record(presences, c, s));
         auth("POST /api/rfid", (c, s) -> {
             JsonObject body = c.body.getAsJsonObject();
-            JsonObject person = byField(data.getAsJsonArray("persons"), "PRIMARY".equals(str(body, "tagType")) ? "rfid" : "rfid2",
-                    str(body, "oldId"));
+            JsonObject person = byField(data.getAsJsonArray("persons"), "id", str(body, "oldId"));
             if (person == null) {
                 return error(404, "Unknown");
             }
@@ -464,10 +471,15 @@ public class TesServer {
             if (lock == null) {
                 return error(404, "Unknown");
             }
-            long now = System.currentTimeMillis() / 1000;
-            int lockTime = body.has("lockTime") && !body.get("lockTime").isJsonNull() ? body.get("lockTime").getAsInt() : 300;
-            return ok(obj("tbdnk", hex(16), "address", str(lock, "deviceAddress"), "validFromSeconds", now,
-                    "validUntilSeconds", now + lockTime));
+            // The lock's own key, valid for an hour around the lock's clock (the app sends that time).
+            long lockTime = System.currentTimeMillis() / 1000;
+            if (body.has("lockTime") && !body.get("lockTime").isJsonNull()) {
+                lockTime = java.time.OffsetDateTime.parse(body.get("lockTime").getAsString(),
+                        java.time.format.DateTimeFormatter.ofPattern(DATE_FORMAT)).toEpochSecond();
+            }
+            JsonObject tbdn = lock.getAsJsonObject("tbdn");
+            return ok(obj("tbdnk", tbdn == null ? hex(16) : str(tbdn, "tbdnk"), "address", str(lock, "deviceAddress"),
+                    "validFromSeconds", lockTime - 3600, "validUntilSeconds", lockTime + 3600));
         });
         auth("POST /api/locks/event", (c, s) -> {
             JsonObject body = c.body.getAsJsonObject();
@@ -596,10 +608,14 @@ public class TesServer {
         JsonArray result = new JsonArray();
         for (JsonObject alarm : alarms.values()) {
             String state = alarm.get("state").getAsString();
-            boolean mine = !alarm.has("takenBy") || str(alarm, "takenBy").equals(str(s.user, "name"));
-            if ((state.equals("open") || state.equals("accepted")) && mine && str(alarm, "department").equals(department)
+            // Offered: open alarms, and those a colleague accepted (shown as taken); one the user took is theirs now.
+            boolean takenByOther = alarm.has("takenBy") && !str(alarm, "takenBy").equals(str(s.user, "name"));
+            if ((state.equals("open") || state.equals("accepted") && takenByOther) && str(alarm, "department").equals(department)
                     && !alarm.getAsJsonArray("rejectedBy").contains(new com.google.gson.JsonPrimitive(personnelId(s)))) {
                 alarm.addProperty("status", state.equals("open") ? "Unhandled" : "Accepted");
+                if (takenByOther) {
+                    alarm.addProperty("responsePerson", str(alarm, "takenBy"));
+                }
                 result.add(alarm);
             }
         }
@@ -684,8 +700,10 @@ public class TesServer {
         JsonArray acts = result.has("activities") ? result.getAsJsonArray("activities") : new JsonArray();
         for (JsonElement e : activities) {
             JsonObject a = e.getAsJsonObject();
-            if (personnelId.equals(str(a, "personnelId")) && a.has("activityType")) {
-                acts.add(obj("id", str(a, "id"), "name", str(a, "activityType"), "startTime", str(a, "startDate")));
+            if (personnelId.equals(str(a, "personnelId")) && a.has("activityType") && !a.has("stopDate")) {
+                JsonObject type = byField(data.getAsJsonObject("lists").getAsJsonArray("activitytypes"), "id", str(a, "activityType"));
+                acts.add(obj("id", str(a, "id"), "instanceID", str(a, "id"), "name", type == null ? str(a, "activityType") : str(type, "name"),
+                        "startTime", str(a, "startDate"), "travelMode", ""));
             }
         }
         result.add("activities", acts);

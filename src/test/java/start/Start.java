@@ -52,7 +52,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -62,7 +61,8 @@ import org.robolectric.shadows.ShadowToast;
  * NFC tags and due alarms), and reads the user's actions from standard input:
  * {@code type <view id> <text>}, {@code click <view id or text>}, {@code menu <item id>}, {@code back},
  * {@code wait <seconds>}, {@code nfc <tag id hex>}, {@code lock <ace|bt|dornevex> <address>} (a stand-in lock
- * appears near the phone), {@code quit}. After each step it prints the visible
+ * appears near the phone), {@code away <seconds>} (the user leaves the app and comes back), {@code restart} (the process ends, the app
+ * is started again), {@code quit}. After each step it prints the visible
  * screen and writes a PNG of it to target/screens/.
  */
 public class Start {
@@ -126,13 +126,20 @@ public class Start {
         say("application: " + app.getClass().getName());
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ShadowAlarmManager.setAutoSchedule(true);
-        // The phone plays any sound file the app hands its media player.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         // A device without managed configuration hands the app an empty restrictions bundle.
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // The speaker plays any audio the app hands the media player: one second of it.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Android creates the manifest's content providers as the process starts; Robolectric leaves that to the host.
+        for (android.content.pm.ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+        }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         start(launcher);
+        if (org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid())) {
+            say("the app killed its own process (Robolectric records the kill and goes on)");
+        }
         settle();
         show();
     }
@@ -142,9 +149,12 @@ public class Start {
         output.setLength(0);
         say("> " + line.trim());
         boolean more = act(line.trim().split("\\s+", 3));
+        if (!more) {
+            return false;
+        }
         settle();
         show();
-        return more;
+        return true;
     }
 
     /** What the last step printed. */
@@ -199,6 +209,22 @@ public class Start {
                     settle();
                 }
                 return true;
+            case "await":
+                // Waits, as "wait" does, until a view with this id or text shows (at most 30 s).
+                String awaited = words.length > 2 ? arg + " " + words[2] : arg;
+                for (long deadline = System.currentTimeMillis() + 30_000; ; ) {
+                    try {
+                        find(awaited);
+                        return true;
+                    } catch (IllegalArgumentException notYet) {
+                        if (System.currentTimeMillis() > deadline) {
+                            throw notYet;
+                        }
+                    }
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    settle();
+                }
             case "nfc":
                 byte[] tagId = new byte[arg.length() / 2];
                 for (int i = 0; i < tagId.length; i++) {
@@ -214,10 +240,30 @@ public class Start {
             case "lock":
                 standin.StandInLocks.place(arg, words[2]);
                 return true;
+            case "drawer":
+                // The user taps the toolbar's navigation button (the drawer toggle).
+                View bar = find("toolbar");
+                List<View> inBar = new ArrayList<>();
+                collect(bar, inBar);
+                inBar.stream().filter(v -> v instanceof android.widget.ImageButton).findFirst().orElse(bar).performClick();
+                return true;
+            case "away":
+                // The user leaves the app (home button, screen off) for the given seconds and comes back to it.
+                activities.peek().pause().stop();
+                Thread.sleep((long) (Double.parseDouble(arg) * 1000));
+                activities.peek().restart().resume().visible();
+                return true;
+            case "restart":
+                // The app's process ends (no callbacks) and the user starts the app again: a new TESApp.onCreate, the launcher.
+                activities.clear();
+                services.clear();
+                app.onCreate();
+                start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()));
+                return true;
             case "quit":
                 return false;
             default:
-                say("commands: type <id> <text> | click <id or text> | menu <id> | back | wait <s> | nfc <hex> | lock <family> <address> | quit");
+                say("commands: type <id> <text> | click <id or text> | menu <id> | back | wait <s> | await <id or text> | nfc <hex> | lock <family> <address> | away <s> | restart | quit");
                 return true;
         }
     }
@@ -297,7 +343,7 @@ public class Start {
             gone.destroy();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        // Only the bottom activity of the task is its root.
+        // Only the task's first activity is its root (Robolectric calls every activity one).
         shadowOf(controller.get()).setIsTaskRoot(activities.isEmpty());
         activities.push(controller);
         startIntents.put(controller, intent);
@@ -358,7 +404,23 @@ public class Start {
         return app.getResources().getIdentifier(plain, "id", name.startsWith("android:") ? "android" : pkg);
     }
 
-    private View find(String idOrText) {
+    /** The user waits up to 5 s for a view that is still coming (a reply from the server, a screen change). */
+    private View find(String idOrText) throws InterruptedException {
+        for (int tries = 0; ; tries++) {
+            try {
+                return findNow(idOrText);
+            } catch (IllegalArgumentException e) {
+                if (tries == 100) {
+                    throw e;
+                }
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                settle();
+            }
+        }
+    }
+
+    private View findNow(String idOrText) {
         View root = root();
         int id = id(idOrText, app.getPackageName());
         View byId = id != 0 ? root.findViewById(id) : null;
@@ -377,7 +439,8 @@ public class Start {
 
     private void click(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getParent() instanceof AdapterView) {
+            // A row's own click listener (a list header) takes the touch, as on Android.
+            if (v.getParent() instanceof AdapterView && !v.hasOnClickListeners()) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
@@ -421,7 +484,14 @@ public class Start {
         List<Toast> toasts = shadowOf(app).getShownToasts();
         if (toastsShown < toasts.size()) {
             toastsShown = toasts.size();
-            say("  toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+            // A toast with its own view (the app's ToastHelper) has no text of its own: the user reads the view's.
+            View toastView = toasts.get(toasts.size() - 1).getView();
+            List<View> inToast = new ArrayList<>();
+            if (ShadowToast.getTextOfLatestToast() == null && toastView != null) {
+                collect(toastView, inToast);
+            }
+            say("  toast \"" + inToast.stream().filter(v -> v instanceof TextView).map(v -> ((TextView) v).getText().toString())
+                    .reduce((a, b) -> a + " " + b).orElse(ShadowToast.getTextOfLatestToast()) + "\"");
         }
         View root = root();
         if (interactive && root.getWidth() > 0 && root.getHeight() > 0) {

@@ -10,7 +10,8 @@ public class LoginJobTest extends JobTest {
 
     @Test
     public void logsInChoosesDepartmentAndShowsTheDaysVisits() throws Exception {
-        String home = logIn("anna", "secret1", "Home care north");
+        logIn("anna", "secret1", "Home care north");
+        String home = steps("await Olle Strand");
         assertTrue(phone.top() instanceof MainActivity);
         assertTrue(home, home.contains("Greta Holm") && home.contains("Olle Strand"));
     }
@@ -20,6 +21,6 @@ public class LoginJobTest extends JobTest {
         configure();
         String screen = steps("type username anna", "type password wrong", "click login", "wait 2");
         assertTrue(phone.top() instanceof se.dravavia.utforarapp.activities.LoginActivity);
-        assertTrue(screen, !screen.contains("Choose department"));
+        assertTrue(screen, !screen.contains("Choose department") && screen.contains("toast \"Wrong username or password\""));
     }
 }

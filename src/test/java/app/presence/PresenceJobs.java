@@ -21,7 +21,7 @@ public abstract class PresenceJobs extends JobTest {
     protected String logInDan() throws Exception {
         configure();
         // The settings screen polls the network once a second before it registers the phone.
-        steps("wait 1", "type username dan", "type password secret4", "click login", "wait 2", "click Home care north", "click cancel", "wait 1");
+        steps("wait 1", "type username dan", "type password secret7", "click login", "wait 2", "click Home care north", "click cancel", "wait 1");
         return steps("click Proceed");
     }
 
