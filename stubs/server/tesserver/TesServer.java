@@ -60,6 +60,7 @@ public class TesServer {
     private final JsonObject data;
     private final Map<String, BiFunction<Call, Session, Reply>> routes = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
+    private String signOn;
     /** Alarms by id, in the order they were raised. */
     public final Map<String, JsonObject> alarms = new LinkedHashMap<>();
     private final JsonArray visitHistory = new JsonArray();
@@ -129,6 +130,11 @@ public class TesServer {
         if (w[0].equals("alarms")) {
             return gson.toJson(alarms.values());
         }
+        if (w[0].equals("federated") && w.length == 2) {
+            // Phones configured from now on log in through this web sign-on page ("off": with username and password).
+            signOn = w[1].equals("off") ? null : w[1];
+            return "sign-on " + w[1];
+        }
         if (w[0].equals("end") && w.length == 2) {
             // The server ends the user's sessions (an administrator's logout); the phone's next call gets 401.
             sessions.values().removeIf(session -> str(session.user, "username").equals(w[1]));
@@ -192,7 +198,7 @@ public class TesServer {
         open("GET /api/connection", (c, s) -> ok(obj("status", "OK", "version", str(data.getAsJsonObject("server"), "version"))));
         open("POST /api/phone/register", (c, s) -> data.getAsJsonObject("server").get("phoneSecurityCode").getAsString()
                 .equals(str(c.body.getAsJsonObject(), "securityCode")) ? ok(obj("status", "OK")) : error(403, "Unknown"));
-        open("GET /api/auth/external", (c, s) -> ok(obj("federatedAuth", false, "signOnServiceLocation", null)));
+        open("GET /api/auth/external", (c, s) -> ok(obj("federatedAuth", signOn != null, "signOnServiceLocation", signOn)));
         open("GET /api/dm80/apiversion", (c, s) -> ok(data.getAsJsonObject("server").get("dm80ApiVersion")));
         open("POST /api/login", (c, s) -> login(c.body.getAsJsonObject()));
         auth("GET /api/session", (c, s) -> ok(new JsonObject()));
