@@ -129,6 +129,13 @@ public class Start {
         // A device without managed configuration hands the app an empty restrictions bundle.
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // The phone has a maps app that shows geo: places.
+        ComponentName maps = new ComponentName("com.example.maps", "com.example.maps.MapActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(maps);
+        android.content.IntentFilter geo = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        geo.addCategory(Intent.CATEGORY_DEFAULT);
+        geo.addDataScheme("geo");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(maps, geo);
         // The speaker plays any audio the app hands the media player: one second of it.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         // The phone plays any sound the app hands its media player (alarm sounds, ringtones) for a second.
@@ -203,6 +210,19 @@ public class Start {
                     top().onBackPressed();
                 }
                 return true;
+            case "pull":
+                // The user pulls the view down from its top by 400 px and lets go (pull to refresh).
+                View pulled = find(arg);
+                long downAt = android.os.SystemClock.uptimeMillis();
+                float[] ys = {1, 40, 200, 401};
+                for (int i = 0; i < ys.length; i++) {
+                    int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                            : i == ys.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+                    android.view.MotionEvent event = android.view.MotionEvent.obtain(downAt, downAt + 50L * i, action, pulled.getWidth() / 2f, ys[i], 0);
+                    pulled.dispatchTouchEvent(event);
+                    event.recycle();
+                }
+                return true;
             case "wait":
                 long end = System.currentTimeMillis() + (long) (Double.parseDouble(arg) * 1000);
                 while (System.currentTimeMillis() < end) {
@@ -216,12 +236,14 @@ public class Start {
                 String awaited = words.length > 2 ? arg + " " + words[2] : arg;
                 for (long deadline = System.currentTimeMillis() + 30_000; ; ) {
                     try {
-                        find(awaited);
-                        return true;
-                    } catch (IllegalArgumentException notYet) {
-                        if (System.currentTimeMillis() > deadline) {
-                            throw notYet;
+                        if (find(awaited).isShown()) {
+                            return true;
                         }
+                    } catch (IllegalArgumentException notYet) {
+                        // not there yet
+                    }
+                    if (System.currentTimeMillis() > deadline) {
+                        throw new IllegalArgumentException("not shown: " + awaited);
                     }
                     Thread.sleep(50);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -261,10 +283,32 @@ public class Start {
                 app.onCreate();
                 start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()));
                 return true;
+            case "notification":
+                // The user taps the latest posted notification whose title holds the text (waits for it up to 5 s).
+                String title = words.length > 2 ? arg + " " + words[2] : arg;
+                for (int tries = 0; tries < 100; tries++) {
+                    List<android.app.Notification> posted = shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+                    for (int i = posted.size() - 1; i >= 0; i--) {
+                        CharSequence shown = posted.get(i).extras.getCharSequence(android.app.Notification.EXTRA_TITLE);
+                        if (shown != null && shown.toString().contains(title)) {
+                            try {
+                                posted.get(i).contentIntent.send();
+                            } catch (android.app.PendingIntent.CanceledException e) {
+                                say("the notification's intent was cancelled: nothing opens");
+                            }
+                            settle();
+                            return true;
+                        }
+                    }
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    settle();
+                }
+                throw new IllegalArgumentException("no notification titled: " + title);
             case "quit":
                 return false;
             default:
-                say("commands: type <id> <text> | click <id or text> | menu <id> | back | drawer | wait <s> | await <id or text> | nfc <hex> | lock <family> <address> | away <s> | restart | quit");
+                say("commands: type <id> <text> | click <id or text> | menu <id> | back | drawer | wait <s> | await <id or text> | nfc <hex> | lock <family> <address> | away <s> | restart | notification <title text> | quit");
                 return true;
         }
     }
@@ -425,15 +469,19 @@ public class Start {
         View root = root();
         int id = id(idOrText, app.getPackageName());
         View byId = id != 0 ? root.findViewById(id) : null;
-        if (byId != null) {
+        if (byId != null && byId.isShown()) {
             return byId;
         }
         List<View> all = new ArrayList<>();
         collect(root, all);
         for (View view : all) {
-            if (view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(idOrText)) {
+            // A visible view with the id (list rows repeat ids; the first one may be hidden), or with the text.
+            if (id != 0 && view.getId() == id || view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(idOrText)) {
                 return view;
             }
+        }
+        if (byId != null) {
+            return byId;
         }
         throw new IllegalArgumentException("no visible view with id or text: " + idOrText);
     }
