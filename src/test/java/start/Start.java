@@ -138,8 +138,6 @@ public class Start {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(maps, geo);
         // The speaker plays any audio the app hands the media player: one second of it.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
-        // The phone plays any sound the app hands its media player (alarm sounds, ringtones) for a second.
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         // Android creates the manifest's content providers as the process starts; Robolectric leaves that to the host.
         for (android.content.pm.ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
@@ -257,8 +255,9 @@ public class Start {
                 Tag tag = Tag.createMockTag(tagId, new int[]{1}, new Bundle[]{new Bundle()}, 0L);
                 Intent nfc = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED)
                         .putExtra(NfcAdapter.EXTRA_TAG, tag).putExtra(NfcAdapter.EXTRA_ID, tagId);
-                // The resumed activity holds the foreground dispatch; Android hands it the tag as a new intent.
-                activities.peek().newIntent(nfc);
+                // The resumed activity holds the foreground dispatch; Android hands it the tag as a new intent,
+                // pausing the activity before and resuming it after.
+                activities.peek().pause().newIntent(nfc).resume();
                 return true;
             case "lock":
                 standin.StandInLocks.place(arg, words[2]);
