@@ -14,7 +14,8 @@
 // [3,1] system log -> [3,1]; [5,0] clear blacklist -> [5,0,0]; [5,1,entry…] add -> [5,1,0];
 // [4,1] restarts into the firmware loader (advertised at upgrade level) and drops the link.
 // Firmware: [0,len LE32,crc16 LE] on data -> [1]; the image on auth in writes of up to 20 bytes;
-// then [3] if the CRC matches (the loader then leaves upgrade level), else [7].
+// then [3] if the CRC matches (the loader then leaves upgrade level and reports the version written
+// after "VER=" in the image), else [7].
 package standin;
 
 import android.bluetooth.BluetoothAdapter;
@@ -158,8 +159,9 @@ public class AceLock extends StandInLock {
             // Taken before the phone's queue puts its next value on the same characteristic.
             byte[] value = characteristic.getValue().clone();
             UUID uuid = characteristic.getUuid();
+            // As on a real radio, the write's completion reaches the phone later, on another thread.
+            StandInLocks.later(0, () -> phone.onCharacteristicWrite(g, characteristic, status));
             StandInLocks.later(0, () -> receive(uuid, value));
-            phone.onCharacteristicWrite(g, characteristic, status);
         }
 
         void notify(BluetoothGattCharacteristic characteristic, byte... value) {
@@ -299,6 +301,11 @@ public class AceLock extends StandInLock {
             if (good) {
                 firmwareImage = image;
                 upgradeMode = false;
+                // The loader runs the image's version from then on: the text after its "VER=" mark.
+                String text = new String(image, java.nio.charset.StandardCharsets.ISO_8859_1);
+                if (text.contains("VER=")) {
+                    firmwareVersion = text.substring(text.lastIndexOf("VER=") + 4);
+                }
             }
             log(Event.FIRMWARE, good);
             notify(data, (byte) (good ? 3 : 7));

@@ -102,6 +102,17 @@ public final class LockConnector {
             public void run() {
                 boolean useACL;
                 LockDevice.ConnectionType connectionType;
+                // A session started by startSession ends at the first advertisement of its lock;
+                // other locks' advertisements do not end it.
+                ResultCallback sessionCallback = lockConnector.callback;
+                if (sessionCallback != null && peerDeviceAddress.replace(":", "").equals(lockConnector.token)) {
+                    lockConnector.cancelPending();
+                    lockConnector.scanner.stopScan();
+                    lockConnector.callback = null;
+                    sessionCallback.onResult(true, lockConnector.token, new LockDevice(device, connType, lockConnector.token, accessLevel, autoUnlock));
+                    return;
+                }
+                if (sessionCallback != null && lockConnector.listener == null && lockConnector.session == null) return;
                 // With neither a list listener nor a session active, a late advertisement stops
                 // all scanning instead of being handled.
                 if (lockConnector.listener == null && lockConnector.session == null) {

@@ -91,18 +91,24 @@ public class UpgradePresenter implements LoginView {
 	public class UpgradeListener implements ConnectionListener {
 		@Override
 		public void onFailure() {
+			// The result comes on the lock's callback thread; the dialog is shown on the main thread.
+			mainHandler.post(() -> {
 			if (view != null) {
 				navigator.showAlertDialog(R.string.upgrade_title, R.string.alert_firmwareupgrade_error, null);
 				view.close();
 			}
+			});
 		}
 
 		@Override
 		public void onSuccess() {
+			// The result comes on the lock's callback thread; the dialog is shown on the main thread.
+			mainHandler.post(() -> {
 			if (view != null) {
 				navigator.showAlertDialog(R.string.upgrade_title, R.string.alert_firmwareupgrade_success, null);
 				view.close();
 			}
+			});
 		}
 
 		@Override

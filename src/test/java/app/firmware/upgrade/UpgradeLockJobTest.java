@@ -1,0 +1,38 @@
+package app.firmware.upgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import standin.StandInLock;
+import standin.StandInLocks;
+import start.JobTest;
+
+/** H5: after an unlock the app offers the server's recommended firmware and writes it to the ACE lock. */
+public class UpgradeLockJobTest extends JobTest {
+
+    @After
+    public void takeLocksAway() {
+        StandInLocks.clear();
+    }
+
+    @Test
+    public void upgradesTheLockFirmwareAfterAnUnlock() throws Exception {
+        StandInLock door = StandInLocks.place("ace", "001122334409");
+        configure();
+        steps("type username finn", "type password secret6", "click login", "await Change password", "click cancel");
+        // The person list is longer than the screen: the user searches for the person.
+        steps("await Karin Ek", "type search Nils", "await Nils Ros", "click Nils Ros", "click Proceed", "await Garden door", "wait 5", "click unlock_regular");
+        steps("await Update lock", "click Update lock");
+        String screen = steps("await The firmware upgrade succeeded");
+        assertTrue(screen, screen.contains("The firmware upgrade succeeded"));
+        assertEquals("1.1", door.firmwareVersion);
+        for (int i = 0; i < 20 && !server.received().toString().contains("/api/locks/upgrade"); i++) {
+            steps("wait 1");
+        }
+        String sent = server.received().toString();
+        assertTrue(sent, sent.contains("/api/locks/upgrade") && sent.contains("\"firmwareVersion\":\"1.1\"")
+                && sent.contains("001122334409") && sent.contains("\"success\":true"));
+    }
+}
