@@ -131,8 +131,6 @@ public class Start {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         // The speaker plays any audio the app hands the media player: one second of it.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
-        // The phone plays any sound the app hands its media player (alarm sounds, ringtones) for a second.
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         // Android creates the manifest's content providers as the process starts; Robolectric leaves that to the host.
         for (android.content.pm.ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
