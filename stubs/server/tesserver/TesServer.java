@@ -86,6 +86,9 @@ public class TesServer {
 
     public TesServer(JsonObject data) {
         this.data = data;
+        if (data.has("visitHistory")) {
+            visitHistory.addAll(data.getAsJsonArray("visitHistory").deepCopy());
+        }
         routes();
     }
 
