@@ -234,12 +234,14 @@ public class Start {
                 String awaited = words.length > 2 ? arg + " " + words[2] : arg;
                 for (long deadline = System.currentTimeMillis() + 30_000; ; ) {
                     try {
-                        find(awaited);
-                        return true;
-                    } catch (IllegalArgumentException notYet) {
-                        if (System.currentTimeMillis() > deadline) {
-                            throw notYet;
+                        if (find(awaited).isShown()) {
+                            return true;
                         }
+                    } catch (IllegalArgumentException notYet) {
+                        // not there yet
+                    }
+                    if (System.currentTimeMillis() > deadline) {
+                        throw new IllegalArgumentException("not shown: " + awaited);
                     }
                     Thread.sleep(50);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -253,8 +255,9 @@ public class Start {
                 Tag tag = Tag.createMockTag(tagId, new int[]{1}, new Bundle[]{new Bundle()}, 0L);
                 Intent nfc = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED)
                         .putExtra(NfcAdapter.EXTRA_TAG, tag).putExtra(NfcAdapter.EXTRA_ID, tagId);
-                // The resumed activity holds the foreground dispatch; Android hands it the tag as a new intent.
-                activities.peek().newIntent(nfc);
+                // The resumed activity holds the foreground dispatch; Android hands it the tag as a new intent,
+                // pausing the activity before and resuming it after.
+                activities.peek().pause().newIntent(nfc).resume();
                 return true;
             case "lock":
                 standin.StandInLocks.place(arg, words[2]);
