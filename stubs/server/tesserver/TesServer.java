@@ -1,7 +1,7 @@
 // Stand-in for the TES server: a small HTTP server on 127.0.0.1 that answers the paths the app's REST
 // layer calls (README, "Server paths"), with its state loaded from tes-data.json beside it.
 // Lines on standard input drive what a real server gets from elsewhere: "alarm <personId> [priority]"
-// raises an alarm for a person, "revoke <alarmId>" revokes it, "alarms" lists them.
+// raises an alarm for a person, "revoke <alarmId>" revokes it, "alarms" lists them, "received" lists the actions the app sent.
 package tesserver;
 
 import com.google.gson.Gson;
@@ -60,6 +60,7 @@ public class TesServer {
     private final JsonObject data;
     private final Map<String, BiFunction<Call, Session, Reply>> routes = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
+    private String signOn;
     /** Alarms by id, in the order they were raised. */
     public final Map<String, JsonObject> alarms = new LinkedHashMap<>();
     private final JsonArray visitHistory = new JsonArray();
@@ -86,6 +87,9 @@ public class TesServer {
 
     public TesServer(JsonObject data) {
         this.data = data;
+        if (data.has("visitHistory")) {
+            visitHistory.addAll(data.getAsJsonArray("visitHistory").deepCopy());
+        }
         routes();
     }
 
@@ -129,6 +133,14 @@ public class TesServer {
         if (w[0].equals("alarms")) {
             return gson.toJson(alarms.values());
         }
+        if (w[0].equals("received")) {
+            return gson.toJson(received);
+        }
+        if (w[0].equals("federated") && w.length == 2) {
+            // Phones configured from now on log in through this web sign-on page ("off": with username and password).
+            signOn = w[1].equals("off") ? null : w[1];
+            return "sign-on " + w[1];
+        }
         if (w[0].equals("end") && w.length == 2) {
             // The server ends the user's sessions (an administrator's logout); the phone's next call gets 401.
             sessions.values().removeIf(session -> str(session.user, "username").equals(w[1]));
@@ -137,7 +149,7 @@ public class TesServer {
         if (w[0].equals("chat") && w.length >= 4) {
             return "sent " + chat(w[1], obj("toPersonnelId", w[2], "messageBody", line.trim().split("\\s+", 4)[3])).get("id");
         }
-        return "commands: alarm <personId> [priority] | revoke <alarmId> | alarms | end <username> | chat <fromId> <toId> <text>";
+        return "commands: alarm <personId> [priority] | revoke <alarmId> | alarms | received | end <username> | chat <fromId> <toId> <text>";
     }
 
     /** Stores a chat message from one staff member (personnelId) to another, as the server does on POST /api/chat. */
@@ -192,7 +204,7 @@ public class TesServer {
         open("GET /api/connection", (c, s) -> ok(obj("status", "OK", "version", str(data.getAsJsonObject("server"), "version"))));
         open("POST /api/phone/register", (c, s) -> data.getAsJsonObject("server").get("phoneSecurityCode").getAsString()
                 .equals(str(c.body.getAsJsonObject(), "securityCode")) ? ok(obj("status", "OK")) : error(403, "Unknown"));
-        open("GET /api/auth/external", (c, s) -> ok(obj("federatedAuth", false, "signOnServiceLocation", null)));
+        open("GET /api/auth/external", (c, s) -> ok(obj("federatedAuth", signOn != null, "signOnServiceLocation", signOn)));
         open("GET /api/dm80/apiversion", (c, s) -> ok(data.getAsJsonObject("server").get("dm80ApiVersion")));
         open("POST /api/login", (c, s) -> login(c.body.getAsJsonObject()));
         auth("GET /api/session", (c, s) -> ok(new JsonObject()));
@@ -506,9 +518,9 @@ public class TesServer {
             }
             return ok(null);
         });
-        auth("POST /api/beacon/emergency", (c, s) -> record(received, c, s));
-        auth("POST /api/beacon/assistance", (c, s) -> record(received, c, s));
-        auth("POST /api/beacon/battery", (c, s) -> record(received, c, s));
+        auth("POST /api/beacon/emergency", (c, s) -> ok(null));
+        auth("POST /api/beacon/assistance", (c, s) -> ok(null));
+        auth("POST /api/beacon/battery", (c, s) -> ok(null));
     }
 
     private void open(String route, BiFunction<Call, Session, Reply> handler) {
