@@ -25,7 +25,7 @@ public class InstallLockJobTest extends JobTest {
         String screen = steps("click add", "type edit_lock_name Side door", "click Create", "await CareLock Standard");
         assertTrue(screen, screen.contains("Side door") && screen.contains("7.8 V"));
         steps("click register_or_update", "click Proceed");
-        for (int i = 0; i < 30 && !server.received().toString().contains("/api/locks/register"); i++) {
+        for (int i = 0; i < 30 && !(server.received().toString().contains("/api/locks/register") && fresh.events.toString().contains("SETTINGS")); i++) {
             steps("wait 1");
         }
         String sent = server.received().toString();
