@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
  * manifest names (TESApp, with its onCreate), this class launches the manifest's launcher activity and does
  * the rest of the host's part (starting the activities and services the app asks for, delivering results,
  * NFC tags and due alarms), and reads the user's actions from standard input:
- * {@code type <view id> <text>}, {@code click <view id or text>}, {@code menu <item id>}, {@code back},
+ * {@code type <view id> <text>}, {@code click <view id or text> [N]} (the Nth shown one; only a shown, enabled view takes the tap), {@code menu <item id>}, {@code back},
  * {@code wait <seconds>}, {@code nfc <tag id hex>}, {@code lock <ace|bt|dornevex> <address>} (a stand-in lock
  * appears near the phone), {@code away <seconds>} (the user leaves the app and comes back), {@code restart} (the process ends, the app
  * is started again), {@code quit}. After each step it prints the visible
@@ -307,7 +307,7 @@ public class Start {
             case "quit":
                 return false;
             default:
-                say("commands: type <id> <text> | click <id or text> | menu <id> | back | drawer | wait <s> | await <id or text> | nfc <hex> | lock <family> <address> | away <s> | restart | notification <title text> | quit");
+                say("commands: type <id> <text> | click <id or text> [N] | menu <id> | back | drawer | wait <s> | await <id or text> | nfc <hex> | lock <family> <address> | away <s> | restart | notification <title text> | quit");
                 return true;
         }
     }
@@ -465,41 +465,74 @@ public class Start {
     }
 
     private View findNow(String idOrText) {
-        View root = root();
-        int id = id(idOrText, app.getPackageName());
-        View byId = id != 0 ? root.findViewById(id) : null;
-        if (byId != null && byId.isShown()) {
-            return byId;
-        }
-        List<View> all = new ArrayList<>();
-        collect(root, all);
-        for (View view : all) {
-            // A visible view with the id (list rows repeat ids; the first one may be hidden), or with the text.
-            if (id != 0 && view.getId() == id || view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(idOrText)) {
-                return view;
+        List<View> shown = shown(idOrText);
+        // "approve_checkbox 2": the second shown view with that id or text (list rows repeat ids).
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+) (\\d+)").matcher(idOrText);
+        if (shown.isEmpty() && nth.matches() && !shown(nth.group(1)).isEmpty()) {
+            List<View> rows = shown(nth.group(1));
+            int n = Integer.parseInt(nth.group(2));
+            if (n < 1 || n > rows.size()) {
+                throw new IllegalArgumentException(rows.size() + " visible views with id or text: " + nth.group(1));
             }
+            return rows.get(n - 1);
         }
+        if (!shown.isEmpty()) {
+            return shown.get(0);
+        }
+        int id = id(idOrText, app.getPackageName());
+        View byId = id != 0 ? root().findViewById(id) : null;
         if (byId != null) {
             return byId;
         }
         throw new IllegalArgumentException("no visible view with id or text: " + idOrText);
     }
 
+    /** The shown views with the id, else those with the text, in the order they are drawn. */
+    private List<View> shown(String idOrText) {
+        int id = id(idOrText, app.getPackageName());
+        List<View> all = new ArrayList<>();
+        collect(root(), all);
+        List<View> byId = new ArrayList<>();
+        List<View> byText = new ArrayList<>();
+        for (View view : all) {
+            if (id != 0 && view.getId() == id) {
+                byId.add(view);
+            } else if (view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(idOrText)) {
+                byText.add(view);
+            }
+        }
+        return byId.isEmpty() ? byText : byId;
+    }
+
+    /** A finger reaches only a shown view; a disabled one takes the touch and does nothing. */
     private void click(View view) {
+        if (!view.isShown()) {
+            say("not shown, can't be tapped: " + describe(view));
+            return;
+        }
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             // A row's own click listener (a list header) takes the touch, as on Android.
-            if (v.getParent() instanceof AdapterView && !v.hasOnClickListeners()) {
+            if (v.getParent() instanceof AdapterView && !v.hasOnClickListeners() && v.isEnabled()) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return;
             }
             if (v.isClickable() || v.hasOnClickListeners()) {
-                v.performClick();
+                if (v.isEnabled()) {
+                    v.performClick();
+                } else {
+                    say("disabled, the tap does nothing: " + describe(v));
+                }
                 return;
             }
         }
-        view.performClick();
+        say("nothing there takes a tap: " + describe(view));
+    }
+
+    private String describe(View view) {
+        return (view.getId() > 0 ? "#" + name(view.getId()) + " " : "") + view.getClass().getSimpleName()
+                + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
     }
 
     private void collect(View view, List<View> out) {
