@@ -60,7 +60,9 @@ import org.robolectric.shadows.ShadowToast;
  * the rest of the host's part (starting the activities and services the app asks for, delivering results,
  * NFC tags and due alarms), and reads the user's actions from standard input:
  * {@code type <view id> <text>}, {@code click <view id or text> [N]} (the Nth shown one; only a shown, enabled view takes the tap), {@code menu <item id>}, {@code back},
- * {@code wait <seconds>}, {@code nfc <tag id hex>}, {@code lock <ace|bt|dornevex> <address>} (a stand-in lock
+ * {@code swipe <view id or text> left|right},
+ * {@code set <view id> <value>} (a time, date or number picker: 14:30, 2026-12-16, 3; a spinner: an item's text),
+ * {@code wait <seconds>}, {@code nfc <tag id hex> [NDEF URI]}, {@code lock <ace|bt|dornevex> <address>} (a stand-in lock
  * appears near the phone), {@code away <seconds>} (the user leaves the app and comes back), {@code restart} (the process ends, the app
  * is started again), {@code quit}. After each step it prints the visible
  * screen and writes a PNG of it to target/screens/.
@@ -221,6 +223,50 @@ public class Start {
                     event.recycle();
                 }
                 return true;
+            case "set":
+                // The user turns a picker (clock face 14:30, date 2026-12-16, number) or picks a spinner's item by its text.
+                View picker = find(arg);
+                String value = words.length > 2 ? words[2] : "";
+                String[] parts = value.split("[:-]");
+                if (picker instanceof android.widget.TimePicker) {
+                    ((android.widget.TimePicker) picker).setHour(Integer.parseInt(parts[0]));
+                    ((android.widget.TimePicker) picker).setMinute(Integer.parseInt(parts[1]));
+                } else if (picker instanceof android.widget.DatePicker) {
+                    ((android.widget.DatePicker) picker).updateDate(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]));
+                } else if (picker instanceof android.widget.NumberPicker) {
+                    java.lang.reflect.Method turn = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+                    turn.setAccessible(true);
+                    turn.invoke(picker, Integer.parseInt(value), true);
+                } else {
+                    AdapterView<?> spinner = (AdapterView<?>) picker;
+                    int item = 0;
+                    while (item < spinner.getCount() && !String.valueOf(spinner.getItemAtPosition(item)).trim().equalsIgnoreCase(value)) {
+                        item++;
+                    }
+                    if (item == spinner.getCount()) {
+                        throw new IllegalArgumentException("no item \"" + value + "\" in " + arg);
+                    }
+                    spinner.setSelection(item);
+                }
+                return true;
+            case "swipe":
+                // The user drags the view sideways from its middle past half the window's width and lets go.
+                String[] swiped = (words.length > 2 ? arg + " " + words[2] : arg).split(" (?=(left|right)$)");
+                View row = find(swiped[0]);
+                int[] at = new int[2];
+                row.getLocationInWindow(at);
+                float x0 = at[0] + row.getWidth() / 2f, y0 = at[1] + row.getHeight() / 2f;
+                float way = (swiped[1].equals("left") ? -0.6f : 0.6f) * root().getWidth();
+                long swipeAt = android.os.SystemClock.uptimeMillis();
+                for (int i = 0; i <= 4; i++) {
+                    int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                            : i == 4 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+                    android.view.MotionEvent event = android.view.MotionEvent.obtain(swipeAt, swipeAt + 50L * i, action, x0 + way * i / 4, y0, 0);
+                    root().dispatchTouchEvent(event);
+                    event.recycle();
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                return true;
             case "wait":
                 long end = System.currentTimeMillis() + (long) (Double.parseDouble(arg) * 1000);
                 while (System.currentTimeMillis() < end) {
@@ -255,6 +301,11 @@ public class Start {
                 Tag tag = Tag.createMockTag(tagId, new int[]{1}, new Bundle[]{new Bundle()}, 0L);
                 Intent nfc = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED)
                         .putExtra(NfcAdapter.EXTRA_TAG, tag).putExtra(NfcAdapter.EXTRA_ID, tagId);
+                if (words.length > 2) {
+                    // A tag with an NDEF URI record: Android hands it over as NDEF_DISCOVERED with the URI as data.
+                    nfc.setAction(NfcAdapter.ACTION_NDEF_DISCOVERED).setData(android.net.Uri.parse(words[2])).putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES,
+                            new android.nfc.NdefMessage[]{new android.nfc.NdefMessage(android.nfc.NdefRecord.createUri(words[2]))});
+                }
                 // The resumed activity holds the foreground dispatch; Android hands it the tag as a new intent,
                 // pausing the activity before and resuming it after.
                 activities.peek().pause().newIntent(nfc).resume();
@@ -307,7 +358,7 @@ public class Start {
             case "quit":
                 return false;
             default:
-                say("commands: type <id> <text> | click <id or text> [N] | menu <id> | back | drawer | wait <s> | await <id or text> | nfc <hex> | lock <family> <address> | away <s> | restart | notification <title text> | quit");
+                say("commands: type <id> <text> | click <id or text> [N] | menu <id> | back | set <id> <value> | swipe <id or text> left|right | drawer | wait <s> | await <id or text> | nfc <hex> [uri] | lock <family> <address> | away <s> | restart | notification <title text> | quit");
                 return true;
         }
     }
@@ -370,8 +421,10 @@ public class Start {
         }
         int flags = intent.getFlags();
         ActivityController<? extends Activity> previous = activities.peek();
-        if (previous != null && (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && previous.get().getClass() == type) {
-            previous.newIntent(intent);
+        // The flag or the manifest's launchMode="singleTop": the instance on top gets the intent (paused around it).
+        boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || info.activityInfo.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP;
+        if (previous != null && singleTop && previous.get().getClass() == type) {
+            previous.pause().newIntent(intent).resume();
             return;
         }
         boolean clearTask = (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
@@ -380,6 +433,11 @@ public class Start {
             previous.pause().stop();
         }
         while (!activities.isEmpty() && (clearTask || clearTop && activities.stream().anyMatch(c -> c.get().getClass() == type))) {
+            if (!clearTask && singleTop && activities.peek().get().getClass() == type) {
+                // Cleared down to a single-top instance: it stays and gets the intent.
+                activities.peek().newIntent(intent).restart().resume().visible();
+                return;
+            }
             ActivityController<? extends Activity> gone = activities.pop();
             if (clearTop && !clearTask && gone.get().getClass() == type) {
                 clearTop = false;

@@ -7,7 +7,7 @@ import org.junit.Test;
 import se.dravavia.utforarapp.activities.AlarmActivity;
 import start.JobTest;
 
-/** B1 (an alarm from the server opens the alarm screen) and B2 (accepting it from the list). */
+/** B1 (an alarm from the server opens the alarm screen), B2 (accepting it from the list), B3 (rejecting it by a swipe). */
 public class AcceptAlarmJobTest extends JobTest {
 
     @Test
@@ -22,5 +22,17 @@ public class AcceptAlarmJobTest extends JobTest {
         assertEquals("accepted", server.alarms.get(id).get("state").getAsString());
         assertEquals("Anna Berg", server.alarms.get(id).get("takenBy").getAsString());
         assertTrue(alarm, alarm.contains("#positive TextView \"Acknowledge\""));
+    }
+
+    @Test
+    public void swipingAnAlarmLeftTwiceRejectsItOnTheServer() throws Exception {
+        logIn("anna", "secret1", "Home care north");
+        String id = server.raiseAlarm("C1", 1).get("alarmId").getAsString();
+        // The first swipe shows the row's undo panel, a swipe of the panel rejects the alarm.
+        steps("await alarm_type", "swipe Greta Holm left", "await undo_button", "swipe undo_button left");
+        for (int i = 0; i < 50 && server.alarms.get(id).getAsJsonArray("rejectedBy").size() == 0; i++) {
+            steps("wait 0.2");
+        }
+        assertEquals(1, server.alarms.get(id).getAsJsonArray("rejectedBy").size());
     }
 }

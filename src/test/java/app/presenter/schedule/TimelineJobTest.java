@@ -26,6 +26,8 @@ public class TimelineJobTest extends VisitJobBase {
     public void signsDoneVisitOnTimeline() throws Exception {
         startMorningVisit();
         stopVisit();
+        // The end reaching the server changes the day's data, which would open a second signing dialog.
+        sent("/api/visits/end");
         steps("await approveButton", "click approveButton", "click approve_checkbox",
                 "click approveButton");
         String wrong = steps("type note_message wrong", "click primary");
