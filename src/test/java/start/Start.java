@@ -62,7 +62,9 @@ import org.robolectric.shadows.ShadowToast;
  * {@code type <view id> <text>}, {@code click <view id or text> [N]} (the Nth shown one; only a shown, enabled view takes the tap), {@code menu <item id>}, {@code back},
  * {@code swipe <view id or text> left|right},
  * {@code set <view id> <value>} (a time, date or number picker: 14:30, 2026-12-16, 3; a spinner: an item's text),
- * {@code wait <seconds>}, {@code nfc <tag id hex> [NDEF URI]}, {@code lock <ace|bt|dornevex> <address>} (a stand-in lock
+ * {@code wait <seconds>}, {@code later <seconds>} (the phone's clock moves ahead; what fell due fires),
+ * {@code scroll <view id> down|up}, {@code nfc <tag id hex> [NDEF URI]}, {@code qr <text>} (the open camera sees a QR code),
+ * {@code restrictions KEY=value ...} (managed configuration), {@code lock <ace|bt|dornevex> <address>} (a stand-in lock
  * appears near the phone), {@code away <seconds>} (the user leaves the app and comes back), {@code restart} (the process ends, the app
  * is started again), {@code quit}. After each step it prints the visible
  * screen and writes a PNG of it to target/screens/.
@@ -267,6 +269,67 @@ public class Start {
                 }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
                 return true;
+            case "later":
+                // The phone's clock moves ahead by the seconds: what fell due fires (AlarmManager alarms, delayed handlers, the app's work).
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000)));
+                return true;
+            case "scroll":
+                // The user drags the list (or scroll view) by most of its height, showing the rows below or above.
+                View scrolled = find(arg);
+                int by = (int) (scrolled.getHeight() * 0.8) * ("up".equals(words.length > 2 ? words[2] : "") ? -1 : 1);
+                if (scrolled instanceof android.widget.AbsListView) {
+                    ((android.widget.AbsListView) scrolled).scrollListBy(by);
+                } else {
+                    scrolled.scrollBy(0, by);
+                }
+                return true;
+            case "restrictions":
+                // A device-management app sets the app's managed configuration (typed as the app's restrictions XML
+                // declares its keys) and tells the app so.
+                RestrictionsManager restrictions = (RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE);
+                Map<String, Integer> types = new HashMap<>();
+                for (android.content.RestrictionEntry entry : restrictions.getManifestRestrictions(app.getPackageName())) {
+                    types.put(entry.getKey(), entry.getType());
+                }
+                Bundle managed = new Bundle();
+                for (String pair : (words.length > 2 ? arg + " " + words[2] : arg).split("\\s+")) {
+                    String[] entry = pair.split("=", 2);
+                    int type = types.getOrDefault(entry[0], android.content.RestrictionEntry.TYPE_STRING);
+                    if (type == android.content.RestrictionEntry.TYPE_INTEGER) {
+                        managed.putInt(entry[0], Integer.parseInt(entry[1]));
+                    } else if (type == android.content.RestrictionEntry.TYPE_BOOLEAN) {
+                        managed.putBoolean(entry[0], Boolean.parseBoolean(entry[1]));
+                    } else {
+                        managed.putString(entry[0], entry[1]);
+                    }
+                }
+                shadowOf(restrictions).setApplicationRestrictions(managed);
+                app.sendBroadcast(new Intent(Intent.ACTION_APPLICATION_RESTRICTIONS_CHANGED));
+                return true;
+            case "qr":
+                // The open camera's next preview frame (NV21: its luminance plane first) shows the text ("\n" a line break) as a QR code.
+                android.hardware.Camera camera = null;
+                for (java.lang.reflect.Field held : top().getClass().getDeclaredFields()) {
+                    if (held.getType() == android.hardware.Camera.class) {
+                        held.setAccessible(true);
+                        camera = (android.hardware.Camera) held.get(top());
+                    }
+                }
+                if (camera == null) {
+                    throw new IllegalArgumentException("no open camera in " + top().getClass().getSimpleName());
+                }
+                android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+                com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(
+                        (words.length > 2 ? arg + " " + words[2] : arg).replace("\\n", "\n"), com.google.zxing.BarcodeFormat.QR_CODE, size.width, size.height);
+                byte[] frame = new byte[size.width * size.height * 3 / 2];
+                Arrays.fill(frame, (byte) 128);
+                for (int y = 0; y < size.height; y++) {
+                    for (int x = 0; x < size.width; x++) {
+                        frame[y * size.width + x] = (byte) (code.get(x, y) ? 0 : 255);
+                    }
+                }
+                shadowOf(camera).invokePreviewCallback(frame);
+                return true;
             case "wait":
                 long end = System.currentTimeMillis() + (long) (Double.parseDouble(arg) * 1000);
                 while (System.currentTimeMillis() < end) {
@@ -330,6 +393,8 @@ public class Start {
                 // The app's process ends (no callbacks) and the user starts the app again: a new TESApp.onCreate, the launcher.
                 activities.clear();
                 services.clear();
+                // The old process's windows go with it: no dialog of it shows over the new one.
+                org.robolectric.shadows.ShadowDialog.reset();
                 app.onCreate();
                 start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()));
                 return true;
@@ -358,7 +423,7 @@ public class Start {
             case "quit":
                 return false;
             default:
-                say("commands: type <id> <text> | click <id or text> [N] | menu <id> | back | set <id> <value> | swipe <id or text> left|right | drawer | wait <s> | await <id or text> | nfc <hex> [uri] | lock <family> <address> | away <s> | restart | notification <title text> | quit");
+                say("commands: type <id> <text> | click <id or text> [N] | menu <id> | back | set <id> <value> | swipe <id or text> left|right | drawer | wait <s> | later <s> | scroll <id> down|up | await <id or text> | nfc <hex> [uri] | qr <text> | restrictions KEY=value ... | lock <family> <address> | away <s> | restart | notification <title text> | quit");
                 return true;
         }
     }
@@ -445,6 +510,17 @@ public class Start {
             gone.destroy();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        // A shown SurfaceView gets its surface (a camera preview's display).
+        List<View> drawn = new ArrayList<>();
+        collect(controller.get().getWindow().getDecorView(), drawn);
+        for (View view : drawn) {
+            if (view instanceof android.view.SurfaceView) {
+                org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((android.view.SurfaceView) view).getFakeSurfaceHolder();
+                for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                    callback.surfaceCreated(holder);
+                }
+            }
+        }
         // Only the task's first activity is its root (Robolectric calls every activity one).
         shadowOf(controller.get()).setIsTaskRoot(activities.isEmpty());
         activities.push(controller);

@@ -1,5 +1,5 @@
-// Stand-in for androidx.work.WorkManager: runs each enqueued worker once its initial delay has passed, on a
-// background thread; cancelling by tag drops the pending ones and stops the running ones.
+// Stand-in for androidx.work.WorkManager: runs each enqueued worker once its initial delay has passed on the device's
+// clock, on a background thread; cancelling by tag drops the pending ones and stops the running ones.
 package androidx.work;
 
 import android.content.Context;
@@ -49,8 +49,15 @@ public class WorkManager {
         Job job = new Job(request);
         synchronized (jobs) {
             jobs.add(job);
-            job.future = executor.schedule(() -> run(job), request.initialDelayMillis, TimeUnit.MILLISECONDS);
         }
+        // The initial delay passes on the device's clock (Android's job scheduler); the work runs on a background thread.
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> {
+            synchronized (jobs) {
+                if (jobs.contains(job)) {
+                    job.future = executor.schedule(() -> run(job), 0, TimeUnit.MILLISECONDS);
+                }
+            }
+        }, request.initialDelayMillis);
     }
 
     private void run(Job job) {
@@ -88,7 +95,9 @@ public class WorkManager {
                 Job job = it.next();
                 if (job.request.getTags().contains(tag)) {
                     it.remove();
-                    job.future.cancel(false);
+                    if (job.future != null) {
+                        job.future.cancel(false);
+                    }
                     if (job.worker != null) {
                         job.worker.stop();
                     }

@@ -1,11 +1,8 @@
 package app.beacon;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import app.presence.PresenceJobs;
-import java.time.Duration;
 import org.junit.Test;
 
 /** C6: the battery scan alarm set at login wakes the beacon service, which reports the beacons' batteries. */
@@ -15,12 +12,10 @@ public class BeaconBatteryJobTest extends PresenceJobs {
     public void scanAlarmReportsBatteries() throws Exception {
         logInDan();
         // dan's scan interval is 23 minutes.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(23));
-        steps("wait 1");
+        steps("later 1380", "wait 1");
         assertEquals(0, sent("/api/beacon/battery").size());
         // The service scans for 10 s before it reports.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        steps("wait 1");
+        steps("later 10", "wait 1");
         assertEquals(1, sent("/api/beacon/battery").size());
     }
 }

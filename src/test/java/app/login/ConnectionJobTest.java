@@ -21,4 +21,14 @@ public class ConnectionJobTest extends JobTest {
         assertEquals("0701234567", settings.getPhoneNumber());
         assertEquals("Phone1", settings.getPhoneName());
     }
+
+    /** A2 by QR code (the scan fills the settings screen) and by managed configuration (it overrides the phone's name). */
+    @Test
+    public void configuresByQrCodeAndManagedConfiguration() throws Exception {
+        steps("click Proceed", "click Proceed", "click Proceed", "menu qrscan");
+        String filled = steps("qr address=127.0.0.1\\nport=" + server.port() + "\\nphoneNbr=0701234567\\nphoneName=Phone1");
+        assertTrue(filled, filled.contains("\"127.0.0.1\"") && filled.contains("\"" + server.port() + "\""));
+        steps("click save", "await username", "restrictions PHONE_NAME=Phone2 PRIMARY_PORT=" + server.port());
+        assertEquals("Phone2", ((AppComponent) TESApp.appComponent).getApplicationSettings().getPhoneName());
+    }
 }

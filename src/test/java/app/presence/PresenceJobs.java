@@ -21,7 +21,7 @@ public abstract class PresenceJobs extends JobTest {
     protected String logInDan() throws Exception {
         configure();
         // The settings screen polls the network once a second before it registers the phone.
-        steps("wait 1", "type username dan", "type password secret8", "click login", "wait 2", "click Home care north", "click cancel", "wait 1");
+        steps("wait 1", "type username dan", "type password secret8", "click login", "await Home care north", "click Home care north", "await Change password", "click cancel", "wait 1");
         return steps("click Proceed");
     }
 

@@ -13,7 +13,8 @@ public class ForcedLogoutJobTest extends JobTest {
     public void serverEndedSessionThrowsUserOut() throws Exception {
         logIn("anna", "secret1", "Home care north");
         server.command("end anna");
-        String screen = steps("wait 12");
+        // The next call (the keep-alive ping) hears of it.
+        String screen = steps("await Your session is no longer valid. Please log in again.");
         assertTrue(phone.top() instanceof LoginActivity);
         assertTrue(screen, screen.contains("Your session is no longer valid. Please log in again."));
     }

@@ -13,11 +13,13 @@ public class SessionRestoreJobTest extends JobTest {
     @Test
     public void coldStartRestoresOrEndsTheSession() throws Exception {
         logIn("anna", "secret1", "Home care north");
-        String screen = steps("restart", "wait 2");
+        // A dialog open when the process ends goes with it.
+        steps("click drawer_footer_logout");
+        String screen = steps("restart", "await Greta Holm");
         assertTrue(phone.top() instanceof MainActivity);
-        assertTrue(screen, screen.contains("Greta Holm"));
+        assertTrue(screen, !screen.contains("dialog"));
         server.command("end anna");
-        screen = steps("restart", "wait 3");
+        screen = steps("restart", "await Your session is no longer valid. Please log in again.");
         assertTrue(phone.top() instanceof LoginActivity);
         assertTrue(screen, screen.contains("Your session is no longer valid. Please log in again."));
     }

@@ -14,7 +14,7 @@ public class LogoutJobTest extends JobTest {
         logIn("anna", "secret1", "Home care north");
         String screen = steps("click drawer_footer_logout");
         assertTrue(screen, screen.contains("Do you want to log out?"));
-        screen = steps("click primary", "wait 2");
+        screen = steps("click primary", "await password");
         assertTrue(phone.top() instanceof LoginActivity);
         assertTrue(screen, screen.contains("#password"));
         assertTrue(server.received().toString().contains("\"/api/logout\""));

@@ -1,11 +1,8 @@
 package se.dravavia.utforarapp.background.receivers;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import app.di.component.AppComponent;
-import java.time.Duration;
 import org.junit.Test;
 import se.dravavia.android.network.dtos.AlarmStatus;
 import se.dravavia.utforarapp.TESApp;
@@ -20,8 +17,7 @@ public class RevokeAlarmJobTest extends JobTest {
         String id = server.raiseAlarm("C1", 1).get("alarmId").getAsString();
         steps("await alarm_type");
         // The alarm's revoke timeout (600 s) passes; Android fires the timer's broadcast.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(601));
-        steps("wait 1");
+        steps("later 601", "wait 1");
         assertEquals(AlarmStatus.Revoked, ((AppComponent) TESApp.appComponent).getDataManager().getAlarm(id).getStatus());
     }
 }
