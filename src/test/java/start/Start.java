@@ -58,16 +58,28 @@ import org.robolectric.shadows.ShadowToast;
  * The program's start in its host. Robolectric plays the phone: it creates the Application that the
  * manifest names (TESApp, with its onCreate), this class launches the manifest's launcher activity and does
  * the rest of the host's part (starting the activities and services the app asks for, delivering results,
- * NFC tags and due alarms), and reads the user's actions from standard input:
- * {@code type <view id> <text>}, {@code click <view id or text> [N]} (the Nth shown one; only a shown, enabled view takes the tap), {@code menu <item id>}, {@code back},
- * {@code swipe <view id or text> left|right},
- * {@code set <view id> <value>} (a time, date or number picker: 14:30, 2026-12-16, 3; a spinner: an item's text),
- * {@code wait <seconds>}, {@code later <seconds>} (the phone's clock moves ahead; what fell due fires),
- * {@code scroll <view id> down|up}, {@code nfc <tag id hex> [NDEF URI]}, {@code qr <text>} (the open camera sees a QR code),
- * {@code restrictions KEY=value ...} (managed configuration), {@code lock <ace|bt|dornevex> <address>} (a stand-in lock
- * appears near the phone), {@code away <seconds>} (the user leaves the app and comes back), {@code restart} (the process ends, the app
- * is started again), {@code quit}. After each step it prints the visible
- * screen and writes a PNG of it to target/screens/.
+ * NFC tags and due alarms), and reads the user's actions from standard input, one a line:
+ * {@code type <view id> <text>};
+ * {@code click <view id or text> [N]} (the Nth shown one; only a shown, enabled view takes the tap);
+ * {@code menu <item id>};
+ * {@code back};
+ * {@code set <view id> <value>} (a time, date or number picker: 14:30, 2026-12-16, 3; a spinner: an item's text);
+ * {@code swipe <view id or text> left|right};
+ * {@code pull <view id>};
+ * {@code scroll <view id> down|up};
+ * {@code wait <seconds>};
+ * {@code await <view id or text>};
+ * {@code later <seconds>} (the phone's clock moves ahead; what fell due fires);
+ * {@code nfc <tag id hex> [NDEF URI]};
+ * {@code qr <text>} (the open camera sees a QR code);
+ * {@code restrictions KEY=value ...} (managed configuration);
+ * {@code lock <ace|bt|dornevex> <address>} (a stand-in lock appears near the phone);
+ * {@code drawer};
+ * {@code notification <title text>};
+ * {@code away <seconds>} (the user leaves the app and comes back);
+ * {@code restart} (the process ends, the app is started again);
+ * {@code quit}.
+ * After each step it prints the visible screen and writes a PNG of it to target/screens/.
  */
 public class Start {
 
@@ -488,11 +500,11 @@ public class Start {
         ActivityController<? extends Activity> previous = activities.peek();
         // The flag or the manifest's launchMode="singleTop": the instance on top gets the intent (paused around it).
         boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || info.activityInfo.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP;
-        if (previous != null && singleTop && previous.get().getClass() == type) {
+        boolean clearTask = (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        if (previous != null && singleTop && !clearTask && previous.get().getClass() == type) {
             previous.pause().newIntent(intent).resume();
             return;
         }
-        boolean clearTask = (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
         boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
         if (previous != null) {
             previous.pause().stop();

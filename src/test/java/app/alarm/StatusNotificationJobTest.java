@@ -25,7 +25,7 @@ public class StatusNotificationJobTest extends JobTest {
         assertEquals("Not logged in", status());
         logIn("anna", "secret1", "Home care north");
         assertEquals("Nothing new", status());
-        steps("click drawer_footer_logout", "click primary", "await password");
+        steps("drawer", "click drawer_footer_logout", "click primary", "await password");
         assertEquals("Not logged in", status());
     }
 }

@@ -25,7 +25,7 @@ public class ConnectionJobTest extends JobTest {
     /** A2 by QR code (the scan fills the settings screen) and by managed configuration (it overrides the phone's name). */
     @Test
     public void configuresByQrCodeAndManagedConfiguration() throws Exception {
-        steps("click Proceed", "click Proceed", "click Proceed", "menu qrscan");
+        steps("click Proceed", "click Proceed", "click Proceed", "menu qrscan", "click Proceed");
         String filled = steps("qr address=127.0.0.1\\nport=" + server.port() + "\\nphoneNbr=0701234567\\nphoneName=Phone1");
         assertTrue(filled, filled.contains("\"127.0.0.1\"") && filled.contains("\"" + server.port() + "\""));
         steps("click save", "await username", "restrictions PHONE_NAME=Phone2 PRIMARY_PORT=" + server.port());

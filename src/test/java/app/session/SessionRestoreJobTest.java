@@ -14,7 +14,7 @@ public class SessionRestoreJobTest extends JobTest {
     public void coldStartRestoresOrEndsTheSession() throws Exception {
         logIn("anna", "secret1", "Home care north");
         // A dialog open when the process ends goes with it.
-        steps("click drawer_footer_logout");
+        steps("drawer", "click drawer_footer_logout");
         String screen = steps("restart", "await Greta Holm");
         assertTrue(phone.top() instanceof MainActivity);
         assertTrue(screen, !screen.contains("dialog"));

@@ -11,7 +11,7 @@ public class SettingsJobTest extends JobTest {
     @Test
     public void showsSettingsAndReadsTag() throws Exception {
         logIn("anna", "secret1", "Home care north");
-        String screen = steps("click drawer_footer_settings");
+        String screen = steps("drawer", "click drawer_footer_settings");
         assertTrue(screen, screen.contains("\"0701234567\"") && screen.contains("\"Phone1\"")
                 && screen.contains("http://127.0.0.1:" + server.port()) && screen.contains("v. 1.0.2"));
         screen = steps("click Read tag", "wait 1", "nfc 04A1B2C3");

@@ -15,7 +15,7 @@ public class ChangeDepartmentJobTest extends JobTest {
     @Test
     public void changesDepartmentFromTheDrawer() throws Exception {
         logIn("anna", "secret1", "Home care north");
-        String screen = steps("click change_department");
+        String screen = steps("drawer", "click change_department");
         assertTrue(screen, screen.contains("Choose department"));
         screen = steps("click Personal assistance", "wait 2");
         assertTrue(screen, !screen.contains("Greta Holm"));

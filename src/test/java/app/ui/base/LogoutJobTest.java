@@ -12,7 +12,7 @@ public class LogoutJobTest extends JobTest {
     @Test
     public void logsOutFromTheDrawer() throws Exception {
         logIn("anna", "secret1", "Home care north");
-        String screen = steps("click drawer_footer_logout");
+        String screen = steps("drawer", "click drawer_footer_logout");
         assertTrue(screen, screen.contains("Do you want to log out?"));
         screen = steps("click primary", "await password");
         assertTrue(phone.top() instanceof LoginActivity);

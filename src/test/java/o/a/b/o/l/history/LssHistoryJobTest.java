@@ -14,7 +14,7 @@ public class LssHistoryJobTest extends JobTest {
                 "click stop", "await finish_shift", "click finish_shift", "wait 1", "back");
         String history = steps("drawer", "click LSS history", "await lss_person_name");
         assertTrue(history, history.contains("#lss_person_name TextView \"Lisa Nord\""));
-        String shift = steps("click Lisa Nord", "wait 1");
+        String shift = steps("click Lisa Nord", "await stop_time");
         assertTrue(shift, shift.contains("#titlebar TitleBar \"Lisa Nord\"") && shift.matches("(?s).*#stop_time TextView \"\\w+ \\d\\d:\\d\\d\".*"));
     }
 }
