@@ -304,6 +304,14 @@ public class Start {
                     settle();
                 }
                 throw new IllegalArgumentException("no notification titled: " + title);
+            case "push":
+                // A push arrives: Play services broadcasts its data (key=value pairs, no space in a value) to Firebase's receiver.
+                Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName());
+                for (String pair : (words.length > 2 ? arg + " " + words[2] : arg).split(" ")) {
+                    push.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                }
+                app.sendBroadcast(push);
+                return true;
             case "quit":
                 return false;
             default:

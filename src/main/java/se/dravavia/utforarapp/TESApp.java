@@ -27,6 +27,7 @@ import java.util.Scanner;
 
 import app.core.Analytics;
 import app.core.CrashlyticsTree;
+import app.core.FileLogTree;
 import app.core.RealmLogAdapter;
 import app.di.component.AppModule;
 import app.di.component.ComponentMarker;
@@ -238,6 +239,7 @@ public class TESApp extends b_2 {
         crashlytics.setCustomKey("git hash", "b007ebd96");
 
         p.a.a.e(new CrashlyticsTree());
+        p.a.a.e(new FileLogTree());
         g.b.j2.o0(getApplicationContext());
         // Existing native loggers are cleared first, so Realm messages go only to the adapter
         // added below.
