@@ -39,7 +39,7 @@ public class TimelineJobTest extends VisitJobBase {
     @Test
     public void listsDoneVisits() throws Exception {
         configure();
-        steps("type username vera", "type password secret7", "click login", "await Change password", "click cancel");
+        steps("type username vera", "type password secret9", "click login", "await Change password", "click cancel");
         String done = steps("drawer", "click Finish", "await Olle Strand");
         assertTrue(done, done.contains("Visit history") && done.contains("Evening visit"));
         String visit = all("click Olle Strand", "await time_stopped");
