@@ -1,5 +1,6 @@
 // Stand-in for the TES server: a small HTTP server on 127.0.0.1 that answers the paths the app's REST
-// layer calls (README, "Server paths"), with its state loaded from tes-data.json beside it.
+// layer calls (README, "Server paths"), with its state loaded from tes-data.json beside it; with "federated <url>"
+// it also stands in for the web sign-on service (the sign-on page at that URL's path, and /samlok).
 // Lines on standard input drive what a real server gets from elsewhere: "alarm <personId> [priority]"
 // raises an alarm for a person, "revoke <alarmId>" revokes it, "alarms" lists them, "received" lists the actions the app sent.
 package tesserver;
@@ -61,6 +62,8 @@ public class TesServer {
     private final Map<String, BiFunction<Call, Session, Reply>> routes = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private String signOn;
+    /** The login replies the sign-on page made, by the ticket of the /samlok page that hands each to the app. */
+    private final Map<String, String> signOnReplies = new HashMap<>();
     /** Alarms by id, in the order they were raised. */
     public final Map<String, JsonObject> alarms = new LinkedHashMap<>();
     private final JsonArray visitHistory = new JsonArray();
@@ -532,6 +535,11 @@ public class TesServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        String webPath = exchange.getRequestURI().getPath();
+        if (webPath.equals("/samlok") || signOn != null && webPath.equals(java.net.URI.create(signOn).getPath())) {
+            signOnPage(exchange, webPath);
+            return;
+        }
         if (exchange.getRequestURI().getPath().startsWith("/apk/")) {
             // The app's download folder: the packages in stubs/server/apk.
             java.nio.file.Path apk = java.nio.file.Paths.get("stubs/server/apk", java.nio.file.Paths.get(exchange.getRequestURI().getPath()).getFileName().toString());
@@ -585,6 +593,53 @@ public class TesServer {
         exchange.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /**
+     * The web sign-on (federated login): the page at the sign-on URL has a form for user name and password, which
+     * it checks as /api/login does; a wrong one gets the page again, any other answer goes on to /samlok, whose page
+     * carries the login reply (or the error) as JSON for the app to read from the page.
+     */
+    private void signOnPage(HttpExchange exchange, String path) throws IOException {
+        String html;
+        String ticket = null;
+        String message = "";
+        Map<String, String> form = new HashMap<>();
+        for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        synchronized (this) {
+            if (path.equals("/samlok")) {
+                String raw = exchange.getRequestURI().getQuery();
+                html = "<html><head><title>Signed on</title></head><body><pre>"
+                        + signOnReplies.remove(raw == null ? "" : raw.replace("ticket=", "")) + "</pre></body></html>";
+            } else {
+                if (exchange.getRequestMethod().equals("POST")) {
+                    Reply reply = login(obj("username", form.get("username"), "password", form.get("password")));
+                    if (reply.status == 401) {
+                        message = "<p>Wrong user name or password.</p>";
+                    } else {
+                        ticket = UUID.randomUUID().toString();
+                        signOnReplies.put(ticket, gson.toJson(reply.body));
+                    }
+                }
+                html = "<html><head><title>TES sign-on</title></head><body><h1>Sign on</h1>" + message + "<form action=\"" + path
+                        + "\" method=\"post\"><input type=\"text\" name=\"username\" value=\"\"><input type=\"password\" name=\"password\" value=\"\">"
+                        + "<input type=\"submit\" value=\"Sign on\"></form></body></html>";
+            }
+        }
+        byte[] out = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        if (ticket != null) {
+            exchange.getResponseHeaders().set("Location", "/samlok?ticket=" + ticket);
+        }
+        exchange.sendResponseHeaders(ticket != null ? 303 : 200, ticket != null ? -1 : out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(ticket != null ? new byte[0] : out);
         }
     }
 

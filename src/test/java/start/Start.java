@@ -304,6 +304,19 @@ public class Start {
                     settle();
                 }
                 throw new IllegalArgumentException("no notification titled: " + title);
+            case "web":
+                // The user reads the shown web page; with <field>=<value> ... fills in its form and sends it, then reads the next.
+                List<View> shown = new ArrayList<>();
+                collect(root(), shown);
+                WebViewShadow browser = org.robolectric.shadow.api.Shadow.extract(shown.stream().filter(v -> v instanceof android.webkit.WebView)
+                        .findFirst().orElseThrow(() -> new IllegalArgumentException("no web page shown")));
+                browser.awaitPage();
+                if (!arg.isEmpty()) {
+                    browser.submit((arg + (words.length > 2 ? " " + words[2] : "")).split("\\s+"));
+                    browser.awaitPage();
+                }
+                say("web page " + browser.page() + ": " + browser.text());
+                return true;
             case "quit":
                 return false;
             default:

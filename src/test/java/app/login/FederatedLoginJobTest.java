@@ -1,24 +1,24 @@
 package app.login;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.webkit.WebView;
 import org.junit.Test;
-import se.dravavia.utforarapp.R;
 import start.JobTest;
 
 public class FederatedLoginJobTest extends JobTest {
 
-    /** A4 (as far as Robolectric runs it): a server with web sign-on gets the login screen's sign-on page loaded. */
+    /** A4: with web sign-on the login screen is the server's sign-on page; a wrong password stays on it, the right one signs in. */
     @Test
-    public void loginScreenLoadsTheSignOnPage() throws Exception {
-        String page = "http://127.0.0.1:" + server.port() + "/signon";
-        server.command("federated " + page);
+    public void signsOnThroughTheWebPage() throws Exception {
+        String signOn = "http://127.0.0.1:" + server.port() + "/signon";
+        server.command("federated " + signOn);
         steps("click Proceed", "click Proceed", "click Proceed", "type primary_address_textinput 127.0.0.1",
                 "type primary_port_textinput " + server.port(), "type phone_nbr_textinput 0701234567",
                 "type phone_name_textinput Phone1", "click save", "await webView");
-        WebView webView = phone.top().findViewById(R.id.webView);
-        assertEquals(page + "?app=TESApp&version=1.0.2", shadowOf(webView).getLastLoadedUrl());
+        String page = steps("web");
+        assertTrue(page, page.contains(signOn + "?app=TESApp&version=1.0.2: Sign on"));
+        String wrong = steps("web username=anna password=secret2");
+        assertTrue(wrong, wrong.contains(signOn + ": Sign on Wrong user name or password."));
+        steps("web username=anna password=secret1", "await Home care north");
     }
 }
