@@ -14,7 +14,7 @@ public class MmpRegistrationJobTest extends JobTest {
         MmpReceiver mmp = new MmpReceiver(MmpReceiver.PORT);
         try {
             logIn("anna", "secret1", "Home care north");
-            steps("click drawer_footer_logout", "click primary", "await password");
+            steps("drawer", "click drawer_footer_logout", "click primary", "await password");
             for (int i = 0; i < 30 && mmp.received.size() < 2; i++) {
                 steps("wait 1");
             }
