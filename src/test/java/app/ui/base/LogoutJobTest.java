@@ -19,4 +19,16 @@ public class LogoutJobTest extends JobTest {
         assertTrue(screen, screen.contains("#password"));
         assertTrue(server.received().toString().contains("\"/api/logout\""));
     }
+
+    /** A8: an action left unsent while the server was away is sent again from the logout's unsent-messages dialog. */
+    @Test
+    public void sendsUnsentActionsAtLogout() throws Exception {
+        logIn("anna", "secret1", "Home care north");
+        int port = server.port();
+        server.stop();
+        steps("pull swipe_container", "wait 2");
+        server.start(port);
+        String screen = steps("click drawer_footer_logout", "wait 2");
+        assertTrue(screen, screen.contains("Unsent messages") && screen.contains("All messages sent"));
+    }
 }

@@ -1522,12 +1522,12 @@ public class DataManager {
     }
 
     /**
-     * Whether requests of this department still wait in the failed-request realm.
+     * Whether requests of this user (its personnel id) still wait in the failed-request realm.
      */
-    public boolean hasStoredMessages(String departmentGuid) {
+    public boolean hasStoredMessages(String personnel) {
         j2 failedRealm = realmFactory.getFailedRequestDataRealm();
         try {
-            return RealmActionPersister.getActionDataQuery(failedRealm, departmentGuid).count() > 0;
+            return RealmActionPersister.getActionDataQuery(failedRealm, personnel).count() > 0;
         } finally {
             failedRealm.close();
         }

@@ -27,11 +27,11 @@ public class RealmActionPersister implements ActionPersister {
     }
 
     /**
-     * The stored actions of one department.
+     * The stored actions of one user (its personnel id), as load() reads them.
      */
     @SuppressWarnings("unchecked")
-    public static y2<ActionDataImpl> getActionDataQuery(j2 realm, String departmentGuid) {
-        return (y2<ActionDataImpl>) realm.where(ActionDataImpl.class).equalTo("mDepartmentGuid", departmentGuid);
+    public static y2<ActionDataImpl> getActionDataQuery(j2 realm, String personnel) {
+        return (y2<ActionDataImpl>) realm.where(ActionDataImpl.class).equalTo("mPersonnel", personnel);
     }
 
     @Override
