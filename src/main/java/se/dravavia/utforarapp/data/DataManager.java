@@ -869,11 +869,19 @@ public class DataManager {
         }
     }
 
+    /**
+     * From any thread (the undo probe's error path calls it from the server queue, possibly before
+     * saveSession has opened the session realm): the write runs on the data manager thread.
+     */
     public void removeAction(String actionId) {
-        write(r -> {
-            Action action = r.where(Action.class).equalTo("ActionID", actionId).findFirst();
-            if (action != null) {
-                action.deleteFromRealm();
+        runOnDataManagerThread(() -> {
+            if (isUsable()) {
+                write(r -> {
+                    Action action = r.where(Action.class).equalTo("ActionID", actionId).findFirst();
+                    if (action != null) {
+                        action.deleteFromRealm();
+                    }
+                });
             }
         });
     }
