@@ -30,6 +30,10 @@ public class AlarmWorker extends Worker {
         DataManager dataManager = component.getDataManager();
         p.a.a.d.a("Monitor reminder after %d min", getInputData().getInt("ALARM_DELAY", 0));
         dataManager.runOnDataManagerThread(() -> {
+            // After logout there is no session: the reminder ends with it.
+            if (!dataManager.isUsable()) {
+                return;
+            }
             if (!dataManager.getAlarms(AlarmStatus.Unhandled, AlarmStatus.Monitored).isEmpty()) {
                 component.alarmNotifier.get().showNotification(R.string.alam_not_responded);
             }
