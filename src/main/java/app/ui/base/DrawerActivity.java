@@ -50,6 +50,7 @@ import java.util.List;
 import se.dravavia.utforarapp.R;
 import se.dravavia.utforarapp.activities.LoginActivity;
 import se.dravavia.utforarapp.activities.LssActivity;
+import se.dravavia.android.network.incoming.responses.login.Module;
 import se.dravavia.utforarapp.data.models.Department;
 import se.dravavia.utforarapp.domain.Dm80Feature;
 import se.dravavia.utforarapp.domain.TesFeature;
@@ -390,6 +391,12 @@ public abstract class DrawerActivity extends ThemedActivity implements Navigatio
         final List<Department> selectedDepartments = new ArrayList<>();
         final List<Department> alarmDepartments = new ArrayList<>();
         final List<Department> departments = new ArrayList<>(dataManager.getDepartments());
+        // The user's departments with the Alarm module, as the login's department choice offers them.
+        for (Department department : departments) {
+            if (department.hasModule(Module.Alarm)) {
+                alarmDepartments.add(department);
+            }
+        }
         final Runnable action = () -> applyDepartmentSelection(selectedDepartments, alarmDepartments,
                 departments);
 
