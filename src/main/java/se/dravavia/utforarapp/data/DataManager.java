@@ -869,11 +869,19 @@ public class DataManager {
         }
     }
 
+    /**
+     * From any thread (the undo probe's error path calls it from the server queue, possibly before
+     * saveSession has opened the session realm): the write runs on the data manager thread.
+     */
     public void removeAction(String actionId) {
-        write(r -> {
-            Action action = r.where(Action.class).equalTo("ActionID", actionId).findFirst();
-            if (action != null) {
-                action.deleteFromRealm();
+        runOnDataManagerThread(() -> {
+            if (isUsable()) {
+                write(r -> {
+                    Action action = r.where(Action.class).equalTo("ActionID", actionId).findFirst();
+                    if (action != null) {
+                        action.deleteFromRealm();
+                    }
+                });
             }
         });
     }
@@ -1522,12 +1530,12 @@ public class DataManager {
     }
 
     /**
-     * Whether requests of this department still wait in the failed-request realm.
+     * Whether requests of this user (its personnel id) still wait in the failed-request realm.
      */
-    public boolean hasStoredMessages(String departmentGuid) {
+    public boolean hasStoredMessages(String personnel) {
         j2 failedRealm = realmFactory.getFailedRequestDataRealm();
         try {
-            return RealmActionPersister.getActionDataQuery(failedRealm, departmentGuid).count() > 0;
+            return RealmActionPersister.getActionDataQuery(failedRealm, personnel).count() > 0;
         } finally {
             failedRealm.close();
         }
