@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import start.JobTest;
 
-/** B4: accept, presence by tag, reason, action and acknowledge by tag. */
+/** B4: accept, presence by tag, reason (after a cancelled picker), action and acknowledge by tag. */
 public class WorkThroughAlarmJobTest extends JobTest {
 
     @Test
@@ -20,7 +20,8 @@ public class WorkThroughAlarmJobTest extends JobTest {
         // Olle has a tag: presence by hand is refused, the tag starts it.
         assertTrue(steps("click positive").contains("#positive TextView \"Presence at alarm\""));
         assertTrue(steps("nfc 04D4E5F6").contains("#positive TextView \"Reason\""));
-        assertTrue(steps("click positive", "click Fall", "click done").contains("#positive TextView \"Action\""));
+        // A cancelled picker opens again.
+        assertTrue(steps("click positive", "click Cancel", "click positive", "click Fall", "click done").contains("#positive TextView \"Action\""));
         steps("click positive", "click Granted services", "click Meal", "click done");
         // Acknowledging by hand is refused; the wrong tag too; the person's tag ends the alarm.
         assertTrue(steps("click positive").contains("#positive TextView \"Acknowledge\""));

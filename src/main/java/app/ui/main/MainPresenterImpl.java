@@ -246,6 +246,7 @@ public class MainPresenterImpl extends CameraStreamPresenter<MainView> implement
         navigator.showAlarmReason(items, new ReasonPickerDialog.ReasonPickerListener() {
             @Override
             public void onConfirm(String selectedCode, String selectedText) {
+                navigator.onAlarmReasonDismissed(null);
                 if (TextUtils.isEmpty(selectedCode)) {
                     view.showReasonRequired();
                     return;
@@ -256,6 +257,7 @@ public class MainPresenterImpl extends CameraStreamPresenter<MainView> implement
 
             @Override
             public void onCancel() {
+                navigator.onAlarmReasonDismissed(null);
                 view.showReasonRequired();
             }
         });
