@@ -61,6 +61,8 @@ public class TesServer {
     private final Map<String, BiFunction<Call, Session, Reply>> routes = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private String signOn;
+    /** Alarm sound settings by user (userUuid): alarmSignal and priority1..priority4. */
+    public final Map<String, JsonObject> alarmSounds = new HashMap<>();
     /** Alarms by id, in the order they were raised. */
     public final Map<String, JsonObject> alarms = new LinkedHashMap<>();
     private final JsonArray visitHistory = new JsonArray();
@@ -103,6 +105,24 @@ public class TesServer {
         for (String line; (line = in.readLine()) != null; ) {
             System.out.println(tes.command(line.trim()));
         }
+    }
+
+    /** A user's alarm sound settings; a user who saved none has the alarm signal on and each priority's default sound. */
+    JsonObject alarmSound(String userUuid) {
+        return alarmSounds.computeIfAbsent(userUuid, u -> {
+            JsonObject sound = obj("alarmSignal", true);
+            for (int priority = 1; priority <= 4; priority++) {
+                JsonObject setting = obj("sound", true);
+                setting.addProperty("soundFile", "DravaviaAlarmSignal.wav");
+                setting.addProperty("volume", 60);
+                setting.addProperty("quietHours", false);
+                setting.addProperty("quietFrom", "22:00");
+                setting.addProperty("quietTo", "07:00");
+                setting.addProperty("vibration", false);
+                sound.add("priority" + priority, setting);
+            }
+            return sound;
+        });
     }
 
     public void start(int port) throws IOException {
@@ -296,17 +316,14 @@ public class TesServer {
         });
         auth("POST /api/alarms/departments", (c, s) -> ok(null));
         auth("POST /api/alarmsound/signal", (c, s) -> {
-            JsonObject sound = s.user.has("alarmSound") ? s.user.getAsJsonObject("alarmSound") : obj("alarmSignal", true);
-            sound.add("alarmSignal", c.body.getAsJsonObject().get("alarmSignal"));
-            s.user.add("alarmSound", sound);
+            alarmSound(str(c.body.getAsJsonObject(), "userUuid")).add("alarmSignal", c.body.getAsJsonObject().get("alarmSignal"));
             return ok(null);
         });
-        auth("GET /api/alarmsound", (c, s) -> ok(s.user.has("alarmSound") ? s.user.get("alarmSound") : obj("alarmSignal", true)));
+        auth("GET /api/alarmsound", (c, s) -> ok(alarmSound(c.query.get("userUuid"))));
         for (String path : new String[] {"/api/alarmsound", "/api/alarmsound/v2"}) {
             auth("POST " + path, (c, s) -> {
-                JsonObject sound = s.user.has("alarmSound") ? s.user.getAsJsonObject("alarmSound") : obj("alarmSignal", true);
+                JsonObject sound = alarmSound(str(c.body.getAsJsonObject(), "userUuid"));
                 sound.add(str(c.body.getAsJsonObject(), "priorityType"), c.body.getAsJsonObject().get("alarmSound"));
-                s.user.add("alarmSound", sound);
                 return ok(null);
             });
         }

@@ -484,7 +484,7 @@ public class ServerActions {
 
     public void saveAlarmSignalRemotely(boolean enabled) {
         SaveAlarmSignalAction action = new SaveAlarmSignalAction();
-        action.setAlarmSignal(session.getSessionUserId(), enabled);
+        action.setAlarmSignal(session.getPersonnelId(), enabled);
         serverHandler.addAction(action, session.getDepartmentGuid())
             .A(body -> logAlarmSignalSaved(enabled, (ResponseBody) body), error -> logAlarmSignalSaveFailed(enabled, error),
                 g.a.z.b.a.c, g.a.z.b.a.d);

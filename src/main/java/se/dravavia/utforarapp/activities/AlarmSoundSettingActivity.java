@@ -109,7 +109,7 @@ public class AlarmSoundSettingActivity extends SessionActivity {
 			dtoV2.quietTo = AppUtils.formatTime(alarmSound.getEndOff());
 			dtoV2.vibration = alarmSound.isVibration();
 			actionV2.setAlarmSound(dtoV2);
-			actionV2.setUserUuid(userSession.session.getSessionUserId());
+			actionV2.setUserUuid(userSession.session.getPersonnelId());
 			// The enum name is built from the number, so priority 2 gives "priority2". valueOf
 			// throws if no such constant exists.
 			actionV2.setPriorityType(PriorityType.valueOf("priority" + alarmSound.getPriority()));
@@ -131,7 +131,7 @@ public class AlarmSoundSettingActivity extends SessionActivity {
 			dto.quietTo = AppUtils.formatTime(alarmSound.getEndOff());
 			dto.vibration = alarmSound.isVibration();
 			action.setAlarmSound(dto);
-			action.setUserUuid(userSession.session.getSessionUserId());
+			action.setUserUuid(userSession.session.getPersonnelId());
 			action.setPriorityType(PriorityType.valueOf("priority" + alarmSound.getPriority()));
 			Timber.i("ALARMSOUND - " + alarmSound);
 			userSession.actionHandler.addAction(action, userSession.session.getDepartmentGuid())

@@ -17,6 +17,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 
+import app.alarm.AlarmPlayer;
 import app.bluetooth.MainThreadHandler;
 import app.data.AcknowledgeMethod;
 import app.data.realm.j2;
@@ -30,6 +31,7 @@ import io.realm.RealmQuery;
 import io.realm.Sort;
 import se.dravavia.android.network.dtos.AlarmStatus;
 import se.dravavia.android.network.dtos.LockDto;
+import se.dravavia.utforarapp.R;
 import se.dravavia.utforarapp.data.actionpersistence.RealmActionPersister;
 import se.dravavia.utforarapp.data.models.Action;
 import se.dravavia.utforarapp.data.models.Activity;
@@ -58,6 +60,7 @@ import se.dravavia.utforarapp.data.models.PersonnelInfo;
 import se.dravavia.utforarapp.data.models.Presence;
 import se.dravavia.utforarapp.data.models.ScheduleVisit;
 import se.dravavia.utforarapp.data.models.Service;
+import se.dravavia.utforarapp.tesrest.model.generaldata.alarmsound.PriorityType;
 import se.dravavia.utforarapp.data.models.ScheduledService;
 import se.dravavia.utforarapp.data.models.ServiceId;
 import se.dravavia.utforarapp.data.models.SessionUser;
@@ -119,6 +122,22 @@ public class DataManager {
                 user.setIdentifier(name);
                 user.setPersonnelId(key);
                 r.copyToRealmOrUpdate(user);
+            }
+        });
+        // One sound setting per alarm priority, with the app's alarm signal, until the user or
+        // the server's settings change it.
+        write(r -> {
+            for (PriorityType type : PriorityType.values()) {
+                int priority = type.ordinal() + 1;
+                if (r.where(AlarmSound.class).equalTo("priority", priority).findFirst() == null) {
+                    AlarmSound sound = new AlarmSound();
+                    sound.setPriority(priority);
+                    sound.setSound(true);
+                    sound.setUri(AlarmPlayer.resourceUriPrefix + R.raw.alarm);
+                    sound.setSoundName("DravaviaAlarmSignal");
+                    sound.setVolume(4);
+                    r.copyToRealm(sound);
+                }
             }
         });
     }
@@ -1426,7 +1445,7 @@ public class DataManager {
         });
     }
 
-    public void saveAlarmSoundSignal(AlarmSound sound, String uri, String name) {
+    public void saveAlarmSoundSignal(AlarmSound sound, String name, String uri) {
         write(r -> {
             sound.setUri(uri);
             sound.setSoundName(name);
