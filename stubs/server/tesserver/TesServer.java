@@ -374,7 +374,8 @@ public class TesServer {
         auth("GET /api/persons/notes", (c, s) -> ok(filter(data.getAsJsonArray("notes"), "personId", c.query.get("personId"))));
         auth("GET /api/persons/relay", (c, s) -> {
             JsonObject relay = byField(data.getAsJsonArray("relays"), "personId", c.query.get("personId"));
-            return relay == null || relay.has("acknowledged") ? error(404, "Unknown") : ok(relay);
+            // A person with no relay waiting: an empty reply, which the app reads as none.
+            return relay == null || relay.has("acknowledged") ? ok(null) : ok(relay);
         });
         auth("POST /api/persons/relay", (c, s) -> {
             JsonObject body = c.body.getAsJsonObject();

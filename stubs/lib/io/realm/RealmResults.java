@@ -1,12 +1,17 @@
 // Stand-in for Realm's io.realm.RealmResults: the rows of a query, run again after each change of the
-// in-memory store, so the results stay live; change listeners are called after each commit.
+// in-memory store, so the results stay live; change listeners are called after a commit that changed
+// them (their rows, or a field of a row or of an object linked from one).
 package io.realm;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 
+import java.lang.reflect.Field;
 import java.util.AbstractList;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -98,7 +103,14 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         if (listener == null) {
             throw new IllegalArgumentException("Listener should not be null");
         }
-        Runnable observer = RealmStore.onThisThread(() -> listener.onChange(this));
+        State[] seen = {new State(rows())};
+        Runnable observer = RealmStore.onThisThread(() -> {
+            State now = new State(rows());
+            if (!now.same(seen[0])) {
+                seen[0] = now;
+                listener.onChange(this);
+            }
+        });
         synchronized (listeners) {
             Runnable old = listeners.put(listener, observer);
             if (old != null) {
@@ -106,6 +118,53 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
             }
         }
         query.store.observers.add(observer);
+    }
+
+    /** The objects reached from the rows (through links and lists) and their field values, as a listener last saw them. */
+    private static final class State {
+        private final List<Object> objects = new ArrayList<>();
+        private final Map<Object, Integer> index = new IdentityHashMap<>();
+        private final List<Object> values = new ArrayList<>();
+
+        State(List<?> rows) {
+            for (Object row : rows) {
+                values.add(value(row));
+            }
+            for (int i = 0; i < objects.size(); i++) {
+                Object obj = objects.get(i);
+                for (Field f : RealmStore.model(obj.getClass()).fields) {
+                    values.add(value(RealmStore.get(f, obj)));
+                }
+            }
+        }
+
+        private Object value(Object value) {
+            if (value instanceof RealmModel) {
+                return List.of(index.computeIfAbsent(value, v -> {
+                    objects.add(v);
+                    return objects.size() - 1;
+                }));
+            } else if (value instanceof RealmList) {
+                List<Object> list = new ArrayList<>();
+                for (Object element : (RealmList<?>) value) {
+                    list.add(value(element));
+                }
+                return list.toArray();
+            }
+            return value instanceof Date ? ((Date) value).clone() : value instanceof byte[] ? ((byte[]) value).clone() : value;
+        }
+
+        boolean same(State other) {
+            if (objects.size() != other.objects.size()) {
+                return false;
+            }
+            for (int i = 0; i < objects.size(); i++) {
+                if (objects.get(i) != other.objects.get(i)) {
+                    return false;
+                }
+            }
+            return Arrays.deepEquals(values.toArray(), other.values.toArray());
+        }
     }
 
     public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {

@@ -40,7 +40,7 @@ public class AddNoteDialog extends DialogBuilder {
         // Only zero-length text is refused, so whitespace-only text is still sent. The dialog is
         // not dismissed here in either branch.
         if (TextUtils.isEmpty(messageField.getText().toString())) {
-            activity.showMessage(R.string.note_nothing_to_send);
+            activity.showErrorMessage(R.string.note_nothing_to_send);
         } else {
             listener.report(messageField.getText().toString());
         }

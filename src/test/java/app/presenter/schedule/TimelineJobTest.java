@@ -28,7 +28,7 @@ public class TimelineJobTest extends VisitJobBase {
         stopVisit();
         steps("await approveButton", "click approveButton", "click approve_checkbox",
                 "click approveButton");
-        String wrong = steps("type note_message wrong", "click primary");
+        String wrong = steps("wait 6", "type note_message wrong", "click primary");
         assertTrue(wrong, wrong.contains("Sign visits"));
         String signed = steps("type note_message secret1", "click primary", "wait 1");
         assertEquals("[\"VIS1\"]", sent("/api/visits/approve").get("visitIds").toString());

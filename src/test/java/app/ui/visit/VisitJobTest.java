@@ -86,6 +86,7 @@ public class VisitJobTest extends VisitJobBase {
                 "click Medication", "click Exception", "click Customer not home", "click save_visit", "await edit_visit_button");
         JsonObject update = sent("/api/visits/update");
         assertTrue(String.valueOf(update), update != null && update.toString().contains("\"R1\""));
+        assertEquals("Done", update.get("status").getAsString());
         steps("click edit_visit_button", "click approve_visit", "type note_message secret1", "click primary", "wait 1");
         assertEquals("[\"VIS1\"]", sent("/api/visits/approve").get("visitIds").toString());
     }

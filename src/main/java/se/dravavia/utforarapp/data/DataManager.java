@@ -65,6 +65,7 @@ import se.dravavia.utforarapp.data.models.Visit;
 import se.dravavia.utforarapp.data.models.WorkShift;
 import se.dravavia.utforarapp.data.realm.LssWorkShift;
 import se.dravavia.utforarapp.data.realm.RealmFactory;
+import se.dravavia.utforarapp.tesrest.model.actiondata.gethistory.VisitStatusType;
 
 /**
  * The app's access to its stored data. It holds the signed-in user's session realm, opened by
@@ -812,7 +813,18 @@ public class DataManager {
                 visit.setEndDate(new Date());
             }
             visit.setDone(true);
+            visit.setStatus(doneStatus(visit));
         });
+    }
+
+    /**
+     * Done; a visit closed with a reason is Skipped (a missed reason) or Cancelled.
+     */
+    private VisitStatusType doneStatus(Visit visit) {
+        if (visit.getExceptionId() == null) {
+            return VisitStatusType.Done;
+        }
+        return getParameter("VISITEXCEPT_MISSED", visit.getExceptionId()) != null ? VisitStatusType.Skipped : VisitStatusType.Cancelled;
     }
 
     public void saveVisitException(Visit visit, Parameter reason) {
@@ -824,6 +836,9 @@ public class DataManager {
 
     public void updateVisitException(Visit visit, Parameter reason) {
         saveVisitException(visit, reason);
+        if (visit.isDone()) {
+            write(r -> visit.setStatus(doneStatus(visit)));
+        }
     }
 
     /**
