@@ -651,6 +651,14 @@ public class TesServer {
         if (user.has("loginError")) {
             return error(403, str(user, "loginError"));
         }
+        // A second factor ("twoFactor": Rfid, Sms or Yubico, with its "twoFactorValue"): asked for until one is
+        // sent; the right value logs in, a wrong one is refused.
+        if (user.has("twoFactor") && !str(user, "twoFactor").equals(str(sent, "twoFactorType"))) {
+            return error(403, "TwoFactor_" + str(user, "twoFactor"));
+        }
+        if (user.has("twoFactor") && !str(user, "twoFactorValue").equals(str(sent, "twoFactor"))) {
+            return error(401, "BadCredentials");
+        }
         Session session = new Session(UUID.randomUUID().toString(), user);
         sessions.put(session.token, session);
         JsonObject reply = data.getAsJsonObject("loginDefaults").deepCopy();

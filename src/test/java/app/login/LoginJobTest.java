@@ -23,4 +23,18 @@ public class LoginJobTest extends JobTest {
         assertTrue(phone.top() instanceof se.dravavia.utforarapp.activities.LoginActivity);
         assertTrue(screen, !screen.contains("Choose department") && screen.contains("toast \"Wrong username or password\""));
     }
+
+    /** A3: a second factor asked for by the server; a wrong RFID tag or SMS code is refused, the right one logs in. */
+    @Test
+    public void twoFactorRfidAndSms() throws Exception {
+        configure();
+        steps("type username rut", "type password secret11", "click login", "await Log in with RFID tag", "nfc 04000001");
+        assertTrue(steps("click login", "wait 1").contains("Wrong username or password"));
+        steps("nfc 04E1F2A3", "click login", "await Change password", "click cancel", "wait 1", "drawer",
+                "click drawer_footer_logout", "click primary", "await username");
+        steps("type username sam", "type password secret12", "click login", "await edit_text", "type edit_text 111111");
+        assertTrue(steps("click primary", "wait 1").contains("Wrong username or password"));
+        steps("click login", "await edit_text", "type edit_text 482915", "click primary", "await Change password");
+    }
+
 }

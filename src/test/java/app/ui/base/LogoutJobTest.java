@@ -12,7 +12,7 @@ public class LogoutJobTest extends JobTest {
     @Test
     public void logsOutFromTheDrawer() throws Exception {
         logIn("anna", "secret1", "Home care north");
-        String screen = steps("click drawer_footer_logout");
+        String screen = steps("drawer", "click drawer_footer_logout");
         assertTrue(screen, screen.contains("Do you want to log out?"));
         screen = steps("click primary", "wait 2");
         assertTrue(phone.top() instanceof LoginActivity);
@@ -28,7 +28,7 @@ public class LogoutJobTest extends JobTest {
         server.stop();
         steps("pull swipe_container", "wait 2");
         server.start(port);
-        String screen = steps("click drawer_footer_logout", "wait 2");
+        String screen = steps("drawer", "click drawer_footer_logout", "wait 2");
         assertTrue(screen, screen.contains("Unsent messages") && screen.contains("All messages sent"));
     }
 }
