@@ -123,6 +123,7 @@ public class Start {
 
     /** Sets the phone up as a device in use, and launches the manifest's launcher activity. */
     public void launch() throws Exception {
+        ProcessExit.install(app.getClass().getClassLoader());
         say("application: " + app.getClass().getName());
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ShadowAlarmManager.setAutoSchedule(true);
@@ -317,10 +318,18 @@ public class Start {
                 }
                 say("web page " + browser.page() + ": " + browser.text());
                 return true;
+            case "crash":
+                // The app crashes: an uncaught exception on one of its background threads.
+                Thread crashing = new Thread(() -> {
+                    throw new IllegalStateException("crash (start harness)");
+                }, "crash");
+                crashing.start();
+                crashing.join();
+                return true;
             case "quit":
                 return false;
             default:
-                say("commands: type <id> <text> | click <id or text> [N] | menu <id> | back | drawer | wait <s> | await <id or text> | nfc <hex> | lock <family> <address> | away <s> | restart | notification <title text> | quit");
+                say("commands: type <id> <text> | click <id or text> [N] | menu <id> | back | drawer | wait <s> | await <id or text> | nfc <hex> | lock <family> <address> | away <s> | restart | crash | notification <title text> | quit");
                 return true;
         }
     }
@@ -328,6 +337,14 @@ public class Start {
     /** Does what Android does between user actions: runs the main looper, starts what was asked for. */
     private void settle() {
         for (int round = 0; round < 20; round++) {
+            if (ProcessExit.ended) {
+                // The app ended its process (System.exit): Android starts a new one for the intent it started before.
+                ProcessExit.ended = false;
+                say("the app ended its process: a new process starts");
+                activities.clear();
+                services.clear();
+                app.onCreate();
+            }
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
             Intent next;
@@ -616,6 +633,42 @@ public class Start {
             } else if (!id.isEmpty() && !(view instanceof ViewGroup)) {
                 say(indent + id + view.getClass().getSimpleName());
             }
+        }
+    }
+
+    /**
+     * Turns the app's System.exit into the end of its process (the harness then starts a new one) instead of the
+     * end of this JVM: an exit called from the app's classes throws; other exits (the harness's, the test runner's) go on.
+     */
+    @SuppressWarnings("removal")
+    static class ProcessExit extends SecurityManager {
+        static volatile boolean ended;
+        private final ClassLoader appLoader;
+
+        ProcessExit(ClassLoader appLoader) {
+            this.appLoader = appLoader;
+        }
+
+        static void install(ClassLoader appLoader) {
+            System.setSecurityManager(new ProcessExit(appLoader));
+        }
+
+        @Override
+        public void checkExit(int status) {
+            for (Class<?> caller : getClassContext()) {
+                if (caller != ProcessExit.class && caller.getClassLoader() == appLoader) {
+                    ended = true;
+                    throw new SecurityException("the app's process ends (exit " + status + ")");
+                }
+            }
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission perm) {
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission perm, Object context) {
         }
     }
 

@@ -37,4 +37,13 @@ public class LoginJobTest extends JobTest {
         steps("click login", "await edit_text", "type edit_text 482915", "click primary", "await Change password");
     }
 
+    /** I3: a crash ends the app's process; the new process opens the login screen with its "restarted" dialog. */
+    @Test
+    public void crashRestartsAtLogin() throws Exception {
+        logIn("anna", "secret1", "Home care north");
+        String crashed = steps("crash");
+        assertTrue(crashed, crashed.contains("a new process starts"));
+        // The stored session is restored in the new process: the login screen hands the dialog on to the home screen.
+        assertTrue(steps("await Error report", "wait 1").contains("Greta Holm"));
+    }
 }

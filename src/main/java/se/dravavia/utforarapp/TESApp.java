@@ -26,6 +26,7 @@ import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 import app.core.Analytics;
+import app.core.CrashHandler;
 import app.core.CrashlyticsTree;
 import app.core.RealmLogAdapter;
 import app.di.component.AppModule;
@@ -228,6 +229,8 @@ public class TESApp extends b_2 {
         }
 
         Dm80UuidPersister.init(getFilesDir().getAbsolutePath());
+        // An uncaught exception restarts the app at the login screen (with its "restarted" dialog).
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(Thread.getDefaultUncaughtExceptionHandler(), getApplicationContext()));
 
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         crashlytics.setCustomKey("Version name", "1.0.2");
