@@ -41,7 +41,7 @@ public abstract class CameraFragment<T extends CameraPageView<V>, V extends Came
     }
 
     /**
-     * Builds a new chooser dialog each time, listing the cameras by their string form.
+     * Builds a new chooser dialog each time, listing the cameras by their string form (the name).
      */
     @Override
     public void showCameras(List<CameraInfo> list) {

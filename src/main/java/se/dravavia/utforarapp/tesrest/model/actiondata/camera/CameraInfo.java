@@ -7,4 +7,10 @@ public class CameraInfo {
     public String getMac() {
         return mac;
     }
+
+    /** The camera chooser (an ArrayAdapter) lists cameras by this: their name. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }
