@@ -458,6 +458,18 @@ public class TesServer {
             JsonArray persons = new JsonArray();
             persons.add(str(body, "personId"));
             lock.add("personIds", persons);
+            // A new lock is kept whole, as the lock list hands it out: what the phone doesn't send the server
+            // sets (the family from the settings' text form; only a DorneVex is handed a secret), and a key.
+            if (!lock.has("deviceType")) {
+                java.util.regex.Matcher bt = java.util.regex.Pattern.compile("lockType: (\\d+)").matcher(str(body, "settings"));
+                int type = lock.has("secret") ? 14 : str(body, "settings").startsWith("Audio.") ? 5 : bt.find() ? Integer.parseInt(bt.group(1)) : 1;
+                lock.addProperty("deviceType", type);
+                lock.addProperty("deviceName", type == 14 ? "DorneVex lock" : type == 5 ? "ACE lock" : "BT lock");
+                lock.addProperty("battStatus", "OK");
+                lock.addProperty("battLowLevel", 20);
+                lock.add("tbdn", obj("tbdnk", java.util.Base64.getEncoder().encodeToString(hex(8).getBytes(StandardCharsets.UTF_8)),
+                        "address", str(body, "deviceAddress"), "validFromSeconds", 1577836800L, "validUntilSeconds", 2208988800L));
+            }
             return ok(null);
         });
         auth("POST /api/locks/unregister", (c, s) -> {

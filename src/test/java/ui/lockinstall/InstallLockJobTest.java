@@ -31,5 +31,8 @@ public class InstallLockJobTest extends JobTest {
         String sent = server.received().toString();
         assertTrue(sent, sent.contains("/api/locks/register") && sent.contains("18E288000009") && sent.contains("Side door"));
         assertTrue(fresh.events.toString(), fresh.events.toString().contains("SETTINGS"));
+        // The next start downloads the registered lock whole with the others (the app had frozen on it).
+        screen = steps("restart", "await Karin Ek", "click Karin Ek", "await Settings", "click Settings", "await Side door");
+        assertTrue(screen, !screen.contains("CareLock"));
     }
 }

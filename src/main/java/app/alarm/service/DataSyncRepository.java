@@ -246,42 +246,49 @@ public class DataSyncRepository {
         // below.
         if (department != null) {
             realm.d();
-            if (lockInfoReceivedData.locks != null) {
-                for (LockDto lock : lockInfoReceivedData.locks) {
-                    p2<Person> persons = new p2<>();
+            try {
+                if (lockInfoReceivedData.locks != null) {
+                    for (LockDto lock : lockInfoReceivedData.locks) {
+                        p2<Person> persons = new p2<>();
 
-                    int size = lock.personIds.size();
-                    // The query is built only when the lock lists at least one person id. Ids
-                    // after the first are chained with C(). A lock with no ids gets an empty
-                    // persons list.
-                    if (size >= 1) {
-                        y2<Person> query = RealmHelpers.createRealmResults(realm, realm, Person.class);
-                        query.i("ID", lock.personIds.get(0),
-                                v.SENSITIVE);
+                        int size = lock.personIds.size();
+                        // The query is built only when the lock lists at least one person id. Ids
+                        // after the first are chained with C(). A lock with no ids gets an empty
+                        // persons list.
+                        if (size >= 1) {
+                            y2<Person> query = RealmHelpers.createRealmResults(realm, realm, Person.class);
+                            query.i("ID", lock.personIds.get(0),
+                                    v.SENSITIVE);
 
-                        for (int i = 1; i < lock.personIds.size(); i++) {
-                            query.C()
-                                    .i("ID", lock.personIds.get(i),
-                                            v.SENSITIVE);
+                            for (int i = 1; i < lock.personIds.size(); i++) {
+                                query.C()
+                                        .i("ID", lock.personIds.get(i),
+                                                v.SENSITIVE);
+                            }
+
+                            persons.addAll(query.j());
                         }
 
-                        persons.addAll(query.j());
+                        LockInfo lockInfo = AppUtils.toLockInfo(lock, lockInfoReceivedData.recommendedAce, lockInfoReceivedData.recommendedBt, lockInfoReceivedData.recommendedMini, persons, department);
+
+                        // The TBDN link and the firmware signature are set on the object g0 returns,
+                        // not on the one passed in.
+                        lockInfo = realm.g0(lockInfo);
+
+                        if (lockInfo.getTBDN() != null) {
+                            lockInfo.getTBDN().setDepartment(department);
+                        }
+
+                        handleFirmwareSignature(realm, lock, lockInfo);
                     }
-
-                    LockInfo lockInfo = AppUtils.toLockInfo(lock, lockInfoReceivedData.recommendedAce, lockInfoReceivedData.recommendedBt, lockInfoReceivedData.recommendedMini, persons, department);
-
-                    // The TBDN link and the firmware signature are set on the object g0 returns,
-                    // not on the one passed in.
-                    lockInfo = realm.g0(lockInfo);
-
-                    if (lockInfo.getTBDN() != null) {
-                        lockInfo.getTBDN().setDepartment(department);
-                    }
-
-                    handleFirmwareSignature(realm, lock, lockInfo);
                 }
+                realm.k();
+            } catch (RuntimeException e) {
+                // As Realm's executeTransaction does: a body that throws leaves no write transaction open.
+                realm.cancelTransaction();
+                realm.close();
+                throw e;
             }
-            realm.k();
         }
         realm.close();
     }
