@@ -2,6 +2,8 @@ package app.data.repository;
 
 import android.bluetooth.BluetoothDevice;
 
+import java.util.Objects;
+
 public final class LockDevice {
     public ConnectionType type;
     public BluetoothDevice device;
@@ -47,5 +49,20 @@ public final class LockDevice {
 
     public String getName() {
         return name;
+    }
+
+    /** The same lock: the same address and connection type (a lock answers several sightings). */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof LockDevice)) {
+            return false;
+        }
+        LockDevice other = (LockDevice) o;
+        return type == other.type && Objects.equals(address, other.address);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(type, address);
     }
 }
