@@ -95,6 +95,10 @@ public class ColleaguesPresenter implements ContactView {
         g.a.g_2<z2<ColleagueInfo>> list = dataManager.getColleaguesInfo(departmentManager.getPersonnelId())
                 .n(g.a.w.a.a.a());
         ColleaguesSubscriber delaySubscriber = new ColleaguesSubscriber();
+        // Called again on each new message: the earlier subscription ends before a new one starts.
+        if (subscriber != null) {
+            f_2.a(subscriber.e_3);
+        }
         list.a(delaySubscriber);
         subscriber = delaySubscriber;
     }

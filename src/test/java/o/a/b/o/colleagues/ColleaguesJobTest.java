@@ -2,13 +2,14 @@ package o.a.b.o.colleagues;
 
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonObject;
 import org.junit.Test;
 import start.JobTest;
 
 public class ColleaguesJobTest extends JobTest {
 
     @Test
-    public void listsTheDepartmentsColleaguesWithTheirPresence() throws Exception {
+    public void listsTheDepartmentsColleaguesWithTheirPresenceAndOpensAChat() throws Exception {
         configure();
         steps("type username bo", "type password secret2", "click login", "await Change password", "click cancel");
         String list = steps("drawer", "click My colleagues", "await Anna Berg");
@@ -17,7 +18,15 @@ public class ColleaguesJobTest extends JobTest {
                 && list.contains("#chat_icon") && list.contains("#call_icon") && list.contains("#schedule_icon"));
         // Only colleagues of the chosen department, and not the user.
         assertTrue(list, !list.contains("Cilla Ek") && !list.contains("\"Bo Lind\""));
-        String chat = steps("click chat_icon");
+        // A message arrives while the list is open; the chat opens and is left again.
+        JsonObject fromAnna = new JsonObject();
+        fromAnna.addProperty("toPersonnelId", "P2");
+        fromAnna.addProperty("messageBody", "Are you there?");
+        server.chat("P1", fromAnna);
+        steps("pull swipe_container", "await patch_count");
+        String chat = steps("click chat_icon", "await Are you there?");
         assertTrue(chat, chat.contains("#titlebar_chat TitleBar \"Anna Berg\"") && chat.contains("#edit_chat"));
+        server.chat("P1", fromAnna);
+        steps("back", "pull swipe_container", "wait 2", "await Anna Berg");
     }
 }
