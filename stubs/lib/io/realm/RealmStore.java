@@ -142,20 +142,39 @@ final class RealmStore {
         return obj == null ? null : managed.get(obj);
     }
 
-    /** Runs r on the thread that calls this (through its Looper, when it has one), as Realm's listeners do. */
+    /**
+     * Runs r on the thread that calls this (through its Looper, when it has one), as Realm's listeners do;
+     * a posted run is dropped when the observer was removed meanwhile (Realm calls no removed listener).
+     */
     static Runnable onThisThread(Runnable r) {
         android.os.Looper looper = android.os.Looper.myLooper();
         if (looper == null) {
             return r;
         }
         android.os.Handler handler = new android.os.Handler(looper);
-        return () -> {
-            if (looper.getThread() == Thread.currentThread()) {
-                r.run();
-            } else {
-                handler.post(r);
+        return new Runnable() {
+            @Override
+            public void run() {
+                if (looper.getThread() == Thread.currentThread()) {
+                    r.run();
+                } else {
+                    handler.post(() -> {
+                        if (observed(this)) {
+                            r.run();
+                        }
+                    });
+                }
             }
         };
+    }
+
+    static synchronized boolean observed(Runnable observer) {
+        for (RealmStore store : stores.values()) {
+            if (store.observers.contains(observer)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // ---- opening and closing by configuration ----
