@@ -20,5 +20,9 @@ public class MessagesJobTest extends JobTest {
 
         // The downloaded attachment plays (await fails the test when the state never shows).
         steps("click attachment_button", "await Stopped 00:00/00:01", "click play_button", "await Playing 00:00/00:01");
+
+        // A message without attachment shows neither a player nor an attachment button.
+        String plain = steps("back", "click Welcome", "await Welcome to the new schedule.");
+        assertTrue(plain, !plain.contains("attachment_button") && !plain.contains("play_button"));
     }
 }
