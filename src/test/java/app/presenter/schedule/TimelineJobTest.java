@@ -21,17 +21,19 @@ public class TimelineJobTest extends VisitJobBase {
         assertTrue(refreshed, refreshed.contains("toast \"Schedule updated\""));
     }
 
-    /** D9: a done visit is picked on the timeline and signed with the password; the server approves it. */
+    /** D9: two done visits are picked on the timeline and signed with the password after a keep-alive ping; the server approves both. */
     @Test
     public void signsDoneVisitOnTimeline() throws Exception {
         startMorningVisit();
         stopVisit();
-        steps("await approveButton", "click approveButton", "click approve_checkbox",
+        steps("click Olle Strand", "await deviations", "click deviations", "click Missed", "click Customer declined", "await Timeline");
+        steps("await approveButton", "click approveButton", "click approve_checkbox", "click approve_checkbox 2",
                 "click approveButton");
         String wrong = steps("wait 6", "type note_message wrong", "click primary");
         assertTrue(wrong, wrong.contains("Sign visits"));
         String signed = steps("type note_message secret1", "click primary", "wait 1");
-        assertEquals("[\"VIS1\"]", sent("/api/visits/approve").get("visitIds").toString());
+        String ids = sent("/api/visits/approve").get("visitIds").toString();
+        assertTrue(ids, ids.contains("\"VIS1\"") && ids.contains("\"VIS2\""));
         assertTrue(signed, !signed.contains("approveButton") && !signed.contains("Sign visits"));
     }
 
