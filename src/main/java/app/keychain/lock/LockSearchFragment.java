@@ -95,7 +95,7 @@ public class LockSearchFragment extends ScanBaseFragment<DetailView, NoteView> i
         }
 
         adapter.notifyDataSetChanged();
-        // The count toast appears only until showSearching sets hasResults.
+        // The count title is set only until showSearching sets hasResults.
         if (!hasResults) {
             dialogWrapper.showToast(R.string.x_found_locks, this.adapter.getCount());
         }
@@ -118,8 +118,8 @@ public class LockSearchFragment extends ScanBaseFragment<DetailView, NoteView> i
 
     @Override
     public void showSearching(List<PersonLock> items) {
-        // hasResults is never cleared here, so later showLocks calls no longer show the count
-        // toast.
+        // hasResults is never cleared here, so later showLocks calls no longer set the count
+        // title.
         hasResults = true;
         LockListAdapter adapter = this.adapter;
         adapter.searchActive = true;

@@ -14,7 +14,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.StringRes;
 
@@ -213,8 +212,9 @@ public class DialogBuilder {
         show();
     }
 
+    /** The dialog's title under the name its callers use (the lock search's count, "Searching"). */
     public void showToast(@StringRes int text, Object... args) {
-        Toast.makeText(context, context.getString(text, args), Toast.LENGTH_SHORT).show();
+        setTitleFormat(text, args);
     }
 
     public DialogBuilder showCancelButton() {

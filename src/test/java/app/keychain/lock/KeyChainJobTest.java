@@ -20,7 +20,7 @@ public class KeyChainJobTest extends JobTest {
     public void unlocksANearbyDoorAndStartsTheVisitThere() throws Exception {
         logIn("anna", "secret1", "Home care north");
         StandInLock door = StandInLocks.place("ace", "001122334401");
-        steps("menu search_lock", "click Proceed", "await Front door");
+        steps("menu search_lock", "click Proceed", "await Front door", "await 1 locks found");
         String screen = steps("click unlock", "await Start visit");
         assertFalse(door.locked);
         assertTrue(screen, screen.contains("Greta Holm") && screen.contains("Morning visit"));
