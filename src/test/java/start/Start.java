@@ -125,6 +125,7 @@ public class Start {
     public void launch() throws Exception {
         say("application: " + app.getClass().getName());
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         ShadowAlarmManager.setAutoSchedule(true);
         // A device without managed configuration hands the app an empty restrictions bundle.
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
@@ -261,6 +262,10 @@ public class Start {
                 return true;
             case "lock":
                 standin.StandInLocks.place(arg, words[2]);
+                return true;
+            case "beacon":
+                // A staff-security beacon with this serial (and battery percent) comes near the phone.
+                standin.MiniBeacon.place(arg, words.length > 2 ? Integer.parseInt(words[2]) : 100);
                 return true;
             case "drawer":
                 // The user taps the toolbar's navigation button (the drawer toggle).
