@@ -17,6 +17,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.core.ReminderScheduler;
+import app.util.AppUtils;
 import app.model.lockitem.ParameterItem;
 import app.data.AcknowledgeMethod;
 import app.data.AlarmHandler;
@@ -331,7 +332,7 @@ public class AlarmListPresenter implements app.alarm.presenter.AlarmView
         }
         else
         {
-          view.showAlreadyStarted(pausedPresence.getPresence(), presence.getPresence());
+          view.showAlreadyStarted(pausedPresence.getPresence(), AppUtils.formatDateTime(pausedPresence.getPresenceStartTime()).trim());
         }
       }
       else if(presence != null && presence.getTagId().equals(tagId))
