@@ -95,7 +95,7 @@ public class PresenceManager {
      * The stop state is stored locally first; the server call then reads stop time, verification
      * and reason back from the presence.
      */
-    public void stopPresence(Presence presence, String verification, String reason) {
+    public void stopPresence(Presence presence, String reason, String verification) {
         dataManager.setPresenceStopState(presence, m_2.F(), reason, verification);
         repository.stopPresence(presence.getPersonId(), presence.getPresenceStartTime(), presence.getStartVerification(),
                 presence.getAlarmCode(), presence.getGuid(), presence.getPresenceStopTime(),

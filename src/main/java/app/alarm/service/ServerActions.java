@@ -155,14 +155,14 @@ public class ServerActions {
         serverHandler.addAction(action, session.getDepartmentGuid());
     }
 
-    public void startPresence(String presenceId, Date startDate, String latitude,
-                              String longitude, String gpsAccuracy, String bleVerificationType) {
+    public void startPresence(String personId, Date startDate, String startVerificationType,
+                              String alarmCode, String guid, String personName) {
 
         StartPresenceAction action = new StartPresenceAction();
-        StartPresenceSentData data = new StartPresenceSentData(presenceId,
-            session.getPersonnelId(), startDate, latitude, longitude, gpsAccuracy,
+        StartPresenceSentData data = new StartPresenceSentData(personId,
+            session.getPersonnelId(), startDate, startVerificationType, alarmCode, guid,
             session.getName(), settings.getPhoneNumber(),
-            bleVerificationType);
+            personName);
 
         action.setStartPresenceSentData(data);
         serverHandler.addAction(action, session.getDepartmentGuid());
@@ -171,15 +171,15 @@ public class ServerActions {
     /**
      * Carries the start date and start verification type as well as the stop ones.
      */
-    public void stopPresence(String presenceId, Date endDate, String latitude, String longitude,
-            String gpsAccuracy, Date startDate, String startVerificationType,
-            String stopVerificationType, String bleVerificationType) {
+    public void stopPresence(String personId, Date startDate, String startVerificationType, String alarmCode,
+            String guid, Date endDate, String stopVerificationType,
+            String reason, String personName) {
 
         StopPresenceAction action = new StopPresenceAction();
-        StopPresenceSentData data = new StopPresenceSentData(presenceId,
-            session.getPersonnelId(), endDate, latitude, longitude, gpsAccuracy,
-            session.getName(),settings.getPhoneNumber(), bleVerificationType, startDate,
-            startVerificationType, stopVerificationType);
+        StopPresenceSentData data = new StopPresenceSentData(personId,
+            session.getPersonnelId(), startDate, startVerificationType, alarmCode, guid,
+            session.getName(),settings.getPhoneNumber(), personName, endDate,
+            stopVerificationType, reason);
 
         action.setStopPresenceSentData(data);
         serverHandler.addAction(action, session.getDepartmentGuid());

@@ -23,12 +23,18 @@ public class RfidPresenceJobTest extends PresenceJobs {
         assertTrue(screen, screen.contains("Presence ongoing: 1"));
         screen = steps("nfc 04D4E5F6");
         assertTrue(screen, screen.contains("Presences ongoing: 2"));
+        // Greta's tag while she is paused and Olle runs: her presence's start time is named.
+        screen = steps("nfc 04A1B2C3");
+        assertTrue(screen, screen.matches("(?s).*Greta Holm already has a presence started \\d\\d:\\d\\d.*"));
         screen = steps("nfc 04D4E5F6", "wait 1");
         assertTrue(screen, screen.contains("Presence ongoing: 1"));
         screen = steps("nfc 04A1B2C3", "wait 1");
         assertTrue(screen, !screen.contains("ongoing"));
         assertEquals(List.of("/api/presence/start C1", "/api/presence/pause true", "/api/presence/start C2",
                 "/api/presence/stop C2", "/api/presence/pause false", "/api/presence/stop C1"), presenceActions());
+        String sent = server.received().toString();
+        assertTrue(sent, sent.contains("\"startVerificationType\":\"RFID\",\"alarmCode\":\"1001\"")
+                && sent.contains("\"personName\":\"Greta Holm\"") && sent.contains("\"stopVerificationType\":\"RFID\""));
     }
 
     /** What the server got about presences: the path with the person, or the pause flag. */
@@ -39,7 +45,7 @@ public class RfidPresenceJobTest extends PresenceJobs {
             String path = action.get("path").getAsString();
             JsonObject body = action.getAsJsonObject("body");
             if (path.startsWith("/api/presence/")) {
-                actions.add(path + " " + (body.has("isPause") ? body.get("isPause") : body.get("presenceId").getAsString()));
+                actions.add(path + " " + (body.has("isPause") ? body.get("isPause") : body.get("personId").getAsString()));
             }
         }
         return actions;

@@ -129,7 +129,7 @@ public class ServerHandlerTest {
         JsonObject sent = received.get(0).getAsJsonObject();
         assertEquals(StartPresenceAction.PATH, sent.get("path").getAsString());
         assertEquals("D1", sent.get("department").getAsString());
-        assertEquals("presence-1", sent.getAsJsonObject("body").get("presenceId").getAsString());
+        assertEquals("presence-1", sent.getAsJsonObject("body").get("personId").getAsString());
         assertTrue(stored.isEmpty());
     }
 

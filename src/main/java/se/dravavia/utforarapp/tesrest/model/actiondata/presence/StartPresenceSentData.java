@@ -3,28 +3,28 @@ package se.dravavia.utforarapp.tesrest.model.actiondata.presence;
 import java.util.Date;
 
 public class StartPresenceSentData {
-    public String presenceId;
+    public String personId;
     public String personnelId;
     public Date startDate;
-    public String latitude;
-    public String longitude;
-    public String gpsAccuracy;
+    public String startVerificationType;
+    public String alarmCode;
+    public String guid;
     public String name;
     public String phoneNumber;
-    public String bleVerificationType;
+    public String personName;
 
     public StartPresenceSentData() {
     }
 
-    public StartPresenceSentData(String presenceId, String personnelId, Date startDate, String latitude, String longitude, String gpsAccuracy, String name, String phoneNumber, String bleVerificationType) {
-        this.presenceId = presenceId;
+    public StartPresenceSentData(String personId, String personnelId, Date startDate, String startVerificationType, String alarmCode, String guid, String name, String phoneNumber, String personName) {
+        this.personId = personId;
         this.personnelId = personnelId;
         this.startDate = startDate;
-        this.latitude = latitude;
-        this.longitude = longitude;
-        this.gpsAccuracy = gpsAccuracy;
+        this.startVerificationType = startVerificationType;
+        this.alarmCode = alarmCode;
+        this.guid = guid;
         this.name = name;
         this.phoneNumber = phoneNumber;
-        this.bleVerificationType = bleVerificationType;
+        this.personName = personName;
     }
 }

@@ -3,34 +3,34 @@ package se.dravavia.utforarapp.tesrest.model.actiondata.presence;
 import java.util.Date;
 
 public class StopPresenceSentData {
-    public String presenceId;
+    public String personId;
     public String personnelId;
-    public Date endDate;
-    public String latitude;
-    public String longitude;
-    public String gpsAccuracy;
-    public String name;
-    public String phoneNumber;
-    public String bleVerificationType;
     public Date startDate;
     public String startVerificationType;
+    public String alarmCode;
+    public String guid;
+    public String name;
+    public String phoneNumber;
+    public String personName;
+    public Date endDate;
     public String stopVerificationType;
+    public String reason;
 
     public StopPresenceSentData() {
     }
 
-    public StopPresenceSentData(String presenceId, String personnelId, Date endDate, String latitude, String longitude, String gpsAccuracy, String name, String phoneNumber, String bleVerificationType, Date startDate, String startVerificationType, String stopVerificationType) {
-        this.presenceId = presenceId;
+    public StopPresenceSentData(String personId, String personnelId, Date startDate, String startVerificationType, String alarmCode, String guid, String name, String phoneNumber, String personName, Date endDate, String stopVerificationType, String reason) {
+        this.personId = personId;
         this.personnelId = personnelId;
-        this.endDate = endDate;
-        this.latitude = latitude;
-        this.longitude = longitude;
-        this.gpsAccuracy = gpsAccuracy;
-        this.name = name;
-        this.phoneNumber = phoneNumber;
-        this.bleVerificationType = bleVerificationType;
         this.startDate = startDate;
         this.startVerificationType = startVerificationType;
+        this.alarmCode = alarmCode;
+        this.guid = guid;
+        this.name = name;
+        this.phoneNumber = phoneNumber;
+        this.personName = personName;
+        this.endDate = endDate;
         this.stopVerificationType = stopVerificationType;
+        this.reason = reason;
     }
 }
