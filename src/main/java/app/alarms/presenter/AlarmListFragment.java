@@ -250,9 +250,10 @@ public class AlarmListFragment extends BasePresenterFragment<app.alarm.presenter
         super.onPause();
         // Clearing the NFC tag here keeps a later resume from processing the same tag again.
         getActivity().getIntent().removeExtra(NfcAdapter.EXTRA_TAG);
-        if (features.isDm80FeatureEnabled(Dm80Feature.Presence)) {
-            listener.addValueListener(this);
-        } else {
+        // The listener set in onResume stays; adding it again here would take the tags from a
+        // fragment replacing this one, which Android (android.app fragments, target SDK 26 and up)
+        // resumes before this one pauses.
+        if (!features.isDm80FeatureEnabled(Dm80Feature.Presence)) {
             listener.removeValueListener(this);
         }
         // Null until onResume has set it.
