@@ -102,12 +102,12 @@ public class LssWorkShiftFragment extends BaseLocationFragment<ShiftView, LssShi
         startView = (TextView) header.findViewById(R.id.start);
 
         stopView = (TextView) header.findViewById(R.id.stop);
-        // Stop stays disabled until enableStop is called.
-        stopView.setClickable(false);
 
         startView.setOnClickListener(view1 -> presenter.hideLoading());
 
         stopView.setOnClickListener(view1 -> presenter.showLoading());
+        // Stop stays disabled until enableStop is called (setting the listener made it clickable).
+        stopView.setClickable(false);
 
         startStopContainer = header.findViewById(R.id.start_stop_container);
 

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import org.junit.Test;
+import se.dravavia.utforarapp.R;
 import start.JobTest;
 
 public class LssWorkShiftJobTest extends JobTest {
@@ -12,7 +16,14 @@ public class LssWorkShiftJobTest extends JobTest {
     @Test
     public void startsStopsAndSignsAShift() throws Exception {
         logIn("eva", "secret5", "Personal assistance");
-        steps("drawer", "click LSS", "await Lisa Nord", "click Lisa Nord", "await start", "click start", "wait 1");
+        steps("drawer", "click LSS", "await Lisa Nord", "click Lisa Nord", "await start");
+        // Stop before Start: the button is off, a tap on it does nothing.
+        View stop = phone.top().findViewById(R.id.stop);
+        long at = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            stop.dispatchTouchEvent(MotionEvent.obtain(at, at, action, 1, 1, 0));
+        }
+        steps("wait 1", "click start", "wait 1");
         String stopped = steps("click stop", "await finish_shift");
         assertTrue(stopped, stopped.matches("(?s).*#stop_time TextView \"\\w+ \\d\\d:\\d\\d\".*"));
         String back = steps("click finish_shift", "wait 1");

@@ -16,5 +16,7 @@ public class LssHistoryJobTest extends JobTest {
         assertTrue(history, history.contains("#lss_person_name TextView \"Lisa Nord\""));
         String shift = steps("click Lisa Nord", "wait 1");
         assertTrue(shift, shift.contains("#titlebar TitleBar \"Lisa Nord\"") && shift.matches("(?s).*#stop_time TextView \"\\w+ \\d\\d:\\d\\d\".*"));
+        // A finished shift offers no start, stop or finish.
+        assertTrue(shift, !shift.contains("#start ") && !shift.contains("#stop ") && !shift.contains("#finish_shift"));
     }
 }
