@@ -28,7 +28,7 @@ public class TimelineJobTest extends VisitJobBase {
         stopVisit();
         steps("await approveButton", "click approveButton", "click approve_checkbox",
                 "click approveButton");
-        String wrong = steps("type note_message wrong", "click primary");
+        String wrong = steps("wait 6", "type note_message wrong", "click primary");
         assertTrue(wrong, wrong.contains("Sign visits"));
         String signed = steps("type note_message secret1", "click primary", "wait 1");
         assertEquals("[\"VIS1\"]", sent("/api/visits/approve").get("visitIds").toString());
@@ -39,7 +39,7 @@ public class TimelineJobTest extends VisitJobBase {
     @Test
     public void listsDoneVisits() throws Exception {
         configure();
-        steps("type username vera", "type password secret7", "click login", "await Change password", "click cancel");
+        steps("type username vera", "type password secret9", "click login", "await Change password", "click cancel");
         String done = steps("drawer", "click Finish", "await Olle Strand");
         assertTrue(done, done.contains("Visit history") && done.contains("Evening visit"));
         String visit = all("click Olle Strand", "await time_stopped");

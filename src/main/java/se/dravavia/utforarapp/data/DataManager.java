@@ -17,6 +17,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 
+import app.alarm.AlarmPlayer;
 import app.bluetooth.MainThreadHandler;
 import app.data.AcknowledgeMethod;
 import app.data.realm.j2;
@@ -30,6 +31,7 @@ import io.realm.RealmQuery;
 import io.realm.Sort;
 import se.dravavia.android.network.dtos.AlarmStatus;
 import se.dravavia.android.network.dtos.LockDto;
+import se.dravavia.utforarapp.R;
 import se.dravavia.utforarapp.data.actionpersistence.RealmActionPersister;
 import se.dravavia.utforarapp.data.models.Action;
 import se.dravavia.utforarapp.data.models.Activity;
@@ -58,6 +60,7 @@ import se.dravavia.utforarapp.data.models.PersonnelInfo;
 import se.dravavia.utforarapp.data.models.Presence;
 import se.dravavia.utforarapp.data.models.ScheduleVisit;
 import se.dravavia.utforarapp.data.models.Service;
+import se.dravavia.utforarapp.tesrest.model.generaldata.alarmsound.PriorityType;
 import se.dravavia.utforarapp.data.models.ScheduledService;
 import se.dravavia.utforarapp.data.models.ServiceId;
 import se.dravavia.utforarapp.data.models.SessionUser;
@@ -65,6 +68,7 @@ import se.dravavia.utforarapp.data.models.Visit;
 import se.dravavia.utforarapp.data.models.WorkShift;
 import se.dravavia.utforarapp.data.realm.LssWorkShift;
 import se.dravavia.utforarapp.data.realm.RealmFactory;
+import se.dravavia.utforarapp.tesrest.model.actiondata.gethistory.VisitStatusType;
 
 /**
  * The app's access to its stored data. It holds the signed-in user's session realm, opened by
@@ -119,6 +123,22 @@ public class DataManager {
                 user.setIdentifier(name);
                 user.setPersonnelId(key);
                 r.copyToRealmOrUpdate(user);
+            }
+        });
+        // One sound setting per alarm priority, with the app's alarm signal, until the user or
+        // the server's settings change it.
+        write(r -> {
+            for (PriorityType type : PriorityType.values()) {
+                int priority = type.ordinal() + 1;
+                if (r.where(AlarmSound.class).equalTo("priority", priority).findFirst() == null) {
+                    AlarmSound sound = new AlarmSound();
+                    sound.setPriority(priority);
+                    sound.setSound(true);
+                    sound.setUri(AlarmPlayer.resourceUriPrefix + R.raw.alarm);
+                    sound.setSoundName("DravaviaAlarmSignal");
+                    sound.setVolume(4);
+                    r.copyToRealm(sound);
+                }
             }
         });
     }
@@ -812,7 +832,18 @@ public class DataManager {
                 visit.setEndDate(new Date());
             }
             visit.setDone(true);
+            visit.setStatus(doneStatus(visit));
         });
+    }
+
+    /**
+     * Done; a visit closed with a reason is Skipped (a missed reason) or Cancelled.
+     */
+    private VisitStatusType doneStatus(Visit visit) {
+        if (visit.getExceptionId() == null) {
+            return VisitStatusType.Done;
+        }
+        return getParameter("VISITEXCEPT_MISSED", visit.getExceptionId()) != null ? VisitStatusType.Skipped : VisitStatusType.Cancelled;
     }
 
     public void saveVisitException(Visit visit, Parameter reason) {
@@ -824,6 +855,9 @@ public class DataManager {
 
     public void updateVisitException(Visit visit, Parameter reason) {
         saveVisitException(visit, reason);
+        if (visit.isDone()) {
+            write(r -> visit.setStatus(doneStatus(visit)));
+        }
     }
 
     /**
@@ -869,11 +903,19 @@ public class DataManager {
         }
     }
 
+    /**
+     * From any thread (the undo probe's error path calls it from the server queue, possibly before
+     * saveSession has opened the session realm): the write runs on the data manager thread.
+     */
     public void removeAction(String actionId) {
-        write(r -> {
-            Action action = r.where(Action.class).equalTo("ActionID", actionId).findFirst();
-            if (action != null) {
-                action.deleteFromRealm();
+        runOnDataManagerThread(() -> {
+            if (isUsable()) {
+                write(r -> {
+                    Action action = r.where(Action.class).equalTo("ActionID", actionId).findFirst();
+                    if (action != null) {
+                        action.deleteFromRealm();
+                    }
+                });
             }
         });
     }
@@ -1426,7 +1468,7 @@ public class DataManager {
         });
     }
 
-    public void saveAlarmSoundSignal(AlarmSound sound, String uri, String name) {
+    public void saveAlarmSoundSignal(AlarmSound sound, String name, String uri) {
         write(r -> {
             sound.setUri(uri);
             sound.setSoundName(name);
@@ -1522,12 +1564,12 @@ public class DataManager {
     }
 
     /**
-     * Whether requests of this department still wait in the failed-request realm.
+     * Whether requests of this user (its personnel id) still wait in the failed-request realm.
      */
-    public boolean hasStoredMessages(String departmentGuid) {
+    public boolean hasStoredMessages(String personnel) {
         j2 failedRealm = realmFactory.getFailedRequestDataRealm();
         try {
-            return RealmActionPersister.getActionDataQuery(failedRealm, departmentGuid).count() > 0;
+            return RealmActionPersister.getActionDataQuery(failedRealm, personnel).count() > 0;
         } finally {
             failedRealm.close();
         }
