@@ -130,6 +130,7 @@ public class Start {
         ProcessExit.install(app.getClass().getClassLoader());
         say("application: " + app.getClass().getName());
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         ShadowAlarmManager.setAutoSchedule(true);
         // A device without managed configuration hands the app an empty restrictions bundle.
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
@@ -376,6 +377,10 @@ public class Start {
                 return true;
             case "lock":
                 standin.StandInLocks.place(arg, words[2]);
+                return true;
+            case "beacon":
+                // A staff-security beacon with this serial (and battery percent) comes near the phone.
+                standin.MiniBeacon.place(arg, words.length > 2 ? Integer.parseInt(words[2]) : 100);
                 return true;
             case "drawer":
                 // The user taps the toolbar's navigation button (the drawer toggle).
