@@ -74,10 +74,14 @@ import org.robolectric.shadows.ShadowToast;
  * {@code qr <text>} (the open camera sees a QR code);
  * {@code restrictions KEY=value ...} (managed configuration);
  * {@code lock <ace|bt|dornevex> <address>} (a stand-in lock appears near the phone);
+ * {@code beacon <serial> [battery]} (a stand-in beacon comes near);
  * {@code drawer};
  * {@code notification <title text>};
  * {@code away <seconds>} (the user leaves the app and comes back);
  * {@code restart} (the process ends, the app is started again);
+ * {@code crash} (an uncaught exception on a background thread);
+ * {@code web [<field>=<value> ...]} (the web page shown, its form sent);
+ * {@code push key=value ...} (a push message arrives);
  * {@code quit}.
  * After each step it prints the visible screen and writes a PNG of it to target/screens/.
  */
@@ -139,8 +143,10 @@ public class Start {
 
     /** Sets the phone up as a device in use, and launches the manifest's launcher activity. */
     public void launch() throws Exception {
+        ProcessExit.install(app.getClass().getClassLoader());
         say("application: " + app.getClass().getName());
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         ShadowAlarmManager.setAutoSchedule(true);
         // A device without managed configuration hands the app an empty restrictions bundle.
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
@@ -388,6 +394,10 @@ public class Start {
             case "lock":
                 standin.StandInLocks.place(arg, words[2]);
                 return true;
+            case "beacon":
+                // A staff-security beacon with this serial (and battery percent) comes near the phone.
+                standin.MiniBeacon.place(arg, words.length > 2 ? Integer.parseInt(words[2]) : 100);
+                return true;
             case "drawer":
                 // The user taps the toolbar's navigation button (the drawer toggle).
                 View bar = find("toolbar");
@@ -432,10 +442,39 @@ public class Start {
                     settle();
                 }
                 throw new IllegalArgumentException("no notification titled: " + title);
+            case "push":
+                // A push arrives: Play services broadcasts its data (key=value pairs, no space in a value) to Firebase's receiver.
+                Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName());
+                for (String pair : (words.length > 2 ? arg + " " + words[2] : arg).split(" ")) {
+                    push.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                }
+                app.sendBroadcast(push);
+                return true;
+            case "web":
+                // The user reads the shown web page; with <field>=<value> ... fills in its form and sends it, then reads the next.
+                List<View> shown = new ArrayList<>();
+                collect(root(), shown);
+                WebViewShadow browser = org.robolectric.shadow.api.Shadow.extract(shown.stream().filter(v -> v instanceof android.webkit.WebView)
+                        .findFirst().orElseThrow(() -> new IllegalArgumentException("no web page shown")));
+                browser.awaitPage();
+                if (!arg.isEmpty()) {
+                    browser.submit((arg + (words.length > 2 ? " " + words[2] : "")).split("\\s+"));
+                    browser.awaitPage();
+                }
+                say("web page " + browser.page() + ": " + browser.text());
+                return true;
+            case "crash":
+                // The app crashes: an uncaught exception on one of its background threads.
+                Thread crashing = new Thread(() -> {
+                    throw new IllegalStateException("crash (start harness)");
+                }, "crash");
+                crashing.start();
+                crashing.join();
+                return true;
             case "quit":
                 return false;
             default:
-                say("commands: type <id> <text> | click <id or text> [N] | menu <id> | back | set <id> <value> | swipe <id or text> left|right | drawer | wait <s> | later <s> | scroll <id> down|up | await <id or text> | nfc <hex> [uri] | qr <text> | restrictions KEY=value ... | lock <family> <address> | away <s> | restart | notification <title text> | quit");
+                say("commands: type <id> <text> | click <id or text> [N] | menu <id> | back | set <id> <value> | swipe <id or text> left|right | drawer | wait <s> | later <s> | scroll <id> down|up | await <id or text> | nfc <hex> [uri] | qr <text> | restrictions KEY=value ... | lock <family> <address> | beacon <serial> [battery] | away <s> | restart | crash | web [field=value ...] | push key=value ... | notification <title text> | quit");
                 return true;
         }
     }
@@ -443,6 +482,15 @@ public class Start {
     /** Does what Android does between user actions: runs the main looper, starts what was asked for. */
     private void settle() {
         for (int round = 0; round < 20; round++) {
+            if (ProcessExit.ended) {
+                // The app ended its process (System.exit): Android starts a new one for the intent it started before.
+                ProcessExit.ended = false;
+                say("the app ended its process: a new process starts");
+                activities.clear();
+                services.clear();
+                org.robolectric.shadows.ShadowDialog.reset();
+                app.onCreate();
+            }
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
             Intent next;
@@ -749,6 +797,42 @@ public class Start {
             } else if (!id.isEmpty() && !(view instanceof ViewGroup)) {
                 say(indent + id + view.getClass().getSimpleName());
             }
+        }
+    }
+
+    /**
+     * Turns the app's System.exit into the end of its process (the harness then starts a new one) instead of the
+     * end of this JVM: an exit called from the app's classes throws; other exits (the harness's, the test runner's) go on.
+     */
+    @SuppressWarnings("removal")
+    static class ProcessExit extends SecurityManager {
+        static volatile boolean ended;
+        private final ClassLoader appLoader;
+
+        ProcessExit(ClassLoader appLoader) {
+            this.appLoader = appLoader;
+        }
+
+        static void install(ClassLoader appLoader) {
+            System.setSecurityManager(new ProcessExit(appLoader));
+        }
+
+        @Override
+        public void checkExit(int status) {
+            for (Class<?> caller : getClassContext()) {
+                if (caller != ProcessExit.class && caller.getClassLoader() == appLoader) {
+                    ended = true;
+                    throw new SecurityException("the app's process ends (exit " + status + ")");
+                }
+            }
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission perm) {
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission perm, Object context) {
         }
     }
 

@@ -21,19 +21,21 @@ public class TimelineJobTest extends VisitJobBase {
         assertTrue(refreshed, refreshed.contains("toast \"Schedule updated\""));
     }
 
-    /** D9: a done visit is picked on the timeline and signed with the password; the server approves it. */
+    /** D9: two done visits are picked on the timeline and signed with the password after a keep-alive ping; the server approves both. */
     @Test
     public void signsDoneVisitOnTimeline() throws Exception {
         startMorningVisit();
         stopVisit();
         // The end reaching the server changes the day's data, which would open a second signing dialog.
         sent("/api/visits/end");
-        steps("await approveButton", "click approveButton", "click approve_checkbox",
+        steps("click Olle Strand", "await deviations", "click deviations", "click Missed", "click Customer declined", "await Timeline");
+        steps("await approveButton", "click approveButton", "click approve_checkbox", "click approve_checkbox 2",
                 "click approveButton");
-        String wrong = steps("type note_message wrong", "click primary");
+        String wrong = steps("wait 6", "type note_message wrong", "click primary");
         assertTrue(wrong, wrong.contains("Sign visits"));
         String signed = steps("type note_message secret1", "click primary", "wait 1");
-        assertEquals("[\"VIS1\"]", sent("/api/visits/approve").get("visitIds").toString());
+        String ids = sent("/api/visits/approve").get("visitIds").toString();
+        assertTrue(ids, ids.contains("\"VIS1\"") && ids.contains("\"VIS2\""));
         assertTrue(signed, !signed.contains("approveButton") && !signed.contains("Sign visits"));
     }
 
@@ -41,7 +43,7 @@ public class TimelineJobTest extends VisitJobBase {
     @Test
     public void listsDoneVisits() throws Exception {
         configure();
-        steps("type username vera", "type password secret7", "click login", "await Change password", "click cancel");
+        steps("type username vera", "type password secret9", "click login", "await Change password", "click cancel");
         String done = steps("drawer", "click Finish", "await Olle Strand");
         assertTrue(done, done.contains("Visit history") && done.contains("Evening visit"));
         String visit = all("click Olle Strand", "await time_stopped");
