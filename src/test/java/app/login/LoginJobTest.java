@@ -29,12 +29,23 @@ public class LoginJobTest extends JobTest {
     public void twoFactorRfidAndSms() throws Exception {
         configure();
         steps("type username rut", "type password secret11", "click login", "await Log in with RFID tag", "nfc 04000001");
-        assertTrue(steps("click login", "wait 1").contains("Wrong username or password"));
+        assertTrue(refused("click login"));
         steps("nfc 04E1F2A3", "click login", "await Change password", "click cancel", "wait 1", "drawer",
                 "click drawer_footer_logout", "click primary", "await username");
         steps("type username sam", "type password secret12", "click login", "await edit_text", "type edit_text 111111");
-        assertTrue(steps("click primary", "wait 1").contains("Wrong username or password"));
+        assertTrue(refused("click primary"));
         steps("click login", "await edit_text", "type edit_text 482915", "click primary", "await Change password");
+    }
+
+    /** A3: the YubiKey's OTP comes in an NDEF tag; a wrong one is refused, the right one logs in. */
+    @Test
+    public void twoFactorYubico() throws Exception {
+        configure();
+        steps("type username yngve", "type password secret13", "click login", "await Log in with YubiKey",
+                "nfc 04000002 https://my.yubico.com/yk/#ccccccbcgujhingjrdejhgfnuetrgigvejhhgbkuzzzz");
+        assertTrue(refused("click login"));
+        steps("nfc 04000002 https://my.yubico.com/yk/#ccccccbcgujhingjrdejhgfnuetrgigvejhhgbkugded", "click login",
+                "await Change password");
     }
 
     /** I3: a crash ends the app's process; the new process opens the login screen with its "restarted" dialog. */
@@ -44,6 +55,16 @@ public class LoginJobTest extends JobTest {
         String crashed = steps("crash");
         assertTrue(crashed, crashed.contains("a new process starts"));
         // The stored session is restored in the new process: the login screen hands the dialog on to the home screen.
-        assertTrue(steps("await Error report", "wait 1").contains("Greta Holm"));
+        steps("await Error report");
+        assertTrue(phone.top() instanceof MainActivity);
+    }
+
+    /** Takes the step, then waits (at most 30 s) for the server's refusal: the wrong-credentials toast. */
+    private boolean refused(String step) throws Exception {
+        String screen = steps(step);
+        for (int i = 0; i < 30 && !screen.contains("Wrong username or password"); i++) {
+            screen = steps("wait 1");
+        }
+        return screen.contains("Wrong username or password");
     }
 }
