@@ -47,9 +47,10 @@ public class AlarmSoundResolver {
         // resolveUri.
         if (cursor.moveToFirst()) {
             alarmSoundUri = Uri.fromFile(new File(cursor.getString(0)));
-            cursor.close();
             a.d.a("ALARMSOUND - " + alarmSoundUri);
         }
+        // Closed also when empty (no match): an unclosed cursor is reported with a stack trace when collected.
+        cursor.close();
         return alarmSoundUri;
     }
 
