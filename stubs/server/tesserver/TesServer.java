@@ -1,6 +1,6 @@
 // Stand-in for the TES server: a small HTTP server on 127.0.0.1 that answers the paths the app's REST
 // layer calls (README, "Server paths"), with its state loaded from tes-data.json beside it.
-// Lines on standard input drive what a real server gets from elsewhere: "alarm <personId> [priority]"
+// Lines on standard input drive what a real server gets from elsewhere: "alarm <personId> [priority] [voice] [geo:LAT,LONG]"
 // raises an alarm for a person, "revoke <alarmId>" revokes it, "alarms" lists them, "received" lists the actions the app sent.
 package tesserver;
 
@@ -143,7 +143,7 @@ public class TesServer {
     public synchronized String command(String line) {
         String[] w = line.split("\\s+");
         if (w[0].equals("alarm") && w.length >= 2) {
-            JsonObject alarm = raiseAlarm(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1);
+            JsonObject alarm = raiseAlarm(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1, java.util.Arrays.copyOfRange(w, Math.min(3, w.length), w.length));
             return alarm == null ? "no person " + w[1] : "raised " + alarm.get("alarmId").getAsString();
         }
         if (w[0].equals("revoke") && w.length == 2 && alarms.containsKey(w[1])) {
@@ -169,7 +169,7 @@ public class TesServer {
         if (w[0].equals("chat") && w.length >= 4) {
             return "sent " + chat(w[1], obj("toPersonnelId", w[2], "messageBody", line.trim().split("\\s+", 4)[3])).get("id");
         }
-        return "commands: alarm <personId> [priority] | revoke <alarmId> | alarms | received | end <username> | chat <fromId> <toId> <text>";
+        return "commands: alarm <personId> [priority] [voice] [geo:LAT,LONG] | revoke <alarmId> | alarms | received | end <username> | chat <fromId> <toId> <text>";
     }
 
     /** Stores a chat message from one staff member (personnelId) to another, as the server does on POST /api/chat. */
@@ -183,8 +183,11 @@ public class TesServer {
         return m;
     }
 
-    /** Raises an alarm for the person, in the person's department; null when there is no such person. */
-    public synchronized JsonObject raiseAlarm(String personId, int priority) {
+    /**
+     * Raises an alarm for the person, in the person's department; null when there is no such person. Extras:
+     * "voice" (a voice alarm: the phone offers to call back), "geo:LAT,LONG" (the alarm's position: the map).
+     */
+    public synchronized JsonObject raiseAlarm(String personId, int priority, String... extras) {
         JsonObject person = byField(data.getAsJsonArray("persons"), "id", personId);
         if (person == null) {
             return null;
@@ -211,6 +214,13 @@ public class TesServer {
         alarm.addProperty("department", str(person, "departmentGuid"));
         alarm.addProperty("state", "open");
         alarm.add("rejectedBy", new JsonArray());
+        for (String extra : extras) {
+            if (extra.equals("voice")) {
+                alarm.addProperty("voiceAlarm", true);
+            } else if (extra.startsWith("geo:")) {
+                alarm.addProperty("geoCoordinates", extra.substring(4));
+            }
+        }
         alarms.put(alarm.get("alarmId").getAsString(), alarm);
         return alarm;
     }
