@@ -124,6 +124,10 @@ public class Start {
     /** Sets the phone up as a device in use, and launches the manifest's launcher activity. */
     public void launch() throws Exception {
         say("application: " + app.getClass().getName());
+        // -Dtablet=true: the device is a tablet (its screen takes the app's sw600dp resources).
+        if (Boolean.getBoolean("tablet")) {
+            RuntimeEnvironment.setQualifiers("+sw600dp");
+        }
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ShadowAlarmManager.setAutoSchedule(true);
         // A device without managed configuration hands the app an empty restrictions bundle.

@@ -69,6 +69,7 @@ import se.dravavia.utforarapp.activities.AlarmActivity
 import se.dravavia.utforarapp.activities.LoginActivity
 import se.dravavia.utforarapp.activities.LssActivity
 import se.dravavia.utforarapp.activities.MainActivity
+import se.dravavia.utforarapp.activities.MainTabletActivity
 import se.dravavia.utforarapp.data.ApplicationSettings
 import se.dravavia.utforarapp.data.models.Action
 import se.dravavia.utforarapp.data.models.ChatMessage
@@ -356,6 +357,11 @@ fun ModulePermissions.getHomeActivityClass(): Class<out BaseActivity>? {
     } else if (this.hasAlarmModule()) {
 
         activity = AlarmActivity::class.java
+    }
+    // On a tablet's screen (values-sw600dp) the alarm home is the tablet one, colleagues beside the alarms.
+    if (activity == AlarmActivity::class.java
+        && (TESApp.appComponent as AppComponent).application.get().resources.getBoolean(R.bool.tablet)) {
+        activity = MainTabletActivity::class.java
     }
     // Null when no module and role combination matches.
     return activity

@@ -13,6 +13,7 @@ import se.dravavia.utforarapp.R;
 import se.dravavia.utforarapp.activities.AlarmActivity;
 import se.dravavia.utforarapp.activities.LssActivity;
 import se.dravavia.utforarapp.activities.MainActivity;
+import se.dravavia.utforarapp.activities.MainTabletActivity;
 import se.dravavia.utforarapp.data.ApplicationSettings;
 
 import app.util.AppUtils;
@@ -39,7 +40,8 @@ public class ActivityNavigator {
         // Depends only on the permissions, not on the activity actually showing. A null home class
         // counts as false.
         Class<? extends BaseActivity> currentHomeActivity = AppUtils.getHomeActivityClass(activityProvider);
-        return currentHomeActivity == MainActivity.class || currentHomeActivity == LssActivity.class || currentHomeActivity == AlarmActivity.class;
+        return currentHomeActivity == MainActivity.class || currentHomeActivity == LssActivity.class || currentHomeActivity == AlarmActivity.class
+                || currentHomeActivity == MainTabletActivity.class;
     }
 
     /**

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import se.dravavia.utforarapp.activities.AlarmActivity;
+import se.dravavia.utforarapp.activities.MainTabletActivity;
 import start.JobTest;
 
-/** B1 (an alarm from the server opens the alarm screen) and B2 (accepting it from the list). */
+/** B1 (an alarm from the server opens the alarm screen) and B2 (accepting it from the list; the tablet home). */
 public class AcceptAlarmJobTest extends JobTest {
 
     @Test
@@ -22,5 +24,14 @@ public class AcceptAlarmJobTest extends JobTest {
         assertEquals("accepted", server.alarms.get(id).get("state").getAsString());
         assertEquals("Anna Berg", server.alarms.get(id).get("takenBy").getAsString());
         assertTrue(alarm, alarm.contains("#positive TextView \"Acknowledge\""));
+    }
+
+    /** B2 on a tablet: alma's only department has the alarm module alone, so her home is the tablet alarm home. */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void alarmUserOnATabletGetsTheTabletHome() throws Exception {
+        configure();
+        steps("type username alma", "type password secret9", "click login", "await Change password", "click cancel", "wait 1");
+        assertTrue(phone.screen(), phone.top() instanceof MainTabletActivity);
     }
 }
