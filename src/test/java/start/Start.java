@@ -145,6 +145,10 @@ public class Start {
     public void launch() throws Exception {
         ProcessExit.install(app.getClass().getClassLoader());
         say("application: " + app.getClass().getName());
+        // -Dtablet=true: the device is a tablet (its screen takes the app's sw600dp resources).
+        if (Boolean.getBoolean("tablet")) {
+            RuntimeEnvironment.setQualifiers("+sw600dp");
+        }
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         ShadowAlarmManager.setAutoSchedule(true);

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import se.dravavia.utforarapp.activities.AlarmActivity;
+import se.dravavia.utforarapp.activities.MainTabletActivity;
 import start.JobTest;
 
-/** B1 (an alarm from the server opens the alarm screen), B2 (accepting it from the list), B3 (rejecting it by a swipe). */
+/** B1 (an alarm from the server opens the alarm screen), B2 (accepting it from the list; the tablet home), B3 (rejecting it by a swipe). */
 public class AcceptAlarmJobTest extends JobTest {
 
     @Test
@@ -34,5 +36,14 @@ public class AcceptAlarmJobTest extends JobTest {
             steps("wait 0.2");
         }
         assertEquals(1, server.alarms.get(id).getAsJsonArray("rejectedBy").size());
+    }
+
+    /** B2 on a tablet: alma's only department has the alarm module alone, so her home is the tablet alarm home. */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void alarmUserOnATabletGetsTheTabletHome() throws Exception {
+        configure();
+        steps("type username alma", "type password secret14", "click login", "await Change password", "click cancel", "wait 1");
+        assertTrue(phone.screen(), phone.top() instanceof MainTabletActivity);
     }
 }
