@@ -184,7 +184,7 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
     }
 
 
-    /** Emits the results now and after each commit, until cancelled. */
+    /** Emits the results now and after each commit that changed them, until cancelled. */
     public Flowable<RealmResults<E>> asFlowable() {
         return Flowable.create(emitter -> {
             RealmChangeListener<RealmResults<E>> listener = results -> {
