@@ -26,8 +26,6 @@ public class TimelineJobTest extends VisitJobBase {
     public void signsDoneVisitOnTimeline() throws Exception {
         startMorningVisit();
         stopVisit();
-        // The end reaching the server changes the day's data, which would open a second signing dialog.
-        sent("/api/visits/end");
         steps("click Olle Strand", "await deviations", "click deviations", "click Missed", "click Customer declined", "await Timeline");
         steps("await approveButton", "click approveButton", "click approve_checkbox", "click approve_checkbox 2",
                 "click approveButton");

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import org.junit.Test;
 import se.dravavia.utforarapp.activities.MainActivity;
 import se.dravavia.utforarapp.activities.VisitActivity;
@@ -77,16 +80,19 @@ public class VisitJobTest extends VisitJobBase {
         assertTrue(again, again.contains("#time_started TextView\n"));
     }
 
-    /** D8: a finished visit edited (an action's exception) is saved to the server, then approved with the password. */
+    /** D8: a finished visit edited (its start time, an action's exception) is saved to the server as done, then approved with the password. */
     @Test
     public void editsAndApprovesFinishedVisit() throws Exception {
         startMorningVisit();
         stopVisit();
-        steps("click Greta Holm", "click edit_visit_button",
+        steps("click Greta Holm", "click edit_visit_button", "click start_stop_time", "click from_time",
+                "set android:timePicker 00:00", "click OK", "click primary",
                 "click Medication", "click Exception", "click Customer not home", "click save_visit", "await edit_visit_button");
         JsonObject update = sent("/api/visits/update");
         assertTrue(String.valueOf(update), update != null && update.toString().contains("\"R1\""));
         assertEquals("Done", update.get("status").getAsString());
+        assertEquals("00:00", OffsetDateTime.parse(update.get("startTime").getAsString(), DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"))
+                .atZoneSameInstant(ZoneId.systemDefault()).toLocalTime().toString().substring(0, 5));
         steps("click edit_visit_button", "click approve_visit", "type note_message secret1", "click primary", "wait 1");
         assertEquals("[\"VIS1\"]", sent("/api/visits/approve").get("visitIds").toString());
     }
