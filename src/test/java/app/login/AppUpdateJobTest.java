@@ -13,7 +13,7 @@ public class AppUpdateJobTest extends JobTest {
     @Test
     public void requiredVersionIsDownloadedAndInstalled() throws Exception {
         configure();
-        String screen = steps("type username frans", "type password secret7", "click login", "wait 2");
+        String screen = steps("type username frans", "type password secret7", "click login", "await A new version of the app is available");
         assertTrue(screen, screen.contains("A new version of the app is available"));
         screen = steps("click primary") + steps("wait 2");
         assertTrue(screen, screen.contains("act=android.intent.action.VIEW") && screen.contains("typ=application/vnd.android.package-archive"));
