@@ -1,5 +1,6 @@
 // Stand-in for the TES server: a small HTTP server on 127.0.0.1 that answers the paths the app's REST
-// layer calls (README, "Server paths"), with its state loaded from tes-data.json beside it.
+// layer calls (README, "Server paths"), with its state loaded from tes-data.json beside it; with "federated <url>"
+// it also stands in for the web sign-on service (the sign-on page at that URL's path, and /samlok).
 // Lines on standard input drive what a real server gets from elsewhere: "alarm <personId> [priority] [voice] [geo:LAT,LONG]"
 // raises an alarm for a person, "revoke <alarmId>" revokes it, "alarms" lists them, "received" lists the actions the app sent.
 package tesserver;
@@ -61,6 +62,8 @@ public class TesServer {
     private final Map<String, BiFunction<Call, Session, Reply>> routes = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private String signOn;
+    /** The login replies the sign-on page made, by the ticket of the /samlok page that hands each to the app. */
+    private final Map<String, String> signOnReplies = new HashMap<>();
     /** Alarm sound settings by user (userUuid): alarmSignal and priority1..priority4. */
     public final Map<String, JsonObject> alarmSounds = new HashMap<>();
     /** Alarms by id, in the order they were raised. */
@@ -401,7 +404,8 @@ public class TesServer {
         auth("GET /api/persons/notes", (c, s) -> ok(filter(data.getAsJsonArray("notes"), "personId", c.query.get("personId"))));
         auth("GET /api/persons/relay", (c, s) -> {
             JsonObject relay = byField(data.getAsJsonArray("relays"), "personId", c.query.get("personId"));
-            return relay == null || relay.has("acknowledged") ? error(404, "Unknown") : ok(relay);
+            // A person with no relay waiting: an empty reply, which the app reads as none.
+            return relay == null || relay.has("acknowledged") ? ok(null) : ok(relay);
         });
         auth("POST /api/persons/relay", (c, s) -> {
             JsonObject body = c.body.getAsJsonObject();
@@ -485,6 +489,18 @@ public class TesServer {
             JsonArray persons = new JsonArray();
             persons.add(str(body, "personId"));
             lock.add("personIds", persons);
+            // A new lock is kept whole, as the lock list hands it out: what the phone doesn't send the server
+            // sets (the family from the settings' text form; only a DorneVex is handed a secret), and a key.
+            if (!lock.has("deviceType")) {
+                java.util.regex.Matcher bt = java.util.regex.Pattern.compile("lockType: (\\d+)").matcher(str(body, "settings"));
+                int type = lock.has("secret") ? 14 : str(body, "settings").startsWith("Audio.") ? 5 : bt.find() ? Integer.parseInt(bt.group(1)) : 1;
+                lock.addProperty("deviceType", type);
+                lock.addProperty("deviceName", type == 14 ? "DorneVex lock" : type == 5 ? "ACE lock" : "BT lock");
+                lock.addProperty("battStatus", "OK");
+                lock.addProperty("battLowLevel", 20);
+                lock.add("tbdn", obj("tbdnk", java.util.Base64.getEncoder().encodeToString(hex(8).getBytes(StandardCharsets.UTF_8)),
+                        "address", str(body, "deviceAddress"), "validFromSeconds", 1577836800L, "validUntilSeconds", 2208988800L));
+            }
             return ok(null);
         });
         auth("POST /api/locks/unregister", (c, s) -> {
@@ -559,6 +575,11 @@ public class TesServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        String webPath = exchange.getRequestURI().getPath();
+        if (webPath.equals("/samlok") || signOn != null && webPath.equals(java.net.URI.create(signOn).getPath())) {
+            signOnPage(exchange, webPath);
+            return;
+        }
         if (exchange.getRequestURI().getPath().startsWith("/apk/")) {
             // The app's download folder: the packages in stubs/server/apk.
             java.nio.file.Path apk = java.nio.file.Paths.get("stubs/server/apk", java.nio.file.Paths.get(exchange.getRequestURI().getPath()).getFileName().toString());
@@ -615,6 +636,53 @@ public class TesServer {
         }
     }
 
+    /**
+     * The web sign-on (federated login): the page at the sign-on URL has a form for user name and password, which
+     * it checks as /api/login does; a wrong one gets the page again, any other answer goes on to /samlok, whose page
+     * carries the login reply (or the error) as JSON for the app to read from the page.
+     */
+    private void signOnPage(HttpExchange exchange, String path) throws IOException {
+        String html;
+        String ticket = null;
+        String message = "";
+        Map<String, String> form = new HashMap<>();
+        for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        synchronized (this) {
+            if (path.equals("/samlok")) {
+                String raw = exchange.getRequestURI().getQuery();
+                html = "<html><head><title>Signed on</title></head><body><pre>"
+                        + signOnReplies.remove(raw == null ? "" : raw.replace("ticket=", "")) + "</pre></body></html>";
+            } else {
+                if (exchange.getRequestMethod().equals("POST")) {
+                    Reply reply = login(obj("username", form.get("username"), "password", form.get("password")));
+                    if (reply.status == 401) {
+                        message = "<p>Wrong user name or password.</p>";
+                    } else {
+                        ticket = UUID.randomUUID().toString();
+                        signOnReplies.put(ticket, gson.toJson(reply.body));
+                    }
+                }
+                html = "<html><head><title>TES sign-on</title></head><body><h1>Sign on</h1>" + message + "<form action=\"" + path
+                        + "\" method=\"post\"><input type=\"text\" name=\"username\" value=\"\"><input type=\"password\" name=\"password\" value=\"\">"
+                        + "<input type=\"submit\" value=\"Sign on\"></form></body></html>";
+            }
+        }
+        byte[] out = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        if (ticket != null) {
+            exchange.getResponseHeaders().set("Location", "/samlok?ticket=" + ticket);
+        }
+        exchange.sendResponseHeaders(ticket != null ? 303 : 200, ticket != null ? -1 : out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(ticket != null ? new byte[0] : out);
+        }
+    }
+
     private Reply login(JsonObject sent) {
         JsonObject user = byField(data.getAsJsonArray("users"), "username", str(sent, "username"));
         if (user == null || !str(user, "password").equals(str(sent, "password"))) {
@@ -622,6 +690,14 @@ public class TesServer {
         }
         if (user.has("loginError")) {
             return error(403, str(user, "loginError"));
+        }
+        // A second factor ("twoFactor": Rfid, Sms or Yubico, with its "twoFactorValue"): asked for until one is
+        // sent; the right value logs in, a wrong one is refused.
+        if (user.has("twoFactor") && !str(user, "twoFactor").equals(str(sent, "twoFactorType"))) {
+            return error(403, "TwoFactor_" + str(user, "twoFactor"));
+        }
+        if (user.has("twoFactor") && !str(user, "twoFactorValue").equals(str(sent, "twoFactor"))) {
+            return error(401, "BadCredentials");
         }
         Session session = new Session(UUID.randomUUID().toString(), user);
         sessions.put(session.token, session);

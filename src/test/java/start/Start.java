@@ -58,12 +58,32 @@ import org.robolectric.shadows.ShadowToast;
  * The program's start in its host. Robolectric plays the phone: it creates the Application that the
  * manifest names (TESApp, with its onCreate), this class launches the manifest's launcher activity and does
  * the rest of the host's part (starting the activities and services the app asks for, delivering results,
- * NFC tags and due alarms), and reads the user's actions from standard input:
- * {@code type <view id> <text>}, {@code click <view id or text>}, {@code menu <item id>}, {@code back},
- * {@code wait <seconds>}, {@code nfc <tag id hex>}, {@code lock <ace|bt|dornevex> <address>} (a stand-in lock
- * appears near the phone), {@code away <seconds>} (the user leaves the app and comes back), {@code restart} (the process ends, the app
- * is started again), {@code quit}. After each step it prints the visible
- * screen and writes a PNG of it to target/screens/.
+ * NFC tags and due alarms), and reads the user's actions from standard input, one a line:
+ * {@code type <view id> <text>};
+ * {@code click <view id or text> [N]} (the Nth shown one; only a shown, enabled view takes the tap);
+ * {@code menu <item id>};
+ * {@code back};
+ * {@code set <view id> <value>} (a time, date or number picker: 14:30, 2026-12-16, 3; a spinner: an item's text);
+ * {@code swipe <view id or text> left|right};
+ * {@code pull <view id>};
+ * {@code scroll <view id> down|up};
+ * {@code wait <seconds>};
+ * {@code await <view id or text>};
+ * {@code later <seconds>} (the phone's clock moves ahead; what fell due fires);
+ * {@code nfc <tag id hex> [NDEF URI]};
+ * {@code qr <text>} (the open camera sees a QR code);
+ * {@code restrictions KEY=value ...} (managed configuration);
+ * {@code lock <ace|bt|dornevex> <address>} (a stand-in lock appears near the phone);
+ * {@code beacon <serial> [battery]} (a stand-in beacon comes near);
+ * {@code drawer};
+ * {@code notification <title text>};
+ * {@code away <seconds>} (the user leaves the app and comes back);
+ * {@code restart} (the process ends, the app is started again);
+ * {@code crash} (an uncaught exception on a background thread);
+ * {@code web [<field>=<value> ...]} (the web page shown, its form sent);
+ * {@code push key=value ...} (a push message arrives);
+ * {@code quit}.
+ * After each step it prints the visible screen and writes a PNG of it to target/screens/.
  */
 public class Start {
 
@@ -123,12 +143,14 @@ public class Start {
 
     /** Sets the phone up as a device in use, and launches the manifest's launcher activity. */
     public void launch() throws Exception {
+        ProcessExit.install(app.getClass().getClassLoader());
         say("application: " + app.getClass().getName());
         // -Dtablet=true: the device is a tablet (its screen takes the app's sw600dp resources).
         if (Boolean.getBoolean("tablet")) {
             RuntimeEnvironment.setQualifiers("+sw600dp");
         }
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         ShadowAlarmManager.setAutoSchedule(true);
         // A device without managed configuration hands the app an empty restrictions bundle.
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
@@ -225,6 +247,111 @@ public class Start {
                     event.recycle();
                 }
                 return true;
+            case "set":
+                // The user turns a picker (clock face 14:30, date 2026-12-16, number) or picks a spinner's item by its text.
+                View picker = find(arg);
+                String value = words.length > 2 ? words[2] : "";
+                String[] parts = value.split("[:-]");
+                if (picker instanceof android.widget.TimePicker) {
+                    ((android.widget.TimePicker) picker).setHour(Integer.parseInt(parts[0]));
+                    ((android.widget.TimePicker) picker).setMinute(Integer.parseInt(parts[1]));
+                } else if (picker instanceof android.widget.DatePicker) {
+                    ((android.widget.DatePicker) picker).updateDate(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]));
+                } else if (picker instanceof android.widget.NumberPicker) {
+                    java.lang.reflect.Method turn = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+                    turn.setAccessible(true);
+                    turn.invoke(picker, Integer.parseInt(value), true);
+                } else {
+                    AdapterView<?> spinner = (AdapterView<?>) picker;
+                    int item = 0;
+                    while (item < spinner.getCount() && !String.valueOf(spinner.getItemAtPosition(item)).trim().equalsIgnoreCase(value)) {
+                        item++;
+                    }
+                    if (item == spinner.getCount()) {
+                        throw new IllegalArgumentException("no item \"" + value + "\" in " + arg);
+                    }
+                    spinner.setSelection(item);
+                }
+                return true;
+            case "swipe":
+                // The user drags the view sideways from its middle past half the window's width and lets go.
+                String[] swiped = (words.length > 2 ? arg + " " + words[2] : arg).split(" (?=(left|right)$)");
+                View row = find(swiped[0]);
+                int[] at = new int[2];
+                row.getLocationInWindow(at);
+                float x0 = at[0] + row.getWidth() / 2f, y0 = at[1] + row.getHeight() / 2f;
+                float way = (swiped[1].equals("left") ? -0.6f : 0.6f) * root().getWidth();
+                long swipeAt = android.os.SystemClock.uptimeMillis();
+                for (int i = 0; i <= 4; i++) {
+                    int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                            : i == 4 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+                    android.view.MotionEvent event = android.view.MotionEvent.obtain(swipeAt, swipeAt + 50L * i, action, x0 + way * i / 4, y0, 0);
+                    root().dispatchTouchEvent(event);
+                    event.recycle();
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                return true;
+            case "later":
+                // The phone's clock moves ahead by the seconds: what fell due fires (AlarmManager alarms, delayed handlers, the app's work).
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000)));
+                return true;
+            case "scroll":
+                // The user drags the list (or scroll view) by most of its height, showing the rows below or above.
+                View scrolled = find(arg);
+                int by = (int) (scrolled.getHeight() * 0.8) * ("up".equals(words.length > 2 ? words[2] : "") ? -1 : 1);
+                if (scrolled instanceof android.widget.AbsListView) {
+                    ((android.widget.AbsListView) scrolled).scrollListBy(by);
+                } else {
+                    scrolled.scrollBy(0, by);
+                }
+                return true;
+            case "restrictions":
+                // A device-management app sets the app's managed configuration (typed as the app's restrictions XML
+                // declares its keys) and tells the app so.
+                RestrictionsManager restrictions = (RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE);
+                Map<String, Integer> types = new HashMap<>();
+                for (android.content.RestrictionEntry entry : restrictions.getManifestRestrictions(app.getPackageName())) {
+                    types.put(entry.getKey(), entry.getType());
+                }
+                Bundle managed = new Bundle();
+                for (String pair : (words.length > 2 ? arg + " " + words[2] : arg).split("\\s+")) {
+                    String[] entry = pair.split("=", 2);
+                    int type = types.getOrDefault(entry[0], android.content.RestrictionEntry.TYPE_STRING);
+                    if (type == android.content.RestrictionEntry.TYPE_INTEGER) {
+                        managed.putInt(entry[0], Integer.parseInt(entry[1]));
+                    } else if (type == android.content.RestrictionEntry.TYPE_BOOLEAN) {
+                        managed.putBoolean(entry[0], Boolean.parseBoolean(entry[1]));
+                    } else {
+                        managed.putString(entry[0], entry[1]);
+                    }
+                }
+                shadowOf(restrictions).setApplicationRestrictions(managed);
+                app.sendBroadcast(new Intent(Intent.ACTION_APPLICATION_RESTRICTIONS_CHANGED));
+                return true;
+            case "qr":
+                // The open camera's next preview frame (NV21: its luminance plane first) shows the text ("\n" a line break) as a QR code.
+                android.hardware.Camera camera = null;
+                for (java.lang.reflect.Field held : top().getClass().getDeclaredFields()) {
+                    if (held.getType() == android.hardware.Camera.class) {
+                        held.setAccessible(true);
+                        camera = (android.hardware.Camera) held.get(top());
+                    }
+                }
+                if (camera == null) {
+                    throw new IllegalArgumentException("no open camera in " + top().getClass().getSimpleName());
+                }
+                android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+                com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(
+                        (words.length > 2 ? arg + " " + words[2] : arg).replace("\\n", "\n"), com.google.zxing.BarcodeFormat.QR_CODE, size.width, size.height);
+                byte[] frame = new byte[size.width * size.height * 3 / 2];
+                Arrays.fill(frame, (byte) 128);
+                for (int y = 0; y < size.height; y++) {
+                    for (int x = 0; x < size.width; x++) {
+                        frame[y * size.width + x] = (byte) (code.get(x, y) ? 0 : 255);
+                    }
+                }
+                shadowOf(camera).invokePreviewCallback(frame);
+                return true;
             case "wait":
                 long end = System.currentTimeMillis() + (long) (Double.parseDouble(arg) * 1000);
                 while (System.currentTimeMillis() < end) {
@@ -259,12 +386,21 @@ public class Start {
                 Tag tag = Tag.createMockTag(tagId, new int[]{1}, new Bundle[]{new Bundle()}, 0L);
                 Intent nfc = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED)
                         .putExtra(NfcAdapter.EXTRA_TAG, tag).putExtra(NfcAdapter.EXTRA_ID, tagId);
+                if (words.length > 2) {
+                    // A tag with an NDEF URI record: Android hands it over as NDEF_DISCOVERED with the URI as data.
+                    nfc.setAction(NfcAdapter.ACTION_NDEF_DISCOVERED).setData(android.net.Uri.parse(words[2])).putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES,
+                            new android.nfc.NdefMessage[]{new android.nfc.NdefMessage(android.nfc.NdefRecord.createUri(words[2]))});
+                }
                 // The resumed activity holds the foreground dispatch; Android hands it the tag as a new intent,
                 // pausing the activity before and resuming it after.
                 activities.peek().pause().newIntent(nfc).resume();
                 return true;
             case "lock":
                 standin.StandInLocks.place(arg, words[2]);
+                return true;
+            case "beacon":
+                // A staff-security beacon with this serial (and battery percent) comes near the phone.
+                standin.MiniBeacon.place(arg, words.length > 2 ? Integer.parseInt(words[2]) : 100);
                 return true;
             case "drawer":
                 // The user taps the toolbar's navigation button (the drawer toggle).
@@ -283,6 +419,8 @@ public class Start {
                 // The app's process ends (no callbacks) and the user starts the app again: a new TESApp.onCreate, the launcher.
                 activities.clear();
                 services.clear();
+                // The old process's windows go with it: no dialog of it shows over the new one.
+                org.robolectric.shadows.ShadowDialog.reset();
                 app.onCreate();
                 start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()));
                 return true;
@@ -308,10 +446,39 @@ public class Start {
                     settle();
                 }
                 throw new IllegalArgumentException("no notification titled: " + title);
+            case "push":
+                // A push arrives: Play services broadcasts its data (key=value pairs, no space in a value) to Firebase's receiver.
+                Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName());
+                for (String pair : (words.length > 2 ? arg + " " + words[2] : arg).split(" ")) {
+                    push.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                }
+                app.sendBroadcast(push);
+                return true;
+            case "web":
+                // The user reads the shown web page; with <field>=<value> ... fills in its form and sends it, then reads the next.
+                List<View> shown = new ArrayList<>();
+                collect(root(), shown);
+                WebViewShadow browser = org.robolectric.shadow.api.Shadow.extract(shown.stream().filter(v -> v instanceof android.webkit.WebView)
+                        .findFirst().orElseThrow(() -> new IllegalArgumentException("no web page shown")));
+                browser.awaitPage();
+                if (!arg.isEmpty()) {
+                    browser.submit((arg + (words.length > 2 ? " " + words[2] : "")).split("\\s+"));
+                    browser.awaitPage();
+                }
+                say("web page " + browser.page() + ": " + browser.text());
+                return true;
+            case "crash":
+                // The app crashes: an uncaught exception on one of its background threads.
+                Thread crashing = new Thread(() -> {
+                    throw new IllegalStateException("crash (start harness)");
+                }, "crash");
+                crashing.start();
+                crashing.join();
+                return true;
             case "quit":
                 return false;
             default:
-                say("commands: type <id> <text> | click <id or text> | menu <id> | back | drawer | wait <s> | await <id or text> | nfc <hex> | lock <family> <address> | away <s> | restart | notification <title text> | quit");
+                say("commands: type <id> <text> | click <id or text> [N] | menu <id> | back | set <id> <value> | swipe <id or text> left|right | drawer | wait <s> | later <s> | scroll <id> down|up | await <id or text> | nfc <hex> [uri] | qr <text> | restrictions KEY=value ... | lock <family> <address> | beacon <serial> [battery] | away <s> | restart | crash | web [field=value ...] | push key=value ... | notification <title text> | quit");
                 return true;
         }
     }
@@ -319,6 +486,15 @@ public class Start {
     /** Does what Android does between user actions: runs the main looper, starts what was asked for. */
     private void settle() {
         for (int round = 0; round < 20; round++) {
+            if (ProcessExit.ended) {
+                // The app ended its process (System.exit): Android starts a new one for the intent it started before.
+                ProcessExit.ended = false;
+                say("the app ended its process: a new process starts");
+                activities.clear();
+                services.clear();
+                org.robolectric.shadows.ShadowDialog.reset();
+                app.onCreate();
+            }
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
             Intent next;
@@ -374,16 +550,23 @@ public class Start {
         }
         int flags = intent.getFlags();
         ActivityController<? extends Activity> previous = activities.peek();
-        if (previous != null && (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && previous.get().getClass() == type) {
-            previous.newIntent(intent);
+        // The flag or the manifest's launchMode="singleTop": the instance on top gets the intent (paused around it).
+        boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || info.activityInfo.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP;
+        boolean clearTask = (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        if (previous != null && singleTop && !clearTask && previous.get().getClass() == type) {
+            previous.pause().newIntent(intent).resume();
             return;
         }
-        boolean clearTask = (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
         boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
         if (previous != null) {
             previous.pause().stop();
         }
         while (!activities.isEmpty() && (clearTask || clearTop && activities.stream().anyMatch(c -> c.get().getClass() == type))) {
+            if (!clearTask && singleTop && activities.peek().get().getClass() == type) {
+                // Cleared down to a single-top instance: it stays and gets the intent.
+                activities.peek().newIntent(intent).restart().resume().visible();
+                return;
+            }
             ActivityController<? extends Activity> gone = activities.pop();
             if (clearTop && !clearTask && gone.get().getClass() == type) {
                 clearTop = false;
@@ -391,6 +574,17 @@ public class Start {
             gone.destroy();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        // A shown SurfaceView gets its surface (a camera preview's display).
+        List<View> drawn = new ArrayList<>();
+        collect(controller.get().getWindow().getDecorView(), drawn);
+        for (View view : drawn) {
+            if (view instanceof android.view.SurfaceView) {
+                org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((android.view.SurfaceView) view).getFakeSurfaceHolder();
+                for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                    callback.surfaceCreated(holder);
+                }
+            }
+        }
         // Only the task's first activity is its root (Robolectric calls every activity one).
         shadowOf(controller.get()).setIsTaskRoot(activities.isEmpty());
         activities.push(controller);
@@ -469,41 +663,74 @@ public class Start {
     }
 
     private View findNow(String idOrText) {
-        View root = root();
-        int id = id(idOrText, app.getPackageName());
-        View byId = id != 0 ? root.findViewById(id) : null;
-        if (byId != null && byId.isShown()) {
-            return byId;
-        }
-        List<View> all = new ArrayList<>();
-        collect(root, all);
-        for (View view : all) {
-            // A visible view with the id (list rows repeat ids; the first one may be hidden), or with the text.
-            if (id != 0 && view.getId() == id || view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(idOrText)) {
-                return view;
+        List<View> shown = shown(idOrText);
+        // "approve_checkbox 2": the second shown view with that id or text (list rows repeat ids).
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+) (\\d+)").matcher(idOrText);
+        if (shown.isEmpty() && nth.matches() && !shown(nth.group(1)).isEmpty()) {
+            List<View> rows = shown(nth.group(1));
+            int n = Integer.parseInt(nth.group(2));
+            if (n < 1 || n > rows.size()) {
+                throw new IllegalArgumentException(rows.size() + " visible views with id or text: " + nth.group(1));
             }
+            return rows.get(n - 1);
         }
+        if (!shown.isEmpty()) {
+            return shown.get(0);
+        }
+        int id = id(idOrText, app.getPackageName());
+        View byId = id != 0 ? root().findViewById(id) : null;
         if (byId != null) {
             return byId;
         }
         throw new IllegalArgumentException("no visible view with id or text: " + idOrText);
     }
 
+    /** The shown views with the id, else those with the text, in the order they are drawn. */
+    private List<View> shown(String idOrText) {
+        int id = id(idOrText, app.getPackageName());
+        List<View> all = new ArrayList<>();
+        collect(root(), all);
+        List<View> byId = new ArrayList<>();
+        List<View> byText = new ArrayList<>();
+        for (View view : all) {
+            if (id != 0 && view.getId() == id) {
+                byId.add(view);
+            } else if (view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(idOrText)) {
+                byText.add(view);
+            }
+        }
+        return byId.isEmpty() ? byText : byId;
+    }
+
+    /** A finger reaches only a shown view; a disabled one takes the touch and does nothing. */
     private void click(View view) {
+        if (!view.isShown()) {
+            say("not shown, can't be tapped: " + describe(view));
+            return;
+        }
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             // A row's own click listener (a list header) takes the touch, as on Android.
-            if (v.getParent() instanceof AdapterView && !v.hasOnClickListeners()) {
+            if (v.getParent() instanceof AdapterView && !v.hasOnClickListeners() && v.isEnabled()) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return;
             }
             if (v.isClickable() || v.hasOnClickListeners()) {
-                v.performClick();
+                if (v.isEnabled()) {
+                    v.performClick();
+                } else {
+                    say("disabled, the tap does nothing: " + describe(v));
+                }
                 return;
             }
         }
-        view.performClick();
+        say("nothing there takes a tap: " + describe(view));
+    }
+
+    private String describe(View view) {
+        return (view.getId() > 0 ? "#" + name(view.getId()) + " " : "") + view.getClass().getSimpleName()
+                + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
     }
 
     private void collect(View view, List<View> out) {
@@ -574,6 +801,42 @@ public class Start {
             } else if (!id.isEmpty() && !(view instanceof ViewGroup)) {
                 say(indent + id + view.getClass().getSimpleName());
             }
+        }
+    }
+
+    /**
+     * Turns the app's System.exit into the end of its process (the harness then starts a new one) instead of the
+     * end of this JVM: an exit called from the app's classes throws; other exits (the harness's, the test runner's) go on.
+     */
+    @SuppressWarnings("removal")
+    static class ProcessExit extends SecurityManager {
+        static volatile boolean ended;
+        private final ClassLoader appLoader;
+
+        ProcessExit(ClassLoader appLoader) {
+            this.appLoader = appLoader;
+        }
+
+        static void install(ClassLoader appLoader) {
+            System.setSecurityManager(new ProcessExit(appLoader));
+        }
+
+        @Override
+        public void checkExit(int status) {
+            for (Class<?> caller : getClassContext()) {
+                if (caller != ProcessExit.class && caller.getClassLoader() == appLoader) {
+                    ended = true;
+                    throw new SecurityException("the app's process ends (exit " + status + ")");
+                }
+            }
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission perm) {
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission perm, Object context) {
         }
     }
 

@@ -26,7 +26,9 @@ import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 import app.core.Analytics;
+import app.core.CrashHandler;
 import app.core.CrashlyticsTree;
+import app.core.FileLogTree;
 import app.core.RealmLogAdapter;
 import app.di.component.AppModule;
 import app.di.component.ComponentMarker;
@@ -228,6 +230,8 @@ public class TESApp extends b_2 {
         }
 
         Dm80UuidPersister.init(getFilesDir().getAbsolutePath());
+        // An uncaught exception restarts the app at the login screen (with its "restarted" dialog).
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(Thread.getDefaultUncaughtExceptionHandler(), getApplicationContext()));
 
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         crashlytics.setCustomKey("Version name", "1.0.2");
@@ -238,6 +242,7 @@ public class TESApp extends b_2 {
         crashlytics.setCustomKey("git hash", "b007ebd96");
 
         p.a.a.e(new CrashlyticsTree());
+        p.a.a.e(new FileLogTree());
         g.b.j2.o0(getApplicationContext());
         // Existing native loggers are cleared first, so Realm messages go only to the adapter
         // added below.

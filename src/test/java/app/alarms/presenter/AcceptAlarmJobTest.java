@@ -9,7 +9,7 @@ import se.dravavia.utforarapp.activities.AlarmActivity;
 import se.dravavia.utforarapp.activities.MainTabletActivity;
 import start.JobTest;
 
-/** B1 (an alarm from the server opens the alarm screen) and B2 (accepting it from the list; the tablet home). */
+/** B1 (an alarm from the server opens the alarm screen), B2 (accepting it from the list; the tablet home), B3 (rejecting it by a swipe). */
 public class AcceptAlarmJobTest extends JobTest {
 
     @Test
@@ -26,12 +26,24 @@ public class AcceptAlarmJobTest extends JobTest {
         assertTrue(alarm, alarm.contains("#positive TextView \"Acknowledge\""));
     }
 
+    @Test
+    public void swipingAnAlarmLeftTwiceRejectsItOnTheServer() throws Exception {
+        logIn("anna", "secret1", "Home care north");
+        String id = server.raiseAlarm("C1", 1).get("alarmId").getAsString();
+        // The first swipe shows the row's undo panel, a swipe of the panel rejects the alarm.
+        steps("await alarm_type", "swipe Greta Holm left", "await undo_button", "swipe undo_button left");
+        for (int i = 0; i < 50 && server.alarms.get(id).getAsJsonArray("rejectedBy").size() == 0; i++) {
+            steps("wait 0.2");
+        }
+        assertEquals(1, server.alarms.get(id).getAsJsonArray("rejectedBy").size());
+    }
+
     /** B2 on a tablet: alma's only department has the alarm module alone, so her home is the tablet alarm home. */
     @Test
     @Config(qualifiers = "sw600dp")
     public void alarmUserOnATabletGetsTheTabletHome() throws Exception {
         configure();
-        steps("type username alma", "type password secret9", "click login", "await Change password", "click cancel", "wait 1");
+        steps("type username alma", "type password secret20", "click login", "await Change password", "click cancel", "wait 1");
         assertTrue(phone.screen(), phone.top() instanceof MainTabletActivity);
     }
 }

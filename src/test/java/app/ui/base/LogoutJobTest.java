@@ -12,11 +12,23 @@ public class LogoutJobTest extends JobTest {
     @Test
     public void logsOutFromTheDrawer() throws Exception {
         logIn("anna", "secret1", "Home care north");
-        String screen = steps("click drawer_footer_logout");
+        String screen = steps("drawer", "click drawer_footer_logout");
         assertTrue(screen, screen.contains("Do you want to log out?"));
-        screen = steps("click primary", "wait 2");
+        screen = steps("click primary", "await password");
         assertTrue(phone.top() instanceof LoginActivity);
         assertTrue(screen, screen.contains("#password"));
         assertTrue(server.received().toString().contains("\"/api/logout\""));
+    }
+
+    /** A8: an action left unsent while the server was away is sent again from the logout's unsent-messages dialog. */
+    @Test
+    public void sendsUnsentActionsAtLogout() throws Exception {
+        logIn("anna", "secret1", "Home care north");
+        int port = server.port();
+        server.stop();
+        steps("pull swipe_container", "wait 2");
+        server.start(port);
+        String screen = steps("drawer", "click drawer_footer_logout", "await All messages sent");
+        assertTrue(screen, screen.contains("Unsent messages") && screen.contains("All messages sent"));
     }
 }

@@ -68,6 +68,7 @@ import se.dravavia.utforarapp.data.models.Visit;
 import se.dravavia.utforarapp.data.models.WorkShift;
 import se.dravavia.utforarapp.data.realm.LssWorkShift;
 import se.dravavia.utforarapp.data.realm.RealmFactory;
+import se.dravavia.utforarapp.tesrest.model.actiondata.gethistory.VisitStatusType;
 
 /**
  * The app's access to its stored data. It holds the signed-in user's session realm, opened by
@@ -831,7 +832,18 @@ public class DataManager {
                 visit.setEndDate(new Date());
             }
             visit.setDone(true);
+            visit.setStatus(doneStatus(visit));
         });
+    }
+
+    /**
+     * Done; a visit closed with a reason is Skipped (a missed reason) or Cancelled.
+     */
+    private VisitStatusType doneStatus(Visit visit) {
+        if (visit.getExceptionId() == null) {
+            return VisitStatusType.Done;
+        }
+        return getParameter("VISITEXCEPT_MISSED", visit.getExceptionId()) != null ? VisitStatusType.Skipped : VisitStatusType.Cancelled;
     }
 
     public void saveVisitException(Visit visit, Parameter reason) {
@@ -843,6 +855,9 @@ public class DataManager {
 
     public void updateVisitException(Visit visit, Parameter reason) {
         saveVisitException(visit, reason);
+        if (visit.isDone()) {
+            write(r -> visit.setStatus(doneStatus(visit)));
+        }
     }
 
     /**
@@ -888,11 +903,19 @@ public class DataManager {
         }
     }
 
+    /**
+     * From any thread (the undo probe's error path calls it from the server queue, possibly before
+     * saveSession has opened the session realm): the write runs on the data manager thread.
+     */
     public void removeAction(String actionId) {
-        write(r -> {
-            Action action = r.where(Action.class).equalTo("ActionID", actionId).findFirst();
-            if (action != null) {
-                action.deleteFromRealm();
+        runOnDataManagerThread(() -> {
+            if (isUsable()) {
+                write(r -> {
+                    Action action = r.where(Action.class).equalTo("ActionID", actionId).findFirst();
+                    if (action != null) {
+                        action.deleteFromRealm();
+                    }
+                });
             }
         });
     }
@@ -1541,12 +1564,12 @@ public class DataManager {
     }
 
     /**
-     * Whether requests of this department still wait in the failed-request realm.
+     * Whether requests of this user (its personnel id) still wait in the failed-request realm.
      */
-    public boolean hasStoredMessages(String departmentGuid) {
+    public boolean hasStoredMessages(String personnel) {
         j2 failedRealm = realmFactory.getFailedRequestDataRealm();
         try {
-            return RealmActionPersister.getActionDataQuery(failedRealm, departmentGuid).count() > 0;
+            return RealmActionPersister.getActionDataQuery(failedRealm, personnel).count() > 0;
         } finally {
             failedRealm.close();
         }
