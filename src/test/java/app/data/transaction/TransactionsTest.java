@@ -60,7 +60,8 @@ public class TransactionsTest {
         realm.executeTransaction(new DeleteActivityTransaction(stored));
         assertFalse(stored.isValid());
         assertNull(realm.p0(Activity.class).i("Id", "a1", v.SENSITIVE).p());
-        assertEquals(2, changes[0]);
+        // The messages' results did not change, so their listener hears nothing of the activity's removal.
+        assertEquals(1, changes[0]);
     }
 
     private static Message message(String id) {
