@@ -330,15 +330,22 @@ public class Start {
                 return true;
             case "qr":
                 // The open camera's next preview frame (NV21: its luminance plane first) shows the text ("\n" a line break) as a QR code.
+                // Waits, as "await" does, until an activity has opened its camera (at most 30 s).
                 android.hardware.Camera camera = null;
-                for (java.lang.reflect.Field held : top().getClass().getDeclaredFields()) {
-                    if (held.getType() == android.hardware.Camera.class) {
-                        held.setAccessible(true);
-                        camera = (android.hardware.Camera) held.get(top());
+                for (long deadline = System.currentTimeMillis() + 30_000; camera == null; ) {
+                    for (java.lang.reflect.Field held : top().getClass().getDeclaredFields()) {
+                        if (held.getType() == android.hardware.Camera.class) {
+                            held.setAccessible(true);
+                            camera = (android.hardware.Camera) held.get(top());
+                        }
                     }
-                }
-                if (camera == null) {
-                    throw new IllegalArgumentException("no open camera in " + top().getClass().getSimpleName());
+                    if (camera == null && System.currentTimeMillis() > deadline) {
+                        throw new IllegalArgumentException("no open camera in " + top().getClass().getSimpleName());
+                    } else if (camera == null) {
+                        Thread.sleep(50);
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                        settle();
+                    }
                 }
                 android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
                 com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(
