@@ -32,6 +32,7 @@ import app.util.AppUtils;
 
 import helper.RealmHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import se.dravavia.android.network.dtos.AlarmStatus;
@@ -164,6 +165,8 @@ public class AlarmController implements AlarmHandler {
 
     // An empty batch plays nothing and opens no screen.
     if (list.size() > 0) {
+      // Alarms whose revoke timer starts now: the ones this batch brings for the first time.
+      List<String> newAlarms = new ArrayList<>();
 
       for (AlarmDto alarm : list) {
         // Missing values default to priority 4 and a 60-second revoke timeout.
@@ -189,6 +192,7 @@ public class AlarmController implements AlarmHandler {
           // counter becomes 1. scheduleRevoke uses the same counter.
           int requestCode = revokeTimers.requestCounter++;
           revokeTimers.pendingRequestCodes.put(alarm.alarmId, requestCode);
+          newAlarms.add(alarm.alarmId);
 
           Intent revokeAlarmTriggeredIntent = new Intent(context, AlarmRevokeReceiver.class);
           // cancelRevokeTimer rebuilds this intent with the same receiver and request code. Extras
@@ -266,9 +270,10 @@ public class AlarmController implements AlarmHandler {
           }
         }
       }
-      // Ids of the priority-0 alarms in this batch.
+      // Ids of the priority-0 alarms this batch brings first: one still open from an earlier batch
+      // already has its dialog.
       List<String> emergencyAlarms = (List<String>) n_2.p(list)
-          .l(radarPerson -> radarPerson.priority == 0)
+          .l(radarPerson -> radarPerson.priority == 0 && newAlarms.contains(radarPerson.alarmId))
           .t(AlarmIdExtractor.INSTANCE)
           .F()
           .b();
