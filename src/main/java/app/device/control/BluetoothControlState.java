@@ -99,6 +99,12 @@ public class BluetoothControlState implements ControlState {
         return this;
     }
 
+    /** The lock's settings as they go to the server: its state and timing settings in their text form. */
+    @Override
+    public String toString() {
+        return state.toString() + settings.toString();
+    }
+
     @Override
     public LockDevice.ConnectionType getConnectionType() {
         return LockDevice.ConnectionType.BT;
