@@ -485,12 +485,16 @@ public class TesServer {
         auth("GET /api/locks/secret", (c, s) -> {
             JsonObject lock = byField(data.getAsJsonArray("locks"), "deviceAddress", c.query.get("deviceAddress"));
             if (lock == null) {
-                return error(404, "Unknown");
+                // A lock being installed: its secret is made now and kept for its registration.
+                lock = obj("deviceAddress", c.query.get("deviceAddress"));
+                data.getAsJsonArray("locks").add(lock);
             }
-            if (!lock.has("secret")) {
+            // A new secret is to be written to the lock; one handed out before is already there.
+            boolean fresh = !lock.has("secret");
+            if (fresh) {
                 lock.addProperty("secret", hex(16));
             }
-            return ok(obj("needsChange", false, "secret", str(lock, "secret")));
+            return ok(obj("needsChange", fresh, "secret", str(lock, "secret")));
         });
         auth("POST /api/locks/temporarykey", (c, s) -> {
             JsonObject body = c.body.getAsJsonObject();

@@ -143,6 +143,8 @@ public class DorneVexSettingsCommunicator extends LockSettingsOperation {
 					dataManager.setSerialNumber(lockInfo, serialNumber);
 				});
 				dataManager.runOnDataManagerThread(() -> dataManager.setDeviceName(lockInfo, "DorneVex"));
+				// The form shows the type, battery and serial once they are stored, as for the other locks.
+				dataManager.runOnDataManagerThread(() -> onLockInfoUpdated(lockInfo));
 				saveAddress(address);
 				DornevexControlState controlState = new DornevexControlState(new DeviceInfo());
 				controlState.delay = 10;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
+import standin.DorneVexLock;
 import standin.StandInLock;
 import standin.StandInLocks;
 import start.JobTest;
@@ -29,10 +30,33 @@ public class InstallLockJobTest extends JobTest {
             steps("wait 1");
         }
         String sent = server.received().toString();
-        assertTrue(sent, sent.contains("/api/locks/register") && sent.contains("18E288000009") && sent.contains("Side door"));
+        assertTrue(sent, sent.contains("/api/locks/register") && sent.contains("18E288000009") && sent.contains("Side door")
+                && sent.contains("lockType: 1") && sent.contains("minTimeLock: "));
         assertTrue(fresh.events.toString(), fresh.events.toString().contains("SETTINGS"));
         // The next start downloads the registered lock whole with the others (the app had frozen on it).
         screen = steps("restart", "await Karin Ek", "click Karin Ek", "await Settings", "click Settings", "await Side door");
         assertTrue(screen, !screen.contains("CareLock"));
+    }
+
+    @Test
+    public void installsADorneVexWithASecretFromTheServer() throws Exception {
+        configure();
+        steps("type username finn", "type password secret6", "click login", "await Change password", "click cancel");
+        DorneVexLock fresh = (DorneVexLock) StandInLocks.place("dornevex", "001122334410");
+        steps("await Karin Ek", "click Karin Ek", "click Proceed", "await Settings", "click Settings", "await add");
+        // One row for the lock, however often it answered the search.
+        String screen = steps("click add", "type edit_lock_name Back door", "click Create", "await Choose the lock to install");
+        assertTrue(screen, screen.indexOf("001122334410") == screen.lastIndexOf("001122334410"));
+        screen = steps("click Dornevex", "await DorneVex");
+        assertTrue(screen, screen.contains("2.9 V") && screen.matches("(?s).*#serial_nbr_value TextView \"\\d{10}\".*"));
+        steps("click register_or_update", "click Proceed");
+        for (int i = 0; i < 30 && !(server.received().toString().contains("/api/locks/register") && fresh.programmedSecret != null); i++) {
+            steps("wait 1");
+        }
+        assertTrue(server.received().toString(), server.received().toString().contains("001122334410"));
+        assertTrue(fresh.events.toString(), fresh.programmedSecret != null);
+        // The next start downloads it as the server keeps it.
+        screen = steps("restart", "await Karin Ek", "click Karin Ek", "await Settings", "click Settings", "await Back door");
+        assertTrue(screen, screen.contains("DorneVex lock"));
     }
 }

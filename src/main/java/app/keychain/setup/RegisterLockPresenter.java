@@ -239,7 +239,9 @@ public class RegisterLockPresenter implements EmployeeView {
         };
         GetLockSecretAction action = new GetLockSecretAction();
         action.setDeviceAddress(deviceAddress);
+        // The answer comes on the server queue's thread; the callback shows dialogs, so it runs on the main thread.
         loader.serverHandler.addAction(action, loader.userSession.getDepartmentGuid(), false)
+                .v(g.a.w.a.a.a())
                 .A(result -> InitialDataLoader.onLockSecretLoaded(callback, (LockSecretDto) result),
                         error -> InitialDataLoader.onSecretLoadFailed(callback, error), a.c, a.d);
     }
