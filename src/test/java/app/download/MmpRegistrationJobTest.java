@@ -15,7 +15,7 @@ public class MmpRegistrationJobTest extends JobTest {
         try {
             logIn("anna", "secret1", "Home care north");
             steps("drawer", "click drawer_footer_logout", "click primary", "await password");
-            for (int i = 0; i < 30 && mmp.received.size() < 2; i++) {
+            for (int i = 0; i < 30 && !String.join("\n", mmp.received).contains("<MmpEvent>LOGOUT</MmpEvent>"); i++) {
                 steps("wait 1");
             }
             String received = String.join("\n", mmp.received);
