@@ -3,7 +3,6 @@ package app.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import app.data.ModulePermissions;
 import app.session.SessionUserPrefs;
 import java.util.Arrays;
@@ -12,13 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import se.dravavia.utforarapp.activities.AlarmActivity;
 import se.dravavia.utforarapp.activities.LssActivity;
 import se.dravavia.utforarapp.activities.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HomeActivityTest {
     private final SessionUserPrefs session = new SessionUserPrefs(RuntimeEnvironment.getApplication());
     private final ModulePermissions permissions = new ModulePermissions(null, session, null);
