@@ -110,6 +110,7 @@ public final class LockConnector {
                     lockConnector.scanner.stopScan();
                     lockConnector.callback = null;
                     sessionCallback.onResult(true, lockConnector.token, new LockDevice(device, connType, lockConnector.token, accessLevel, autoUnlock));
+                    lockConnector.resumeListScan();
                     return;
                 }
                 if (sessionCallback != null && lockConnector.listener == null && lockConnector.session == null) return;
@@ -304,12 +305,25 @@ public final class LockConnector {
                     current.onResult(false, null, null);
                     scanner.stopScan();
                     LockConnector.this.callback = null;
+                    resumeListScan();
                 }
             }
         };
         // If nothing clears callback within 8 s, onResult(false, null, null) is reported and the
         // scanner stops.
         timer.schedule(pendingTask, 8000);
+    }
+
+    /**
+     * A startSession wait has ended: the lock list's alternating scan, which the session cancelled,
+     * goes on, so the list keeps seeing its locks.
+     */
+    final void resumeListScan() {
+        if (listener != null && session == null) {
+            cancelPending();
+            pendingTask = new ToggleScanTask(this);
+            timer.scheduleAtFixedRate(pendingTask, 0, TimeUnit.SECONDS.toMillis(4));
+        }
     }
 
     /**

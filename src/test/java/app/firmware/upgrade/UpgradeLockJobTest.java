@@ -34,5 +34,12 @@ public class UpgradeLockJobTest extends JobTest {
         String sent = server.received().toString();
         assertTrue(sent, sent.contains("/api/locks/upgrade") && sent.contains("\"firmwareVersion\":\"1.1\"")
                 && sent.contains("001122334409") && sent.contains("\"success\":true"));
+        // The lock list's scan goes on after the upgrade: past the 15 s a lock stays listed unseen, the door still opens.
+        int unlocks = door.events.toString().split("UNLOCK").length;
+        steps("click OK", "wait 17", "click unlock_regular");
+        for (int i = 0; i < 20 && door.events.toString().split("UNLOCK").length == unlocks; i++) {
+            steps("wait 1");
+        }
+        assertTrue(door.events.toString(), door.events.toString().split("UNLOCK").length > unlocks);
     }
 }
