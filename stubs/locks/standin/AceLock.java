@@ -9,7 +9,7 @@
 // Data characteristic, answered only after auth or in install mode (then advertised at admin level):
 // [0,3,command,flags] LOCK 0, UNLOCK 1, CALIBRATE 2 -> [0,3,result,battery,retries,0,tLo,tHi,dLo,dHi];
 // [1,0,iLo,iHi] get parameter -> [1,0,iLo,iHi,vLo,vHi]; [1,1,iLo,iHi,vLo,vHi] set -> [1,1,0];
-// [2,0] battery -> [2,0,level,0,pctLo,pctHi]; [2,t] info t = 1 serial, 2 name, 4 firmware, 6 type;
+// [2,0] battery -> [2,0,level,0,mVLo,mVHi] (the battery's voltage in mV, as the app shows it); [2,t] info t = 1 serial, 2 name, 4 firmware, 6 type;
 // [3,0] log request -> [3,0,2]; [3,2] lock log -> [3,2,12 bytes per event]... then [3,2];
 // [3,1] system log -> [3,1]; [5,0] clear blacklist -> [5,0,0]; [5,1,entry…] add -> [5,1,0];
 // [4,1] restarts into the firmware loader (advertised at upgrade level) and drops the link.
@@ -56,6 +56,7 @@ public class AceLock extends StandInLock {
     /** Advertised at upgrade level. */
     public volatile boolean upgradeMode;
     public volatile int batteryPercent = 90;
+    public volatile int batteryMillivolts = 2900;
     public volatile String name;
     public volatile String serialNumber = "2:14";
     public volatile int typeCode = 0x05;
@@ -217,7 +218,7 @@ public class AceLock extends StandInLock {
                     break;
                 case 2:
                     if (value[1] == 0) {
-                        notify(data, (byte) 2, (byte) 0, (byte) batteryLevel(), (byte) 0, (byte) batteryPercent, (byte) (batteryPercent >> 8));
+                        notify(data, (byte) 2, (byte) 0, (byte) batteryLevel(), (byte) 0, (byte) batteryMillivolts, (byte) (batteryMillivolts >> 8));
                     } else if (value[1] == 6) {
                         notify(data, (byte) 2, (byte) 6, (byte) typeCode);
                     } else {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
+import standin.AceLock;
 import standin.StandInLock;
 import standin.StandInLocks;
 import start.JobTest;
@@ -41,5 +42,8 @@ public class UpgradeLockJobTest extends JobTest {
             steps("wait 1");
         }
         assertTrue(door.events.toString(), door.events.toString().split("UNLOCK").length > unlocks);
+        // H3's form shows the ACE lock's battery in volts, as the lock in admin mode reports it.
+        ((AceLock) door).installMode = true;
+        steps("await Update lock", "click cancel", "click Settings", "await update", "click update", "click Proceed", "await 2.9 V");
     }
 }
