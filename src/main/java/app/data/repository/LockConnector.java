@@ -43,6 +43,8 @@ public final class LockConnector {
     public LeScanner scanner;
     public TimerTask pendingTask;
     public TimerTask staleCleanupTask;
+    /** Swaps the BLE and the classic scanner every 4 s while a startSession wait runs. */
+    public TimerTask sessionToggle;
     public Timer timer;
     public boolean alternating;
     public Handler handler;
@@ -297,6 +299,11 @@ public final class LockConnector {
         scanner.startScan();
         // Only one pendingTask may be live, so any earlier timeout or toggle is cancelled first.
         cancelPending();
+        // A CareLock answers only a classic discovery: the two scanners take turns, as in startLockSession.
+        stopSessionToggle();
+        alternating = true;
+        sessionToggle = new ToggleScanTask(this);
+        timer.scheduleAtFixedRate(sessionToggle, 4000, 4000);
         pendingTask = new TimerTask() {
             @Override
             public void run() {
@@ -315,14 +322,23 @@ public final class LockConnector {
     }
 
     /**
-     * A startSession wait has ended: the lock list's alternating scan, which the session cancelled,
-     * goes on, so the list keeps seeing its locks.
+     * A startSession wait has ended: its scanners stop, and the lock list's alternating scan, which
+     * the session cancelled, goes on, so the list keeps seeing its locks.
      */
     final void resumeListScan() {
+        stopSessionToggle();
+        connector.stopScan();
         if (listener != null && session == null) {
             cancelPending();
             pendingTask = new ToggleScanTask(this);
             timer.scheduleAtFixedRate(pendingTask, 0, TimeUnit.SECONDS.toMillis(4));
+        }
+    }
+
+    final void stopSessionToggle() {
+        if (sessionToggle != null) {
+            sessionToggle.cancel();
+            sessionToggle = null;
         }
     }
 
@@ -332,6 +348,7 @@ public final class LockConnector {
      */
     public void startScanning(DeviceListListener listener) {
         callback = null;
+        stopSessionToggle();
         if (!permissionChecker.isBluetoothReady()) return ;
 
         alternating = false;
