@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
+import standin.AceLock;
 import standin.StandInLock;
 import standin.StandInLocks;
 import start.JobTest;
@@ -34,5 +35,15 @@ public class UpgradeLockJobTest extends JobTest {
         String sent = server.received().toString();
         assertTrue(sent, sent.contains("/api/locks/upgrade") && sent.contains("\"firmwareVersion\":\"1.1\"")
                 && sent.contains("001122334409") && sent.contains("\"success\":true"));
+        // The lock list's scan goes on after the upgrade: past the 15 s a lock stays listed unseen, the door still opens.
+        int unlocks = door.events.toString().split("UNLOCK").length;
+        steps("click OK", "wait 17", "click unlock_regular");
+        for (int i = 0; i < 20 && door.events.toString().split("UNLOCK").length == unlocks; i++) {
+            steps("wait 1");
+        }
+        assertTrue(door.events.toString(), door.events.toString().split("UNLOCK").length > unlocks);
+        // H3's form shows the ACE lock's battery in volts, as the lock in admin mode reports it.
+        ((AceLock) door).installMode = true;
+        steps("await Update lock", "click cancel", "click Settings", "await update", "click update", "click Proceed", "await 2.9 V");
     }
 }
