@@ -6,7 +6,9 @@
 // [, int length, body]]. 10 login (validity window and phone time) -> a 16-byte challenge; the
 // request chained after it waits for 11, the session key: the first 16 bytes the app's
 // BlockDigest gives over key || challenge. 40 unlock and 41 lock then run the motor, polled by 12
-// ([busy, succeeded]). 50/51 config, 54/55 boost, 60 version, 61/62/63 firmware upload.
+// ([busy, succeeded]). 50/51 config, 54/55 boost, 60 version, 61/62/63 firmware upload (61: [version
+// byte, int length, int byte sum, short, signature]; 62: [int offset, short size, chunk]; 63 ends it,
+// the lock installs it, checked by length and sum, and 60 then reports the image's "VER=" version).
 package standin;
 
 import android.bluetooth.BluetoothAdapter;
@@ -49,6 +51,7 @@ public class CareLock extends StandInLock {
     boolean succeeded;
     ByteArrayOutputStream upload;
     int uploadLength;
+    int uploadChecksum;
 
     CareLock(BluetoothDevice device, String secret) {
         super(device, secret, "2.1");
@@ -167,6 +170,7 @@ public class CareLock extends StandInLock {
                     return reply(61, 71, null);
                 }
                 uploadLength = (payload[1] & 0xFF) << 24 | (payload[2] & 0xFF) << 16 | (payload[3] & 0xFF) << 8 | payload[4] & 0xFF;
+                uploadChecksum = (payload[5] & 0xFF) << 24 | (payload[6] & 0xFF) << 16 | (payload[7] & 0xFF) << 8 | payload[8] & 0xFF;
                 upload = new ByteArrayOutputStream();
                 return reply(61, 1, null);
             case 62:
@@ -179,9 +183,19 @@ public class CareLock extends StandInLock {
             case 63:
                 if (upload != null) {
                     // The lock restarts into the new image; a poll after reconnecting tells the outcome.
-                    succeeded = upload.size() >= uploadLength;
+                    byte[] image = upload.toByteArray();
+                    int sum = 0;
+                    for (byte b : image) {
+                        sum += b & 0xFF;
+                    }
+                    succeeded = image.length == uploadLength && sum == uploadChecksum;
                     if (succeeded) {
-                        firmwareImage = upload.toByteArray();
+                        firmwareImage = image;
+                        // The lock runs the image's version from then on (command 60): the text after its "VER=" mark.
+                        String text = new String(image, java.nio.charset.StandardCharsets.ISO_8859_1);
+                        if (text.contains("VER=")) {
+                            firmwareVersion = text.substring(text.lastIndexOf("VER=") + 4);
+                        }
                     }
                     log(Event.FIRMWARE, succeeded);
                     busyUntil = now() + INSTALL_MS;

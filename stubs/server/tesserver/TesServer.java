@@ -264,7 +264,8 @@ public class TesServer {
         auth("GET /api/visits/history", (c, s) -> ok(filter(visitHistory, "performer", personnelId(s))));
         auth("GET /api/persons", (c, s) -> ok(inDepartment(data.getAsJsonArray("persons"), c.department)));
         auth("GET /api/locks", (c, s) -> ok(obj("locks", inDepartment(data.getAsJsonArray("locks"), c.department),
-                "recommendedAce", str(byField(data.getAsJsonArray("departments"), "guid", c.department), "recommendedAce"), "recommendedBt", "", "recommendedMini", "")));
+                "recommendedAce", str(byField(data.getAsJsonArray("departments"), "guid", c.department), "recommendedAce"),
+                "recommendedBt", str(byField(data.getAsJsonArray("departments"), "guid", c.department), "recommendedBt"), "recommendedMini", "")));
         auth("GET /api/lss/worktypes", (c, s) -> ok(obj("lssWorkTypes", data.get("lssWorkTypes"))));
         auth("GET /api/locks/firmware", (c, s) -> {
             JsonObject fw = byField(data.getAsJsonArray("firmware"), "version", c.query.get("firmwareVersion"));

@@ -10,7 +10,7 @@ import standin.StandInLock;
 import standin.StandInLocks;
 import start.JobTest;
 
-/** H5: after an unlock the app offers the server's recommended firmware and writes it to the ACE lock. */
+/** H5: after an unlock the app offers the server's recommended firmware and writes it to the ACE or BT lock. */
 public class UpgradeLockJobTest extends JobTest {
 
     @After
@@ -45,5 +45,21 @@ public class UpgradeLockJobTest extends JobTest {
         // H3's form shows the ACE lock's battery in volts, as the lock in admin mode reports it.
         ((AceLock) door).installMode = true;
         steps("await Update lock", "click cancel", "click Settings", "await update", "click update", "click Proceed", "await 2.9 V");
+    }
+
+    /** A BT lock (CareLock) takes the department's recommended BT image the same way and reports it afterwards. */
+    @Test
+    public void upgradesABtLockAfterAnUnlock() throws Exception {
+        StandInLock door = StandInLocks.place("bt", "18E288000008");
+        configure();
+        steps("type username finn", "type password secret6", "click login", "await Change password", "click cancel");
+        steps("await Karin Ek", "click Karin Ek", "click Proceed", "await Main door", "wait 5", "click unlock_regular");
+        steps("await Update lock", "click Update lock", "await The firmware upgrade succeeded");
+        assertEquals("2.2.0", door.firmwareVersion);
+        for (int i = 0; i < 20 && !server.received().toString().contains("/api/locks/upgrade"); i++) {
+            steps("wait 1");
+        }
+        String sent = server.received().toString();
+        assertTrue(sent, sent.contains("\"firmwareVersion\":\"H1793_S1793_NEC2.2.0_BC1.0.0\"") && sent.contains("\"success\":true"));
     }
 }
