@@ -19,9 +19,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 public class MiniBeacon {
     static final Map<String, MiniBeacon> placed = new ConcurrentHashMap<>();
@@ -52,12 +50,7 @@ public class MiniBeacon {
         }
         beacon.battery = battery;
         if (air == null) {
-            air = Executors.newSingleThreadScheduledExecutor(r -> {
-                Thread thread = new Thread(r, "stand-in beacons");
-                thread.setDaemon(true);
-                return thread;
-            });
-            air.scheduleWithFixedDelay(MiniBeacon::advertiseAll, 0, 1, TimeUnit.SECONDS);
+            air = StandInLocks.onAir("stand-in beacons", MiniBeacon::advertiseAll);
         }
         return beacon;
     }

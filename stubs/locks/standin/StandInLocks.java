@@ -78,12 +78,7 @@ public final class StandInLocks {
         }
         placed.put(mac, lock);
         if (air == null) {
-            air = Executors.newSingleThreadScheduledExecutor(r -> {
-                Thread thread = new Thread(r, "stand-in locks");
-                thread.setDaemon(true);
-                return thread;
-            });
-            air.scheduleWithFixedDelay(StandInLocks::advertiseAll, 0, 1, TimeUnit.SECONDS);
+            air = onAir("stand-in locks", StandInLocks::advertiseAll);
         }
         return lock;
     }
@@ -110,6 +105,17 @@ public final class StandInLocks {
                 // The phone's side may be torn down between two advertisements.
             }
         }
+    }
+
+    /** A radio for stand-ins: a daemon thread named name that runs advertise once a second, and later work. */
+    static ScheduledExecutorService onAir(String name, Runnable advertise) {
+        ScheduledExecutorService radio = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread thread = new Thread(r, name);
+            thread.setDaemon(true);
+            return thread;
+        });
+        radio.scheduleWithFixedDelay(advertise, 0, 1, TimeUnit.SECONDS);
+        return radio;
     }
 
     /** Runs work on the radio thread after delayMillis. */
