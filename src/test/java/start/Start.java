@@ -424,11 +424,7 @@ public class Start {
                 return true;
             case "restart":
                 // The app's process ends (no callbacks) and the user starts the app again: a new TESApp.onCreate, the launcher.
-                activities.clear();
-                services.clear();
-                // The old process's windows go with it: no dialog of it shows over the new one.
-                org.robolectric.shadows.ShadowDialog.reset();
-                app.onCreate();
+                newProcess();
                 start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()));
                 return true;
             case "notification":
@@ -490,6 +486,14 @@ public class Start {
         }
     }
 
+    /** The app's process ends (no callbacks), with its windows: no dialog of it shows over the new one's TESApp.onCreate. */
+    private void newProcess() {
+        activities.clear();
+        services.clear();
+        org.robolectric.shadows.ShadowDialog.reset();
+        app.onCreate();
+    }
+
     /** Does what Android does between user actions: runs the main looper, starts what was asked for. */
     private void settle() {
         for (int round = 0; round < 20; round++) {
@@ -497,10 +501,7 @@ public class Start {
                 // The app ended its process (System.exit): Android starts a new one for the intent it started before.
                 ProcessExit.ended = false;
                 say("the app ended its process: a new process starts");
-                activities.clear();
-                services.clear();
-                org.robolectric.shadows.ShadowDialog.reset();
-                app.onCreate();
+                newProcess();
             }
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
