@@ -92,10 +92,27 @@ public class TesServer {
 
     public TesServer(JsonObject data) {
         this.data = data;
+        toToday(data, java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(data.get("day").getAsString()), java.time.LocalDate.now()));
         if (data.has("visitHistory")) {
             visitHistory.addAll(data.getAsJsonArray("visitHistory").deepCopy());
         }
         routes();
+    }
+
+    /** The data file's times are written as of its "day"; a server holds today's schedule, so each moves by the days since. */
+    private static void toToday(JsonElement element, long days) {
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern(DATE_FORMAT);
+        if (element.isJsonArray()) {
+            element.getAsJsonArray().forEach(e -> toToday(e, days));
+        } else if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
+                if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().matches("\\d{4}-\\d\\d-\\d\\dT.*")) {
+                    e.setValue(new com.google.gson.JsonPrimitive(java.time.OffsetDateTime.parse(e.getValue().getAsString(), format).plusDays(days).format(format)));
+                } else {
+                    toToday(e.getValue(), days);
+                }
+            }
+        }
     }
 
     public static void main(String[] args) throws IOException {
