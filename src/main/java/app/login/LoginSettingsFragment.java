@@ -536,13 +536,15 @@ public class LoginSettingsFragment extends PresenterBaseFragment<ConnectionSetup
                                 primaryBearer = Connection.Transport.valueOf(properties.getProperty("serverBearer", Connection.Transport.DEFAULT.name()).toUpperCase()).ordinal();
                             } catch (IllegalArgumentException e) {
                             }
-                            primarySpinner.setSelection(primaryBearer);
+                            primaryTransportIndex = primaryBearer;
+                            primarySpinner.setText(bearerAdapter.getItem(primaryBearer), false);
                             int secondaryBearer = 0;
                             try {
                                 secondaryBearer = Connection.Transport.valueOf(properties.getProperty("secondaryServerBearer", Connection.Transport.DEFAULT.name()).toUpperCase()).ordinal();
                             } catch (IllegalArgumentException e) {
                             }
-                            secondarySpinner.setSelection(secondaryBearer);
+                            secondaryTransportIndex = secondaryBearer;
+                            secondarySpinner.setText(bearerAdapter.getItem(secondaryBearer), false);
                         } catch (IOException e) {
                             a.d.d("failed to read data");
                         }

@@ -15,6 +15,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.core.ReminderScheduler;
+import app.util.AppUtils;
 import app.data.AcknowledgeMethod;
 import app.data.AlarmHandler;
 import app.data.FeatureManager;
@@ -118,7 +119,7 @@ public class ObreViaPresenterImpl implements ObreViaPresenter {
 				} else {
 					tagAssignFlag = false;
 					view.onPresenceAlreadyStarted(pausedPresence.getPresence(),
-						latestPresence.getPresence());
+						AppUtils.formatDateTime(pausedPresence.getPresenceStartTime()).trim());
 				}
 
 				tagAssignFlag = false;

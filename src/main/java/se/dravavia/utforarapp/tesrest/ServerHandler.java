@@ -174,6 +174,8 @@ public class ServerHandler {
                 throw asException(firstError != null ? firstError : new NoConnectionsException());
             }
             startSession(states, result.personnelID);
+            // The login just reached a server: the new session starts connected, whatever the last session's pings said.
+            connectionMonitor.report(true);
             return result;
         }).subscribeOn(Schedulers.io()));
     }
