@@ -7,6 +7,7 @@ import app.di.component.AppComponent;
 import org.junit.Test;
 import se.dravavia.utforarapp.TESApp;
 import se.dravavia.utforarapp.data.ApplicationSettings;
+import se.dravavia.utforarapp.tesrest.tes.connection.Connection;
 import start.JobTest;
 
 public class ConnectionJobTest extends JobTest {
@@ -26,9 +27,12 @@ public class ConnectionJobTest extends JobTest {
     @Test
     public void configuresByQrCodeAndManagedConfiguration() throws Exception {
         steps("click Proceed", "click Proceed", "click Proceed", "menu qrscan", "click Proceed");
-        String filled = steps("qr address=127.0.0.1\\nport=" + server.port() + "\\nphoneNbr=0701234567\\nphoneName=Phone1");
+        String filled = steps("qr address=127.0.0.1\\nport=" + server.port() + "\\nphoneNbr=0701234567\\nphoneName=Phone1\\nserverBearer=MOBILE");
         assertTrue(filled, filled.contains("\"127.0.0.1\"") && filled.contains("\"" + server.port() + "\""));
-        steps("click save", "await username", "restrictions PHONE_NAME=Phone2 PRIMARY_PORT=" + server.port());
+        steps("click save", "await username");
+        // The QR code's bearer is saved.
+        assertEquals(Connection.Transport.MOBILE, ((AppComponent) TESApp.appComponent).getApplicationSettings().getPrimaryTransport());
+        steps("restrictions PHONE_NAME=Phone2 PRIMARY_PORT=" + server.port());
         assertEquals("Phone2", ((AppComponent) TESApp.appComponent).getApplicationSettings().getPhoneName());
     }
 }

@@ -17,6 +17,9 @@ public class OngoingActionsJobTest extends PresenceJobs {
         steps("nfc 04A1B2C3", "nfc 04D4E5F6");
         String screen = steps("click presences");
         assertTrue(screen, screen.matches("(?s).*Olle Strand.*Finish presence.*Greta Holm.*Paused.*"));
+        // The paused presence's tag while the other runs: the message names the paused one's start time.
+        screen = steps("nfc 04A1B2C3");
+        assertTrue(screen, screen.matches("(?s).*Greta Holm already has a presence started (\\d\\d/\\d\\d )?\\d\\d:\\d\\d\".*"));
         screen = steps("nfc 04D4E5F6", "wait 1");
         assertTrue(screen, screen.contains("Greta Holm") && !screen.contains("Olle Strand") && !screen.contains("Paused"));
         steps("click acknowledge_button", "wait 1");

@@ -19,5 +19,8 @@ public class PersonInfoJobTest extends JobTest {
         assertTrue(call, call.contains("act=android.intent.action.CALL dat=tel:"));
         String directions = steps("click directions");
         assertTrue(directions, directions.contains("#message TextView \"Blue door\""));
+        // F2: a tap on a relative's row (below the card's header) opens that relative's numbers.
+        String relative = steps("back", "scroll list down", "scroll list down", "click Husband");
+        assertTrue(relative, relative.contains("#title TextView \"Ulf Dahl\"") && relative.contains("#number TextView \"0706666\""));
     }
 }

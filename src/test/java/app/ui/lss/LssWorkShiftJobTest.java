@@ -16,7 +16,9 @@ public class LssWorkShiftJobTest extends JobTest {
     @Test
     public void startsStopsAndSignsAShift() throws Exception {
         logIn("eva", "secret5", "Personal assistance");
-        steps("drawer", "click LSS", "await Lisa Nord", "click Lisa Nord", "await start");
+        String shift = steps("drawer", "click LSS", "await Lisa Nord", "click Lisa Nord", "await start");
+        // Neither Add nor the times show before the shift has run.
+        assertTrue(shift, !shift.contains("#add ") && !shift.contains("Start time") && !shift.contains("Stop time"));
         // Stop before Start: the button is off, a tap on it does nothing.
         View stop = phone.top().findViewById(R.id.stop);
         long at = SystemClock.uptimeMillis();
@@ -26,6 +28,8 @@ public class LssWorkShiftJobTest extends JobTest {
         steps("wait 1", "click start", "wait 1");
         String stopped = steps("click stop", "await finish_shift");
         assertTrue(stopped, stopped.matches("(?s).*#stop_time TextView \"\\w+ \\d\\d:\\d\\d\".*"));
+        // Add (below the shifts) shows once the shift is stopped.
+        assertTrue(phone.top().findViewById(R.id.add).getVisibility() == View.VISIBLE);
         String back = steps("click finish_shift", "wait 1");
         assertTrue(back, back.contains("Scan a tag or search"));
         JsonObject end = null;
