@@ -103,7 +103,9 @@ public class AlarmListFragment extends BasePresenterFragment<app.alarm.presenter
             public void onAlarmClicked(Alarm alarm) {
                 // Sets a longer auto-close (120) than the 10 set in onResume.
                 presenter.scheduleAlarm(alarm, getActivity());
-                ((AlarmActivity) host).scheduleAutoClose(120);
+                if (host != null) {
+                    ((AlarmActivity) host).scheduleAutoClose(120);
+                }
             }
 
             @Override

@@ -45,5 +45,10 @@ public class AcceptAlarmJobTest extends JobTest {
         configure();
         steps("type username alma", "type password secret14", "click login", "await Change password", "click cancel", "wait 1");
         assertTrue(phone.screen(), phone.top() instanceof MainTabletActivity);
+        // Her department's alarm, tapped in the tablet home's list, is accepted there.
+        String id = server.raiseAlarm("C7", 1).get("alarmId").getAsString();
+        steps("await Stina Lund", "back", "click Stina Lund", "await acknowledge_text");
+        assertTrue(phone.screen(), phone.top() instanceof MainTabletActivity);
+        assertEquals("Alma Ruud", server.alarms.get(id).get("takenBy").getAsString());
     }
 }
