@@ -746,13 +746,16 @@ public class TesServer {
         JsonArray result = new JsonArray();
         for (JsonObject alarm : alarms.values()) {
             String state = alarm.get("state").getAsString();
-            // Offered: open alarms, and those a colleague accepted (shown as taken); one the user took is theirs now.
+            // Offered: open alarms the user didn't reject or forward, and those a colleague accepted (shown as taken, also to
+            // one who passed it on); one the user took is theirs now.
             boolean takenByOther = alarm.has("takenBy") && !str(alarm, "takenBy").equals(str(s.user, "name"));
-            if ((state.equals("open") || state.equals("accepted") && takenByOther) && str(alarm, "department").equals(department)
-                    && !alarm.getAsJsonArray("rejectedBy").contains(new com.google.gson.JsonPrimitive(personnelId(s)))) {
+            boolean passedOn = alarm.getAsJsonArray("rejectedBy").contains(new com.google.gson.JsonPrimitive(personnelId(s)));
+            if ((state.equals("open") && !passedOn || state.equals("accepted") && takenByOther) && str(alarm, "department").equals(department)) {
                 alarm.addProperty("status", state.equals("open") ? "Unhandled" : "Accepted");
                 if (takenByOther) {
                     alarm.addProperty("responsePerson", str(alarm, "takenBy"));
+                } else {
+                    alarm.remove("responsePerson");
                 }
                 result.add(alarm);
             }

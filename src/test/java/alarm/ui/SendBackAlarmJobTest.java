@@ -4,10 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonParser;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import org.junit.Test;
 import start.JobTest;
 
-/** B5: an accepted alarm sent back is open on the server again, for someone else; B7: its person's cameras. */
+/**
+ * B5: an accepted alarm sent back is open on the server again, for someone else; a forwarded one leaves the sender's
+ * phone; B7: its person's cameras.
+ */
 public class SendBackAlarmJobTest extends JobTest {
 
     @Test
@@ -25,5 +33,32 @@ public class SendBackAlarmJobTest extends JobTest {
         steps("click Send back", "wait 1");
         assertEquals("open", server.alarms.get(id).get("state").getAsString());
         assertFalse(server.alarms.get(id).has("takenBy"));
+    }
+
+    /** bo forwards his accepted alarm to Anna Berg: it leaves his phone, and after her accept he sees it taken. */
+    @Test
+    public void forwardedAlarmLeavesTheSendersPhone() throws Exception {
+        configure();
+        steps("type username bo", "type password secret2", "click login", "await Change password", "click cancel");
+        String id = server.raiseAlarm("C1", 1).get("alarmId").getAsString();
+        steps("await alarm_type", "click Greta Holm", "await positive", "click positive", "await Forward", "click Forward",
+                "await Anna Berg", "click Anna Berg", "wait 1");
+        assertEquals("open", server.alarms.get(id).get("state").getAsString());
+        assertEquals("P1", server.alarms.get(id).get("forwardReason").getAsString());
+        // The forward's revoke timeout runs out: the alarm is no longer bo's.
+        String gone = steps("later 600", "wait 1");
+        assertFalse(gone, gone.contains("Forward alarm") || gone.contains("Alarm ongoing"));
+
+        // anna, on her phone, accepts it.
+        HttpClient http = HttpClient.newHttpClient();
+        String base = "http://127.0.0.1:" + server.port() + "/api/";
+        String token = JsonParser.parseString(http.send(HttpRequest.newBuilder(URI.create(base + "login"))
+                .POST(HttpRequest.BodyPublishers.ofString("{\"username\":\"anna\",\"password\":\"secret1\"}")).build(),
+                HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject().get("authorization").getAsString();
+        http.send(HttpRequest.newBuilder(URI.create(base + "alarms/accept")).header("Authorization", token).header("X-Department", "D1")
+                .POST(HttpRequest.BodyPublishers.ofString("{\"alarmId\":\"" + id + "\"}")).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals("Anna Berg", server.alarms.get(id).get("takenBy").getAsString());
+        String taken = steps("await Accepted by Anna Berg", "click Greta Holm");
+        assertTrue(taken, taken.contains("nothing there takes a tap") && !taken.contains("Alarm ongoing"));
     }
 }

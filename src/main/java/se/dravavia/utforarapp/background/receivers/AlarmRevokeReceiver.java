@@ -12,7 +12,8 @@ import se.dravavia.utforarapp.data.models.Alarm;
 
 /**
  * The revoke timer of an alarm ran out (AlarmController starts it with the extra AlarmNumber): an
- * alarm still unhandled is marked Revoked, its sound stops and its timer entry is dropped.
+ * alarm still unhandled (a forwarded one whatever its status) is marked Revoked, its sound stops and
+ * its timer entry is dropped.
  */
 public class AlarmRevokeReceiver extends BroadcastReceiver {
 
@@ -28,7 +29,7 @@ public class AlarmRevokeReceiver extends BroadcastReceiver {
         DataManager dataManager = component.getDataManager();
         dataManager.runOnDataManagerThread(() -> {
             Alarm alarm = dataManager.getAlarm(alarmId);
-            if (alarm != null && alarm.getStatus() == AlarmStatus.Unhandled) {
+            if (alarm != null && (alarm.getStatus() == AlarmStatus.Unhandled || this instanceof ForwardAlarmRevokeReceiver)) {
                 dataManager.saveAlarmStatus(alarm, AlarmStatus.Revoked);
             }
             component.alarmNotifier.get().stopAlarmFor(alarmId);
