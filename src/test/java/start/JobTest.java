@@ -2,6 +2,10 @@ package start;
 
 import com.google.gson.JsonParser;
 import io.reactivex.schedulers.Schedulers;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import org.junit.After;
@@ -51,6 +55,17 @@ public abstract class JobTest {
         return steps("click Proceed", "click Proceed", "click Proceed",
                 "type primary_address_textinput 127.0.0.1", "type primary_port_textinput " + server.port(),
                 "type phone_nbr_textinput 0701234567", "type phone_name_textinput Phone1", "click save", "await username");
+    }
+
+    /** Another phone of the user: logs in on the server stand-in and sends one call (POST, JSON body); returns the reply. */
+    protected String fromOtherPhone(String user, String password, String department, String path, String json) throws Exception {
+        HttpClient http = HttpClient.newHttpClient();
+        String base = "http://127.0.0.1:" + server.port();
+        String token = JsonParser.parseString(http.send(HttpRequest.newBuilder(URI.create(base + "/api/login")).POST(HttpRequest.BodyPublishers
+                .ofString("{\"username\":\"" + user + "\",\"password\":\"" + password + "\"}")).build(), HttpResponse.BodyHandlers.ofString())
+                .body()).getAsJsonObject().get("authorization").getAsString();
+        return http.send(HttpRequest.newBuilder(URI.create(base + path)).header("Authorization", token).header("X-Department", department)
+                .POST(HttpRequest.BodyPublishers.ofString(json)).build(), HttpResponse.BodyHandlers.ofString()).body();
     }
 
     /** Configures, logs in and chooses the department; ends on the home screen. */

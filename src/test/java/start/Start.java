@@ -82,6 +82,7 @@ import org.robolectric.shadows.ShadowToast;
  * {@code crash} (an uncaught exception on a background thread);
  * {@code web [<field>=<value> ...]} (the web page shown, its form sent);
  * {@code push key=value ...} (a push message arrives);
+ * {@code ringtone <title>} (the open ringtone picker's choice);
  * {@code quit}.
  * After each step it prints the visible screen and writes a PNG of it to target/screens/.
  */
@@ -168,6 +169,8 @@ public class Start {
         for (android.content.pm.ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
         }
+        // The phone's media store: its own ringtones and the sounds apps add (PhoneMediaStore).
+        Robolectric.buildContentProvider(PhoneMediaStore.class).create(android.provider.MediaStore.AUTHORITY);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         start(launcher);
         if (org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid())) {
@@ -478,10 +481,23 @@ public class Start {
                 crashing.start();
                 crashing.join();
                 return true;
+            case "ringtone":
+                // The user picks, in the open ringtone picker (RingtoneManager.ACTION_RINGTONE_PICKER), the phone's ringtone with that title.
+                String ringtone = words.length > 2 ? arg + " " + words[2] : arg;
+                android.database.Cursor tone = app.getContentResolver().query(android.provider.MediaStore.Audio.Media.INTERNAL_CONTENT_URI,
+                        new String[] {"_id"}, "title like ?", new String[] {ringtone}, null);
+                if (!tone.moveToFirst()) {
+                    throw new IllegalArgumentException("no ringtone titled: " + ringtone);
+                }
+                Intent picked = new Intent().putExtra(android.media.RingtoneManager.EXTRA_RINGTONE_PICKED_URI, android.content.ContentUris
+                        .withAppendedId(android.provider.MediaStore.Audio.Media.INTERNAL_CONTENT_URI, tone.getLong(0)));
+                tone.close();
+                shadowOf(top()).receiveResult(new Intent(android.media.RingtoneManager.ACTION_RINGTONE_PICKER), Activity.RESULT_OK, picked);
+                return true;
             case "quit":
                 return false;
             default:
-                say("commands: type <id> <text> | click <id or text> [N] | menu <id> | back | set <id> <value> | swipe <id or text> left|right | drawer | wait <s> | later <s> | scroll <id> down|up | await <id or text> | nfc <hex> [uri] | qr <text> | restrictions KEY=value ... | lock <family> <address> | beacon <serial> [battery] | away <s> | restart | crash | web [field=value ...] | push key=value ... | notification <title text> | quit");
+                say("commands: type <id> <text> | click <id or text> [N] | menu <id> | back | set <id> <value> | swipe <id or text> left|right | drawer | wait <s> | later <s> | scroll <id> down|up | await <id or text> | nfc <hex> [uri] | qr <text> | restrictions KEY=value ... | lock <family> <address> | beacon <serial> [battery] | away <s> | restart | crash | web [field=value ...] | push key=value ... | notification <title text> | ringtone <title> | quit");
                 return true;
         }
     }

@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonParser;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import org.junit.Test;
 import start.JobTest;
 
@@ -50,13 +45,7 @@ public class SendBackAlarmJobTest extends JobTest {
         assertFalse(gone, gone.contains("Forward alarm") || gone.contains("Alarm ongoing"));
 
         // anna, on her phone, accepts it.
-        HttpClient http = HttpClient.newHttpClient();
-        String base = "http://127.0.0.1:" + server.port() + "/api/";
-        String token = JsonParser.parseString(http.send(HttpRequest.newBuilder(URI.create(base + "login"))
-                .POST(HttpRequest.BodyPublishers.ofString("{\"username\":\"anna\",\"password\":\"secret1\"}")).build(),
-                HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject().get("authorization").getAsString();
-        http.send(HttpRequest.newBuilder(URI.create(base + "alarms/accept")).header("Authorization", token).header("X-Department", "D1")
-                .POST(HttpRequest.BodyPublishers.ofString("{\"alarmId\":\"" + id + "\"}")).build(), HttpResponse.BodyHandlers.ofString());
+        fromOtherPhone("anna", "secret1", "D1", "/api/alarms/accept", "{\"alarmId\":\"" + id + "\"}");
         assertEquals("Anna Berg", server.alarms.get(id).get("takenBy").getAsString());
         String taken = steps("await Accepted by Anna Berg", "click Greta Holm");
         assertTrue(taken, taken.contains("nothing there takes a tap") && !taken.contains("Alarm ongoing"));
