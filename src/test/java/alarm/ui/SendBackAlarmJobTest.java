@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import start.JobTest;
 
-/** B5: an accepted alarm sent back is open on the server again, for someone else; B7: its person's cameras. */
+/**
+ * B5: an accepted alarm sent back is open on the server again, for someone else; a forwarded one leaves the sender's
+ * phone; B7: its person's cameras.
+ */
 public class SendBackAlarmJobTest extends JobTest {
 
     @Test
@@ -25,5 +28,26 @@ public class SendBackAlarmJobTest extends JobTest {
         steps("click Send back", "wait 1");
         assertEquals("open", server.alarms.get(id).get("state").getAsString());
         assertFalse(server.alarms.get(id).has("takenBy"));
+    }
+
+    /** bo forwards his accepted alarm to Anna Berg: it leaves his phone, and after her accept he sees it taken. */
+    @Test
+    public void forwardedAlarmLeavesTheSendersPhone() throws Exception {
+        configure();
+        steps("type username bo", "type password secret2", "click login", "await Change password", "click cancel");
+        String id = server.raiseAlarm("C1", 1).get("alarmId").getAsString();
+        steps("await alarm_type", "click Greta Holm", "await positive", "click positive", "await Forward", "click Forward",
+                "await Anna Berg", "click Anna Berg", "wait 1");
+        assertEquals("open", server.alarms.get(id).get("state").getAsString());
+        assertEquals("P1", server.alarms.get(id).get("forwardReason").getAsString());
+        // The forward's revoke timeout runs out: the alarm is no longer bo's.
+        String gone = steps("later 600", "wait 1");
+        assertFalse(gone, gone.contains("Forward alarm") || gone.contains("Alarm ongoing"));
+
+        // anna, on her phone, accepts it.
+        fromOtherPhone("anna", "secret1", "D1", "/api/alarms/accept", "{\"alarmId\":\"" + id + "\"}");
+        assertEquals("Anna Berg", server.alarms.get(id).get("takenBy").getAsString());
+        String taken = steps("await Accepted by Anna Berg", "click Greta Holm");
+        assertTrue(taken, taken.contains("nothing there takes a tap") && !taken.contains("Alarm ongoing"));
     }
 }
