@@ -5,7 +5,8 @@
 // low, bit 14 bad, 14 bits mV), 6 clock bytes (year-2000, month, day, hour, minute, second)
 // [, int length, body]]. 10 login (validity window and phone time) -> a 16-byte challenge; the
 // request chained after it waits for 11, the session key: the first 16 bytes the app's
-// BlockDigest gives over key || challenge. 40 unlock and 41 lock then run the motor, polled by 12
+// BlockDigest gives over key || challenge (a lock without a key takes StandInLock.installedKey at
+// its first 51). 40 unlock and 41 lock then run the motor, polled by 12
 // ([busy, succeeded]). 50/51 config, 54/55 boost, 60 version, 61/62/63 firmware upload (61: [version
 // byte, int length, int byte sum, short, signature]; 62: [int offset, short size, chunk]; 63 ends it,
 // the lock installs it, checked by length and sum, and 60 then reports the image's "VER=" version).
@@ -143,6 +144,10 @@ public class CareLock extends StandInLock {
                 return reply(50, 1, body.toByteArray());
             }
             case 51:
+                // A factory-new lock is installed by its first configuration and takes its key.
+                if (secret == null) {
+                    secret = installedKey();
+                }
                 System.arraycopy(payload, 0, config, 0, Math.min(config.length, payload.length));
                 if (payload.length >= 14) {
                     batteryLowLevel = (payload[12] & 0xFF) << 8 | payload[13] & 0xFF;

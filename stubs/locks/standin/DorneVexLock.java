@@ -6,7 +6,7 @@
 // "(OPEN;<lockId>;<yyyyMMddHHmmss><keyPart>;<sha1hex>)" opens the lock if keyPart is the key's part
 // before '\n', the time is within 10 minutes of the lock's clock and sha1hex is SHA-1 of the text
 // before ";<sha1hex>" followed by the bytes of the key's hex part after '\n' (the TBDN key is Base64
-// of keyPart '\n' HEX). Any other 98 payload is a new secret from the server, kept by the lock.
+// of keyPart '\n' HEX). Any other 98 payload is a new secret from the server: the lock's key from then on.
 package standin;
 
 import android.bluetooth.BluetoothClass;
@@ -102,6 +102,7 @@ public class DorneVexLock extends StandInLock {
     synchronized boolean receive(String text, byte[] payload) {
         if (!text.startsWith("(OPEN;")) {
             programmedSecret = payload;
+            secret = Base64.encodeToString(payload, Base64.NO_WRAP);
             log(Event.SETTINGS, true);
             return true;
         }

@@ -68,6 +68,14 @@ public abstract class StandInLock {
         return event;
     }
 
+    /**
+     * The key an ACE or CareLock takes when it is installed, and the TES server stand-in gives the lock it
+     * registers (tesserver.TesServer, /api/locks/register): Base64 of "key-" and the address without colons.
+     */
+    String installedKey() {
+        return java.util.Base64.getEncoder().encodeToString(("key-" + device.getAddress().replace(":", "")).getBytes());
+    }
+
     static byte[] challenge() {
         byte[] challenge = new byte[16];
         random.nextBytes(challenge);

@@ -491,7 +491,8 @@ public class TesServer {
             persons.add(str(body, "personId"));
             lock.add("personIds", persons);
             // A new lock is kept whole, as the lock list hands it out: what the phone doesn't send the server
-            // sets (the family from the settings' text form; only a DorneVex is handed a secret), and a key.
+            // sets (the family from the settings' text form; only a DorneVex is handed a secret), and the key the lock
+            // holds once installed: a DorneVex the secret written to it, others standin.StandInLock.installedKey.
             if (!lock.has("deviceType")) {
                 java.util.regex.Matcher bt = java.util.regex.Pattern.compile("lockType: (\\d+)").matcher(str(body, "settings"));
                 int type = lock.has("secret") ? 14 : str(body, "settings").startsWith("Audio.") ? 5 : bt.find() ? Integer.parseInt(bt.group(1)) : 1;
@@ -499,7 +500,8 @@ public class TesServer {
                 lock.addProperty("deviceName", type == 14 ? "DorneVex lock" : type == 5 ? "ACE lock" : "BT lock");
                 lock.addProperty("battStatus", "OK");
                 lock.addProperty("battLowLevel", 20);
-                lock.add("tbdn", obj("tbdnk", java.util.Base64.getEncoder().encodeToString(hex(8).getBytes(StandardCharsets.UTF_8)),
+                lock.add("tbdn", obj("tbdnk", type == 14 ? str(lock, "secret")
+                                : java.util.Base64.getEncoder().encodeToString(("key-" + str(body, "deviceAddress")).getBytes(StandardCharsets.UTF_8)),
                         "address", str(body, "deviceAddress"), "validFromSeconds", 1577836800L, "validUntilSeconds", 2208988800L));
             }
             return ok(null);
@@ -524,7 +526,9 @@ public class TesServer {
             // A new secret is to be written to the lock; one handed out before is already there.
             boolean fresh = !lock.has("secret");
             if (fresh) {
-                lock.addProperty("secret", hex(16));
+                // As a DorneVex key: Base64 of a key part, '\n' and a hex part, upper case as the app reads it.
+                lock.addProperty("secret", java.util.Base64.getEncoder()
+                        .encodeToString(("K" + hex(2) + "\n" + hex(8)).toUpperCase().getBytes(StandardCharsets.UTF_8)));
             }
             return ok(obj("needsChange", fresh, "secret", str(lock, "secret")));
         });

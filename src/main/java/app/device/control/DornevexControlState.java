@@ -67,6 +67,8 @@ public class DornevexControlState implements ControlState{
 
     @Override
     public Object getDevice() {
+        // The device's text form tells the open time these settings hold.
+        device.openSeconds = delay;
         return device;
     }
 

@@ -786,16 +786,15 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
     }
 
     /**
-     * Unlike the ACE path, proceeding here records the lock before applying the installation type,
-     * and the blacklist is not saved.
+     * As on the ACE path, proceeding applies the installation type before recording the lock, but
+     * the blacklist is not saved.
      */
     @Override public void showActivateDornevexDialog() {
         DialogBuilder dialog = new DialogBuilder(getActivity());
         dialog.setMessageResource(R.string.add_lock_activate_dornevex);
         dialog.setPrimaryButton(R.string.proceed, v -> {
-            presenter.showRecord(lock);
-
             applyInstallationType();
+            presenter.showRecord(lock);
         });
         dialog.setCancelButton(R.string.cancel, null);
         dialog.show2();
@@ -817,11 +816,10 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
     public void showBluetoothAddDialog() {
         DialogBuilder dialog = new DialogBuilder(getActivity());
         dialog.setMessageResource(R.string.add_lock_enable_admin);
-        // Proceeding records the lock and then applies the installation type; cancel does nothing.
+        // Proceeding applies the installation type and then records the lock; cancel does nothing.
         dialog.setPrimaryButton(R.string.proceed, v -> {
-            presenter.showRecord(lock);
-
             applyInstallationType();
+            presenter.showRecord(lock);
         });
         dialog.setCancelButton(R.string.cancel, null);
         dialog.show2();

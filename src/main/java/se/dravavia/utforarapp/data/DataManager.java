@@ -1618,6 +1618,8 @@ public class DataManager {
                     .equalTo("Seen", false).findAll()) {
                 message.setSeen(true);
             }
+            // Read: the next unseen message from this sender is news again, and notified.
+            r.copyToRealmOrUpdate(new ChatMessageUnseen(fromPersonnelId, 0));
         });
     }
 }
