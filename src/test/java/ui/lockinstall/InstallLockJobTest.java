@@ -1,9 +1,11 @@
 package ui.lockinstall;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
+import standin.AceLock;
 import standin.DorneVexLock;
 import standin.StandInLock;
 import standin.StandInLocks;
@@ -25,16 +27,20 @@ public class InstallLockJobTest extends JobTest {
         steps("await Karin Ek", "click Karin Ek", "click Proceed", "await Settings", "click Settings", "await add");
         String screen = steps("click add", "type edit_lock_name Side door", "click Create", "await CareLock Standard");
         assertTrue(screen, screen.contains("Side door") && screen.contains("7.8 V"));
-        steps("click register_or_update", "click Proceed");
+        // The installation type chosen goes with the first registration.
+        steps("click personal", "click register_or_update", "click Proceed");
         for (int i = 0; i < 30 && !(server.received().toString().contains("/api/locks/register") && fresh.events.toString().contains("SETTINGS")); i++) {
             steps("wait 1");
         }
         String sent = server.received().toString();
         assertTrue(sent, sent.contains("/api/locks/register") && sent.contains("18E288000009") && sent.contains("Side door")
-                && sent.contains("lockType: 1") && sent.contains("minTimeLock: "));
+                && sent.contains("lockType: 1") && sent.contains("minTimeLock: ") && sent.contains("\"installationType\":1"));
         assertTrue(fresh.events.toString(), fresh.events.toString().contains("SETTINGS"));
         // The next start downloads the registered lock whole with the others (the app had frozen on it).
-        screen = steps("restart", "await Karin Ek", "click Karin Ek", "await Settings", "click Settings", "await Side door");
+        // It opens with the key the server keeps for it.
+        steps("restart", "await Karin Ek", "click Karin Ek", "await Side door", "wait 5", "click unlock_regular 2");
+        assertTrue(fresh.events.toString(), opened(fresh));
+        screen = steps("await Update lock", "click cancel", "click Settings", "await Side door");
         assertTrue(screen, !screen.contains("CareLock"));
     }
 
@@ -49,14 +55,44 @@ public class InstallLockJobTest extends JobTest {
         assertTrue(screen, screen.indexOf("001122334410") == screen.lastIndexOf("001122334410"));
         screen = steps("click Dornevex", "await DorneVex");
         assertTrue(screen, screen.contains("2.9 V") && screen.matches("(?s).*#serial_nbr_value TextView \"\\d{10}\".*"));
-        steps("click register_or_update", "click Proceed");
+        steps("click personal", "click register_or_update", "click Proceed");
         for (int i = 0; i < 30 && !(server.received().toString().contains("/api/locks/register") && fresh.programmedSecret != null); i++) {
             steps("wait 1");
         }
-        assertTrue(server.received().toString(), server.received().toString().contains("001122334410"));
+        String sent = server.received().toString();
+        assertTrue(sent, sent.contains("001122334410") && sent.contains("\"settings\":\"openSeconds: 10\\r\\nnewSecret: true\"")
+                && sent.contains("\"installationType\":1"));
         assertTrue(fresh.events.toString(), fresh.programmedSecret != null);
         // The next start downloads it as the server keeps it.
-        screen = steps("restart", "await Karin Ek", "click Karin Ek", "await Settings", "click Settings", "await Back door");
+        steps("restart", "await Karin Ek", "click Karin Ek", "await Back door", "wait 5", "click unlock_regular 2");
+        assertTrue(fresh.events.toString(), opened(fresh));
+        screen = steps("click Settings", "await Back door");
         assertTrue(screen, screen.contains("DorneVex lock"));
+    }
+
+    @Test
+    public void installsAnAceThatLeavesInstallModeAndOpens() throws Exception {
+        configure();
+        steps("type username finn", "type password secret6", "click login", "await Change password", "click cancel");
+        AceLock fresh = (AceLock) StandInLocks.place("ace", "001122334411");
+        steps("await Karin Ek", "click Karin Ek", "click Proceed", "await Settings", "click Settings", "await add");
+        steps("click add", "type edit_lock_name Garage", "click Create", "await CareLock Ace", "click register_or_update");
+        for (int i = 0; i < 30 && !server.received().toString().contains("001122334411"); i++) {
+            steps("wait 1");
+        }
+        assertFalse(fresh.installMode);
+        // Installed, it is not set up again as a new lock.
+        String screen = steps("back", "await add", "click add", "type edit_lock_name Shed", "click Create", "wait 12");
+        assertTrue(screen, !screen.contains("CareLock Ace"));
+        steps("restart", "await Karin Ek", "click Karin Ek", "await Garage", "wait 5", "click unlock_gate");
+        assertTrue(fresh.events.toString(), opened(fresh));
+    }
+
+    /** Waits until the lock has opened once. */
+    boolean opened(StandInLock lock) throws Exception {
+        for (int i = 0; i < 30 && lock.events.stream().noneMatch(e -> e.code == StandInLock.Event.UNLOCK && e.ok); i++) {
+            steps("wait 1");
+        }
+        return lock.events.stream().anyMatch(e -> e.code == StandInLock.Event.UNLOCK && e.ok);
     }
 }

@@ -33,18 +33,21 @@ public class UpgradeLockJobTest extends JobTest {
             steps("wait 1");
         }
         String sent = server.received().toString();
-        assertTrue(sent, sent.contains("/api/locks/upgrade") && sent.contains("\"firmwareVersion\":\"1.1\"")
+        assertTrue(sent, sent.contains("/api/locks/upgrade") && sent.contains("\"firmwareVersion\":\"H2_S14_NEC1.1_BC0.0.0\"")
                 && sent.contains("001122334409") && sent.contains("\"success\":true"));
-        // The lock list's scan goes on after the upgrade: past the 15 s a lock stays listed unseen, the door still opens.
+        // The lock list's scan goes on after the upgrade: past the 15 s a lock stays listed unseen, the door still opens,
+        // and no upgrade is offered again.
         int unlocks = door.events.toString().split("UNLOCK").length;
         steps("click OK", "wait 17", "click unlock_regular");
         for (int i = 0; i < 20 && door.events.toString().split("UNLOCK").length == unlocks; i++) {
             steps("wait 1");
         }
         assertTrue(door.events.toString(), door.events.toString().split("UNLOCK").length > unlocks);
+        screen = steps("wait 3");
+        assertTrue(screen, !screen.contains("Update lock"));
         // H3's form shows the ACE lock's battery in volts, as the lock in admin mode reports it.
         ((AceLock) door).installMode = true;
-        steps("await Update lock", "click cancel", "click Settings", "await update", "click update", "click Proceed", "await 2.9 V");
+        steps("click Settings", "await update", "click update", "click Proceed", "await 2.9 V");
     }
 
     /** A BT lock (CareLock) takes the department's recommended BT image the same way and reports it afterwards. */

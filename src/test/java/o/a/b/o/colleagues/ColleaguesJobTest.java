@@ -26,7 +26,9 @@ public class ColleaguesJobTest extends JobTest {
         steps("pull swipe_container", "await patch_count");
         String chat = steps("click chat_icon", "await Are you there?");
         assertTrue(chat, chat.contains("#titlebar_chat TitleBar \"Anna Berg\"") && chat.contains("#edit_chat"));
+        // Once read, the next message shows a badge of its own.
         server.chat("P1", fromAnna);
-        steps("back", "pull swipe_container", "wait 2", "await Anna Berg");
+        list = steps("back", "pull swipe_container", "wait 2", "await patch_count");
+        assertTrue(list, list.contains("#patch_count TextView \"1\""));
     }
 }
