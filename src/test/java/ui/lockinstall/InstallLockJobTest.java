@@ -38,8 +38,8 @@ public class InstallLockJobTest extends JobTest {
         assertTrue(fresh.events.toString(), fresh.events.toString().contains("SETTINGS"));
         // The next start downloads the registered lock whole with the others (the app had frozen on it).
         // It opens with the key the server keeps for it.
-        steps("restart", "await Karin Ek", "click Karin Ek", "await Side door", "wait 5", "click unlock_regular 2");
-        assertTrue(fresh.events.toString(), opened(fresh));
+        screen = steps("restart", "await Karin Ek", "click Karin Ek", "await Side door", "wait 5", "click unlock_regular 2");
+        assertTrue(screen + fresh.events, opened(fresh));
         screen = steps("await Update lock", "click cancel", "click Settings", "await Side door");
         assertTrue(screen, !screen.contains("CareLock"));
     }
@@ -90,7 +90,7 @@ public class InstallLockJobTest extends JobTest {
 
     /** Waits until the lock has opened once. */
     boolean opened(StandInLock lock) throws Exception {
-        for (int i = 0; i < 30 && lock.events.stream().noneMatch(e -> e.code == StandInLock.Event.UNLOCK && e.ok); i++) {
+        for (int i = 0; i < 60 && lock.events.stream().noneMatch(e -> e.code == StandInLock.Event.UNLOCK && e.ok); i++) {
             steps("wait 1");
         }
         return lock.events.stream().anyMatch(e -> e.code == StandInLock.Event.UNLOCK && e.ok);

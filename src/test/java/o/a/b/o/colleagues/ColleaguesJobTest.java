@@ -27,8 +27,9 @@ public class ColleaguesJobTest extends JobTest {
         String chat = steps("click chat_icon", "await Are you there?");
         assertTrue(chat, chat.contains("#titlebar_chat TitleBar \"Anna Berg\"") && chat.contains("#edit_chat"));
         // Once read, the next message shows a badge of its own.
+        steps("back", "await Anna Berg");
         server.chat("P1", fromAnna);
-        list = steps("back", "pull swipe_container", "wait 2", "await patch_count");
+        list = steps("pull swipe_container", "wait 2", "await patch_count");
         assertTrue(list, list.contains("#patch_count TextView \"1\""));
     }
 }
