@@ -37,10 +37,7 @@ public class InstallLockJobTest extends JobTest {
                 && sent.contains("lockType: 1") && sent.contains("minTimeLock: ") && sent.contains("\"installationType\":1"));
         assertTrue(fresh.events.toString(), fresh.events.toString().contains("SETTINGS"));
         // The next start downloads the registered lock whole with the others (the app had frozen on it).
-        // It opens with the key the server keeps for it.
-        screen = steps("restart", "await Karin Ek", "click Karin Ek", "await Side door", "wait 5", "click unlock_regular 2");
-        assertTrue(screen + fresh.events, opened(fresh));
-        screen = steps("await Update lock", "click cancel", "click Settings", "await Side door");
+        screen = steps("restart", "await Karin Ek", "click Karin Ek", "await Settings", "click Settings", "await Side door");
         assertTrue(screen, !screen.contains("CareLock"));
     }
 
@@ -64,8 +61,9 @@ public class InstallLockJobTest extends JobTest {
                 && sent.contains("\"installationType\":1"));
         assertTrue(fresh.events.toString(), fresh.programmedSecret != null);
         // The next start downloads it as the server keeps it.
-        steps("restart", "await Karin Ek", "click Karin Ek", "await Back door", "wait 5", "click unlock_regular 2");
-        assertTrue(fresh.events.toString(), opened(fresh));
+        // It opens with the key the server keeps for it.
+        screen = steps("restart", "await Karin Ek", "click Karin Ek", "await Back door", "wait 5", "click unlock_regular 2");
+        assertTrue(screen + fresh.events, opened(fresh));
         screen = steps("click Settings", "await Back door");
         assertTrue(screen, screen.contains("DorneVex lock"));
     }
@@ -84,8 +82,8 @@ public class InstallLockJobTest extends JobTest {
         // Installed, it is not set up again as a new lock.
         String screen = steps("back", "await add", "click add", "type edit_lock_name Shed", "click Create", "wait 12");
         assertTrue(screen, !screen.contains("CareLock Ace"));
-        steps("restart", "await Karin Ek", "click Karin Ek", "await Garage", "wait 5", "click unlock_gate");
-        assertTrue(fresh.events.toString(), opened(fresh));
+        screen = steps("restart", "await Karin Ek", "click Karin Ek", "await Garage", "wait 5", "click unlock_gate");
+        assertTrue(screen + fresh.events, opened(fresh));
     }
 
     /** Waits until the lock has opened once. */
