@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowToast;
  * {@code scroll <view id> down|up};
  * {@code wait <seconds>};
  * {@code await <view id or text>};
- * {@code later <seconds>} (the phone's clock moves ahead; what fell due fires);
+ * {@code later <seconds>} (the looper's clock moves ahead, not the wall clock; what fell due fires);
  * {@code nfc <tag id hex> [NDEF URI]};
  * {@code qr <text>} (the open camera sees a QR code);
  * {@code restrictions KEY=value ...} (managed configuration);
@@ -181,6 +181,8 @@ public class Start {
     public boolean step(String line) throws Exception {
         output.setLength(0);
         say("> " + line.trim());
+        // What fell due while the user read the screen (the keep-alive pings' answers) runs first, as on a phone.
+        settle();
         boolean more = act(line.trim().split("\\s+", 3));
         if (!more) {
             return false;
@@ -235,10 +237,10 @@ public class Start {
                 }
                 return true;
             case "pull":
-                // The user pulls the view down from its top by 400 px and lets go (pull to refresh).
+                // The user pulls the view down from its top by 400 px and lets go there (pull to refresh; a list without it scrolls).
                 View pulled = find(arg);
                 long downAt = android.os.SystemClock.uptimeMillis();
-                float[] ys = {1, 40, 200, 401};
+                float[] ys = {1, 40, 200, 401, 401};
                 for (int i = 0; i < ys.length; i++) {
                     int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
                             : i == ys.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
@@ -292,7 +294,7 @@ public class Start {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
                 return true;
             case "later":
-                // The phone's clock moves ahead by the seconds: what fell due fires (AlarmManager alarms, delayed handlers, the app's work).
+                // The looper's clock (SystemClock) moves ahead by the seconds: what fell due fires (AlarmManager alarms, delayed handlers, the app's work).
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000)));
                 return true;
             case "scroll":
@@ -475,6 +477,8 @@ public class Start {
                 Thread crashing = new Thread(() -> {
                     throw new IllegalStateException("crash (start harness)");
                 }, "crash");
+                // It reaches the default handler (the app's) as on Android, whatever thread group the host runs in.
+                crashing.setUncaughtExceptionHandler((t, e) -> Thread.getDefaultUncaughtExceptionHandler().uncaughtException(t, e));
                 crashing.start();
                 crashing.join();
                 return true;
@@ -488,6 +492,20 @@ public class Start {
 
     /** The app's process ends (no callbacks), with its windows: no dialog of it shows over the new one's TESApp.onCreate. */
     private void newProcess() {
+        // Its background work ends with it: RxJava's threads (the keep-alive ping among them), and its server handler's queue runs nothing more.
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
+        try {
+            java.lang.reflect.Field queue = se.dravavia.utforarapp.tesrest.ServerHandler.class.getDeclaredField("queueScheduler");
+            queue.setAccessible(true);
+            ((io.reactivex.Scheduler) queue.get(se.dravavia.utforarapp.TESApp.restComponent.getServerHandler())).scheduleDirect(() -> {
+                while (!Thread.interrupted()) {
+                    java.util.concurrent.locks.LockSupport.park();
+                }
+            });
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         activities.clear();
         services.clear();
         org.robolectric.shadows.ShadowDialog.reset();
@@ -561,7 +579,7 @@ public class Start {
         // The flag or the manifest's launchMode="singleTop": the instance on top gets the intent (paused around it).
         boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || info.activityInfo.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP;
         boolean clearTask = (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
-        if (previous != null && singleTop && !clearTask && previous.get().getClass() == type) {
+        if (previous != null && singleTop && !clearTask && previous.get().getClass() == type && !previous.get().isFinishing()) {
             previous.pause().newIntent(intent).resume();
             return;
         }
@@ -570,8 +588,8 @@ public class Start {
             previous.pause().stop();
         }
         while (!activities.isEmpty() && (clearTask || clearTop && activities.stream().anyMatch(c -> c.get().getClass() == type))) {
-            if (!clearTask && singleTop && activities.peek().get().getClass() == type) {
-                // Cleared down to a single-top instance: it stays and gets the intent.
+            if (!clearTask && singleTop && activities.peek().get().getClass() == type && !activities.peek().get().isFinishing()) {
+                // Cleared down to a single-top instance: it stays and gets the intent (a finishing one is cleared too).
                 activities.peek().newIntent(intent).restart().resume().visible();
                 return;
             }
@@ -636,7 +654,8 @@ public class Start {
     private Dialog topDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            // A dialog shows over its own activity only.
+            if (shown.get(i).isShowing() && (shown.get(i).getOwnerActivity() == null || shown.get(i).getOwnerActivity() == top())) {
                 return shown.get(i);
             }
         }
@@ -710,7 +729,7 @@ public class Start {
         return byId.isEmpty() ? byText : byId;
     }
 
-    /** A finger reaches only a shown view; a disabled one takes the touch and does nothing. */
+    /** A finger reaches only a shown view; one switched off (not clickable) passes the touch on, a disabled one takes it and does nothing. */
     private void click(View view) {
         if (!view.isShown()) {
             say("not shown, can't be tapped: " + describe(view));
@@ -724,7 +743,7 @@ public class Start {
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return;
             }
-            if (v.isClickable() || v.hasOnClickListeners()) {
+            if (v.isClickable()) {
                 if (v.isEnabled()) {
                     v.performClick();
                 } else {

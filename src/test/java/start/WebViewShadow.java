@@ -45,6 +45,8 @@ public class WebViewShadow extends ShadowWebView {
     private volatile String pageUrl;
     private volatile String html = "";
     private volatile boolean loading;
+    /** Android's JavaBridge thread: lives as long as the WebView (a dialog made on it is dismissed on it). */
+    private HandlerThread javaBridge;
 
     @Implementation
     @Override
@@ -169,8 +171,10 @@ public class WebViewShadow extends ShadowWebView {
             return;
         }
         String document = html;
-        HandlerThread javaBridge = new HandlerThread("JavaBridge");
-        javaBridge.start();
+        if (javaBridge == null) {
+            javaBridge = new HandlerThread("JavaBridge");
+            javaBridge.start();
+        }
         new Handler(javaBridge.getLooper()).post(() -> {
             try {
                 for (Method m : bridge.getClass().getMethods()) {
@@ -180,8 +184,6 @@ public class WebViewShadow extends ShadowWebView {
                 }
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
-            } finally {
-                javaBridge.quitSafely();
             }
         });
     }

@@ -2,7 +2,9 @@ package app.login;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.ProgressDialog;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import start.JobTest;
 
 public class FederatedLoginJobTest extends JobTest {
@@ -19,6 +21,9 @@ public class FederatedLoginJobTest extends JobTest {
         assertTrue(page, page.contains(signOn + "?app=TESApp&version=1.0.2: Sign on"));
         String wrong = steps("web username=anna password=secret2");
         assertTrue(wrong, wrong.contains(signOn + ": Sign on Wrong user name or password."));
-        steps("web username=anna password=secret1", "await Home care north");
+        steps("web username=anna password=secret1", "await Home care north", "click Home care north",
+                "await Your password expires in 90 days", "click cancel", "await Greta Holm");
+        // The sign-on's "Logging in" dialog is gone at home.
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 }

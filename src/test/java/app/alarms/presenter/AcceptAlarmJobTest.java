@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import se.dravavia.utforarapp.TESApp;
 import se.dravavia.utforarapp.activities.AlarmActivity;
 import se.dravavia.utforarapp.activities.MainTabletActivity;
 import start.JobTest;
@@ -30,8 +31,11 @@ public class AcceptAlarmJobTest extends JobTest {
     public void swipingAnAlarmLeftTwiceRejectsItOnTheServer() throws Exception {
         logIn("anna", "secret1", "Home care north");
         String id = server.raiseAlarm("C1", 1).get("alarmId").getAsString();
-        // The first swipe shows the row's undo panel, a swipe of the panel rejects the alarm.
-        steps("await alarm_type", "swipe Greta Holm left", "await undo_button", "swipe undo_button left");
+        // The first swipe shows the row's undo panel, a swipe of the panel rejects the alarm; a keep-alive answer that
+        // waits for the main thread (the user looked at the list for a while) comes before the swipe.
+        steps("await alarm_type");
+        TESApp.restComponent.getServerHandler().ping();
+        steps("swipe Greta Holm left", "await undo_button", "swipe undo_button left");
         for (int i = 0; i < 50 && server.alarms.get(id).getAsJsonArray("rejectedBy").size() == 0; i++) {
             steps("wait 0.2");
         }

@@ -18,7 +18,8 @@ public class ChangeDepartmentJobTest extends JobTest {
         String screen = steps("drawer", "click change_department");
         assertTrue(screen, screen.contains("Choose department"));
         screen = steps("click Personal assistance", "wait 2");
-        assertTrue(screen, !screen.contains("Greta Holm"));
+        // The new department's home: a new MainActivity in place of the finishing one.
+        assertTrue(screen, screen.contains("--- MainActivity") && !screen.contains("Greta Holm"));
         assertEquals("Personal assistance", ((AppComponent) TESApp.appComponent).getSessionState().getDepartmentName());
         String last = null;
         for (JsonElement e : server.received()) {

@@ -4,11 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import org.junit.Test;
-import se.dravavia.utforarapp.R;
 import start.JobTest;
 
 public class LssWorkShiftJobTest extends JobTest {
@@ -18,12 +14,9 @@ public class LssWorkShiftJobTest extends JobTest {
         logIn("eva", "secret5", "Personal assistance");
         steps("drawer", "click LSS", "await Lisa Nord", "click Lisa Nord", "await start");
         // Stop before Start: the button is off, a tap on it does nothing.
-        View stop = phone.top().findViewById(R.id.stop);
-        long at = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            stop.dispatchTouchEvent(MotionEvent.obtain(at, at, action, 1, 1, 0));
-        }
-        steps("wait 1", "click start", "wait 1");
+        String before = steps("click stop", "wait 1");
+        assertTrue(before, before.contains("#stop_time TextView\n") && !server.received().toString().contains("/api/lss/assistance"));
+        steps("click start", "wait 1");
         String stopped = steps("click stop", "await finish_shift");
         assertTrue(stopped, stopped.matches("(?s).*#stop_time TextView \"\\w+ \\d\\d:\\d\\d\".*"));
         String back = steps("click finish_shift", "wait 1");
