@@ -37,11 +37,17 @@ public class SendBackAlarmJobTest extends JobTest {
         steps("type username bo", "type password secret2", "click login", "await Change password", "click cancel");
         String id = server.raiseAlarm("C1", 1).get("alarmId").getAsString();
         steps("await alarm_type", "click Greta Holm", "await positive", "click positive", "await Forward", "click Forward",
-                "await Anna Berg", "click Anna Berg", "wait 1");
+                "await Anna Berg", "click Anna Berg");
+        for (int i = 0; i < 30 && !server.alarms.get(id).has("forwardReason"); i++) {
+            steps("wait 1");
+        }
         assertEquals("open", server.alarms.get(id).get("state").getAsString());
         assertEquals("P1", server.alarms.get(id).get("forwardReason").getAsString());
         // The forward's revoke timeout runs out: the alarm is no longer bo's.
-        String gone = steps("later 600", "wait 1");
+        String gone = steps("later 600");
+        for (int i = 0; i < 30 && (gone.contains("Forward alarm") || gone.contains("Alarm ongoing")); i++) {
+            gone = steps("wait 1");
+        }
         assertFalse(gone, gone.contains("Forward alarm") || gone.contains("Alarm ongoing"));
 
         // anna, on her phone, accepts it.

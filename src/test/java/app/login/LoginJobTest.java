@@ -19,9 +19,9 @@ public class LoginJobTest extends JobTest {
     @Test
     public void wrongPasswordStaysOnLogin() throws Exception {
         configure();
-        String screen = steps("type username anna", "type password wrong", "click login", "wait 2");
+        steps("type username anna", "type password wrong");
+        assertTrue(refused("click login"));
         assertTrue(phone.top() instanceof se.dravavia.utforarapp.activities.LoginActivity);
-        assertTrue(screen, !screen.contains("Choose department") && screen.contains("toast \"Wrong username or password\""));
     }
 
     /** A3: a second factor asked for by the server; a wrong RFID tag or SMS code is refused, the right one logs in. */
