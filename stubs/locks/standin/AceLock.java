@@ -211,7 +211,7 @@ public class AceLock extends StandInLock {
                             // Configured in install mode: installed, with its key; this link stays admitted.
                             authenticated = true;
                             installMode = false;
-                            secret = secret == null ? installedKey() : secret;
+                            secret = secret == null ? installedKey(device.getAddress()) : secret;
                         }
                         parameters.put(index, (value[4] & 0xFF) | (value[5] & 0xFF) << 8);
                         log(Event.SETTINGS, true);

@@ -146,7 +146,7 @@ public class CareLock extends StandInLock {
             case 51:
                 // A factory-new lock is installed by its first configuration and takes its key.
                 if (secret == null) {
-                    secret = installedKey();
+                    secret = installedKey(device.getAddress());
                 }
                 System.arraycopy(payload, 0, config, 0, Math.min(config.length, payload.length));
                 if (payload.length >= 14) {

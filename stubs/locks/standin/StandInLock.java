@@ -72,8 +72,8 @@ public abstract class StandInLock {
      * The key an ACE or CareLock takes when it is installed, and the TES server stand-in gives the lock it
      * registers (tesserver.TesServer, /api/locks/register): Base64 of "key-" and the address without colons.
      */
-    String installedKey() {
-        return java.util.Base64.getEncoder().encodeToString(("key-" + device.getAddress().replace(":", "")).getBytes());
+    public static String installedKey(String address) {
+        return java.util.Base64.getEncoder().encodeToString(("key-" + address.replace(":", "")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     static byte[] challenge() {

@@ -280,9 +280,11 @@ public class TesServer {
         auth("GET /api/schedule", (c, s) -> ok(schedule(personnelId(s))));
         auth("GET /api/visits/history", (c, s) -> ok(filter(visitHistory, "performer", personnelId(s))));
         auth("GET /api/persons", (c, s) -> ok(inDepartment(data.getAsJsonArray("persons"), c.department)));
-        auth("GET /api/locks", (c, s) -> ok(obj("locks", inDepartment(data.getAsJsonArray("locks"), c.department),
-                "recommendedAce", str(byField(data.getAsJsonArray("departments"), "guid", c.department), "recommendedAce"),
-                "recommendedBt", str(byField(data.getAsJsonArray("departments"), "guid", c.department), "recommendedBt"), "recommendedMini", "")));
+        auth("GET /api/locks", (c, s) -> {
+            JsonObject department = byField(data.getAsJsonArray("departments"), "guid", c.department);
+            return ok(obj("locks", inDepartment(data.getAsJsonArray("locks"), c.department),
+                    "recommendedAce", str(department, "recommendedAce"), "recommendedBt", str(department, "recommendedBt"), "recommendedMini", ""));
+        });
         auth("GET /api/lss/worktypes", (c, s) -> ok(obj("lssWorkTypes", data.get("lssWorkTypes"))));
         auth("GET /api/locks/firmware", (c, s) -> {
             JsonObject fw = byField(data.getAsJsonArray("firmware"), "version", c.query.get("firmwareVersion"));
@@ -518,7 +520,7 @@ public class TesServer {
                 lock.addProperty("battStatus", "OK");
                 lock.addProperty("battLowLevel", 20);
                 lock.add("tbdn", obj("tbdnk", type == 14 ? str(lock, "secret")
-                                : java.util.Base64.getEncoder().encodeToString(("key-" + str(body, "deviceAddress")).getBytes(StandardCharsets.UTF_8)),
+                                : standin.StandInLock.installedKey(str(body, "deviceAddress")),
                         "address", str(body, "deviceAddress"), "validFromSeconds", 1577836800L, "validUntilSeconds", 2208988800L));
             }
             return ok(null);

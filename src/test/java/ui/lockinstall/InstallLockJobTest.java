@@ -21,10 +21,7 @@ public class InstallLockJobTest extends JobTest {
 
     @Test
     public void configuresAndRegistersANewLock() throws Exception {
-        configure();
-        steps("type username finn", "type password secret6", "click login", "await Change password", "click cancel");
-        StandInLock fresh = StandInLocks.place("bt", "18E288000009");
-        steps("await Karin Ek", "click Karin Ek", "click Proceed", "await Settings", "click Settings", "await add");
+        StandInLock fresh = nearKarinEksLockSettings("bt", "18E288000009");
         String screen = steps("click add", "type edit_lock_name Side door", "click Create", "await CareLock Standard");
         assertTrue(screen, screen.contains("Side door") && screen.contains("7.8 V"));
         // The installation type chosen goes with the first registration.
@@ -43,10 +40,7 @@ public class InstallLockJobTest extends JobTest {
 
     @Test
     public void installsADorneVexWithASecretFromTheServer() throws Exception {
-        configure();
-        steps("type username finn", "type password secret6", "click login", "await Change password", "click cancel");
-        DorneVexLock fresh = (DorneVexLock) StandInLocks.place("dornevex", "001122334410");
-        steps("await Karin Ek", "click Karin Ek", "click Proceed", "await Settings", "click Settings", "await add");
+        DorneVexLock fresh = (DorneVexLock) nearKarinEksLockSettings("dornevex", "001122334410");
         // One row for the lock, however often it answered the search.
         String screen = steps("click add", "type edit_lock_name Back door", "click Create", "await Choose the lock to install");
         assertTrue(screen, screen.indexOf("001122334410") == screen.lastIndexOf("001122334410"));
@@ -70,10 +64,7 @@ public class InstallLockJobTest extends JobTest {
 
     @Test
     public void installsAnAceThatLeavesInstallModeAndOpens() throws Exception {
-        configure();
-        steps("type username finn", "type password secret6", "click login", "await Change password", "click cancel");
-        AceLock fresh = (AceLock) StandInLocks.place("ace", "001122334411");
-        steps("await Karin Ek", "click Karin Ek", "click Proceed", "await Settings", "click Settings", "await add");
+        AceLock fresh = (AceLock) nearKarinEksLockSettings("ace", "001122334411");
         steps("click add", "type edit_lock_name Garage", "click Create", "await CareLock Ace", "click register_or_update");
         for (int i = 0; i < 30 && !server.received().toString().contains("001122334411"); i++) {
             steps("wait 1");
@@ -84,6 +75,15 @@ public class InstallLockJobTest extends JobTest {
         assertTrue(screen, !screen.contains("CareLock Ace"));
         screen = steps("restart", "await Karin Ek", "click Karin Ek", "await Garage", "wait 5", "click unlock_gate");
         assertTrue(screen + fresh.events, opened(fresh));
+    }
+
+    /** finn logs in, a factory-new lock of the family comes near, and Karin Ek's lock settings open. */
+    private StandInLock nearKarinEksLockSettings(String family, String address) throws Exception {
+        configure();
+        steps("type username finn", "type password secret6", "click login", "await Change password", "click cancel");
+        StandInLock fresh = StandInLocks.place(family, address);
+        steps("await Karin Ek", "click Karin Ek", "click Proceed", "await Settings", "click Settings", "await add");
+        return fresh;
     }
 
     /** Waits until the lock has opened once. */
