@@ -30,15 +30,23 @@ public class SettingsJobTest extends JobTest {
         assertEquals("Callisto.ogg", server.alarmSounds.get("P1").getAsJsonObject("priority2").get("soundFile").getAsString());
     }
 
-    /** B9: a new install loads the alarm sounds anna saved from another phone, a signal found among the phone's ringtones. */
+    /** B9: a new install loads the alarm sounds anna saved from another phone, a signal found among the phone's ringtones, and saves the volume back the same. */
     @Test
     public void newInstallLoadsTheSavedAlarmSounds() throws Exception {
         fromOtherPhone("anna", "secret1", "D1", "/api/alarmsound", "{\"userUuid\":\"P1\",\"priorityType\":\"priority2\",\"alarmSound\":"
-                + "{\"sound\":true,\"soundFile\":\"Callisto.ogg\",\"volume\":40,\"quietHours\":false,\"vibration\":true}}");
+                + "{\"sound\":true,\"soundFile\":\"Callisto.ogg\",\"volume\":57,\"quietHours\":false,\"vibration\":true}}");
         logIn("anna", "secret1", "Home care north");
         String screen = steps("drawer", "click drawer_footer_settings", "click Alarm settings", "await Alarm priority 4",
                 "click Alarm priority 2", "await switch_vibration");
         assertTrue(screen, screen.contains("#current_signal TextView \"Callisto\""));
         assertTrue(((AlarmSoundSettingActivity) phone.top()).alarmSoundDialog.vibrationSwitch.isChecked());
+        // 57 %: 4 of the ring stream's 7 steps; saved unchanged, it stays 57.
+        steps("click Save");
+        String sent = server.received().toString();
+        for (int i = 0; i < 25 && sent.indexOf("\"volume\"") == sent.lastIndexOf("\"volume\""); i++) {
+            steps("wait 0.2");
+            sent = server.received().toString();
+        }
+        assertTrue(sent, sent.lastIndexOf("\"volume\":57") > sent.indexOf("\"volume\""));
     }
 }

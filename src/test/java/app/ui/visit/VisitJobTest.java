@@ -1,6 +1,7 @@
 package app.ui.visit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,17 +42,20 @@ public class VisitJobTest extends VisitJobBase {
         assertEquals(2, start.getAsJsonArray("actions").size());
     }
 
-    /** D4 + D5: a service added during the visit is sent with the stop; the screen closes and the day shows it done. */
+    /** D4 + D5: a service added during the visit is sent with the stop, done as the planned ones without an exception; the screen closes and the day shows it done. */
     @Test
     public void recordsServiceAndStopsVisit() throws Exception {
         startMorningVisit();
-        steps("click add", "click Service", "click Shower", "click done", "await Extra actions");
+        steps("click add", "click Service", "click Shower", "click done", "await Extra actions",
+                "click Medication", "click Exception", "click Customer declined");
         String day = stopVisit();
         assertTrue(phone.top() instanceof MainActivity);
         JsonObject end = sent("/api/visits/end");
         assertEquals("VIS1", end.get("id").getAsString());
         assertEquals(3, end.getAsJsonArray("actions").size());
         assertTrue(end.toString(), end.toString().contains("\"S3\"") && end.has("endDate"));
+        assertEquals("[{\"serviceTypeID\":\"S1\",\"done\":true},{\"serviceTypeID\":\"S2\",\"done\":false,\"exceptionID\":\"J1\"},"
+                + "{\"serviceTypeID\":\"S3\",\"done\":true}]", end.getAsJsonArray("actions").toString());
         assertTrue(day, day.contains("Started"));
     }
 
@@ -72,12 +76,17 @@ public class VisitJobTest extends VisitJobBase {
     @Test
     public void undoesStartedVisit() throws Exception {
         startMorningVisit();
+        // The start shows the undo; the button, now the stop, says so.
+        String started = steps("await undo_button");
+        assertTrue(started, started.contains("#start_visit Button \"Start/stop visit\""));
         steps("click undo_button");
         String day = steps("click Yes", "await Timeline");
         assertEquals("VIS1", sent("/api/visits/undo").get("id").getAsString());
         assertTrue(day, day.contains("Greta Holm") && !day.contains("Started"));
-        String again = steps("click Greta Holm", "await start_visit");
+        String again = steps("click Greta Holm", "await start_visit", "await notes");
         assertTrue(again, again.contains("#time_started TextView\n"));
+        // Not started: Greta Holm's notes icon shows; no undo, relay recording, done visit's header, exception or double staffing.
+        assertFalse(again, again.matches("(?s).*#(undo_button|record_relay|actions_header|visit_exception|exception_reason|coop_icon) .*"));
     }
 
     /** D8: a finished visit edited (its start time, an action's exception) is saved to the server as done, then approved with the password. */
@@ -85,7 +94,7 @@ public class VisitJobTest extends VisitJobBase {
     public void editsAndApprovesFinishedVisit() throws Exception {
         startMorningVisit();
         stopVisit();
-        steps("click Greta Holm", "click edit_visit_button", "click start_stop_time", "click from_time",
+        steps("click Greta Holm", "await Actions", "click edit_visit_button", "click start_stop_time", "click from_time",
                 "set android:timePicker 00:00", "click OK", "click primary",
                 "click Medication", "click Exception", "click Customer not home", "click save_visit", "await edit_visit_button");
         JsonObject update = sent("/api/visits/update");

@@ -824,12 +824,16 @@ public class DataManager {
     }
 
     /**
-     * A visit closed without being stopped (cancelled or missed) ends when it is closed.
+     * A visit closed without being stopped (cancelled or missed) ends when it is closed. A visit
+     * done without an exception has its actions without an exception done.
      */
     public void saveVisitDone(Visit visit) {
         write(r -> {
             if (visit.getEndDate() == null) {
                 visit.setEndDate(new Date());
+            }
+            for (Action action : visit.getActions()) {
+                action.setDone(visit.getExceptionId() == null && action.getExceptionID() == null);
             }
             visit.setDone(true);
             visit.setStatus(doneStatus(visit));

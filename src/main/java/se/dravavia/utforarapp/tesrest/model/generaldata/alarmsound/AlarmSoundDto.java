@@ -13,6 +13,6 @@ public class AlarmSoundDto {
      * Stores the volume as a percentage of the given maximum.
      */
     public void setDeviceVolume(int volume, int maxVolume) {
-        this.volume = maxVolume > 0 ? volume * 100 / maxVolume : 0;
+        this.volume = maxVolume > 0 ? Math.round(volume * 100f / maxVolume) : 0;
     }
 }

@@ -15,13 +15,13 @@ public class AlarmSoundDtoV2 {
      * Stores the volume as a percentage of the given maximum.
      */
     public void setVolume(int volume, int maxVolume) {
-        this.volume = maxVolume > 0 ? volume * 100 / maxVolume : 0;
+        this.volume = maxVolume > 0 ? Math.round(volume * 100f / maxVolume) : 0;
     }
 
     /**
      * The stored percentage as a volume of the ring stream.
      */
     public int getVolume(AudioManager audioManager) {
-        return volume * audioManager.getStreamMaxVolume(AudioManager.STREAM_RING) / 100;
+        return Math.round(volume * audioManager.getStreamMaxVolume(AudioManager.STREAM_RING) / 100f);
     }
 }
