@@ -857,7 +857,7 @@ public class TesServer {
             JsonObject v = e.getAsJsonObject();
             JsonObject done = byField(visitHistory, "id", str(v, "visitID"));
             if (done != null) {
-                v.addProperty("status", statusNumber(str(done, "status")));
+                v.addProperty("status", str(done, "status"));
             }
         }
         result.add("visits", visits);
@@ -913,21 +913,6 @@ public class TesServer {
         }
         into.add(entry);
         return ok(null);
-    }
-
-    private static int statusNumber(String status) {
-        switch (status) {
-            case "Started":
-                return 1;
-            case "Done":
-                return 2;
-            case "Cancelled":
-                return 3;
-            case "Skipped":
-                return 4;
-            default:
-                return 0;
-        }
     }
 
     private static String personnelId(Session s) {

@@ -26,6 +26,12 @@ public class TimelineJobTest extends VisitJobBase {
     public void signsDoneVisitOnTimeline() throws Exception {
         startMorningVisit();
         stopVisit();
+        // The day pulled again holds the done visit.
+        String synced = steps("pull swipe_container");
+        for (int i = 0; i < 30 && !synced.contains("Schedule updated"); i++) {
+            synced = steps("wait 1");
+        }
+        assertTrue(synced, synced.contains("Schedule updated"));
         steps("click Olle Strand", "await deviations", "click deviations", "click Missed", "click Customer declined", "await Timeline");
         steps("await approveButton", "click approveButton", "click approve_checkbox", "click approve_checkbox 2",
                 "click approveButton");
