@@ -7,7 +7,8 @@
 // request chained after it waits for 11, the session key: the first 16 bytes the app's
 // BlockDigest gives over key || challenge (a lock without a key takes StandInLock.installedKey at
 // its first 51). 40 unlock and 41 lock then run the motor, polled by 12
-// ([busy, succeeded]). 50/51 config, 54/55 boost, 60 version, 61/62/63 firmware upload (61: [version
+// ([busy, succeeded]). 50/51 config, 54/55 boost (after a login or in admin mode, else status 71: a
+// factory-new lock is in admin mode until its first 51 installs it), 60 version, 61/62/63 firmware upload (61: [version
 // byte, int length, int byte sum, short, signature]; 62: [int offset, short size, chunk]; 63 ends it,
 // the lock installs it, checked by length and sum, and 60 then reports the image's "VER=" version).
 package standin;
@@ -48,6 +49,8 @@ public class CareLock extends StandInLock {
     public final byte[] boost = {0, 100, 0, 100, 3, (byte) 232, 3, (byte) 232, 0, 50, 0, 10, 0, 20, 0, 50,
             0, 10, 0, 20, 1, (byte) 244, 3, 32, 0, 100, 10, 0, (byte) 200};
     public volatile byte[] firmwareImage;
+    /** Answers config and boost reads and writes without a login; a factory-new lock is in admin mode until installed. */
+    public volatile boolean adminMode;
     long busyUntil;
     boolean succeeded;
     ByteArrayOutputStream upload;
@@ -56,6 +59,7 @@ public class CareLock extends StandInLock {
 
     CareLock(BluetoothDevice device, String secret) {
         super(device, secret, "2.1");
+        adminMode = secret == null;
         serialNumber = Arrays.copyOf(("CL" + device.getAddress().replace(":", "")).getBytes(), 10);
         ShadowBluetoothDevice shadow = Shadow.extract(device);
         shadow.setName("CareLock");
@@ -108,6 +112,9 @@ public class CareLock extends StandInLock {
     }
 
     synchronized byte[] handle(Session session, int command, byte[] payload, int version) throws IOException {
+        if (command >= 50 && command <= 55 && !(session.authenticated || adminMode)) {
+            return reply(command, 71, null);
+        }
         switch (command) {
             case 10:
                 session.validFrom = date(payload, 0);
@@ -144,10 +151,12 @@ public class CareLock extends StandInLock {
                 return reply(50, 1, body.toByteArray());
             }
             case 51:
-                // A factory-new lock is installed by its first configuration and takes its key.
+                // A factory-new lock is installed by its first configuration and takes its key; it leaves admin mode, this link stays admitted.
                 if (secret == null) {
                     secret = installedKey(device.getAddress());
                 }
+                session.authenticated = true;
+                adminMode = false;
                 System.arraycopy(payload, 0, config, 0, Math.min(config.length, payload.length));
                 if (payload.length >= 14) {
                     batteryLowLevel = (payload[12] & 0xFF) << 8 | payload[13] & 0xFF;

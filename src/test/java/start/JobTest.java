@@ -1,7 +1,6 @@
 package start;
 
 import com.google.gson.JsonParser;
-import io.reactivex.schedulers.Schedulers;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -38,8 +37,7 @@ public abstract class JobTest {
     public void stopServer() {
         server.stop();
         // The test's process ends, and the app's background work (its keep-alive ping, timers) with it.
-        Schedulers.shutdown();
-        Schedulers.start();
+        phone.endProcess();
     }
 
     /** Runs the steps; returns the screen after the last one. */

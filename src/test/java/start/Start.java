@@ -508,6 +508,15 @@ public class Start {
 
     /** The app's process ends (no callbacks), with its windows: no dialog of it shows over the new one's TESApp.onCreate. */
     private void newProcess() {
+        endProcess();
+        activities.clear();
+        services.clear();
+        org.robolectric.shadows.ShadowDialog.reset();
+        app.onCreate();
+    }
+
+    /** What of the app's process still runs ends with it (a job test's phone ends so too). */
+    void endProcess() {
         // Its background work ends with it: RxJava's threads (the keep-alive ping among them), and its server handler's queue runs nothing more.
         io.reactivex.schedulers.Schedulers.shutdown();
         io.reactivex.schedulers.Schedulers.start();
@@ -522,10 +531,23 @@ public class Start {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        activities.clear();
-        services.clear();
-        org.robolectric.shadows.ShadowDialog.reset();
-        app.onCreate();
+        // Its timers' threads (the lock scanners' turns among them) end as a killed Timer thread does, without a crash report,
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().equals("java.util.TimerThread")) {
+                thread.setUncaughtExceptionHandler((t, e) -> { });
+                thread.stop();
+                com.google.common.util.concurrent.Uninterruptibles.joinUninterruptibly(thread, 1, java.util.concurrent.TimeUnit.SECONDS);
+            }
+        }
+        // its services' handler threads end, and its registered receivers hear no more broadcasts.
+        for (Service service : services.values()) {
+            if (service instanceof android.app.IntentService) {
+                ((Looper) org.robolectric.util.ReflectionHelpers.getField(service, "mServiceLooper")).quit();
+            }
+        }
+        shadowOf(app).clearRegisteredReceivers();
+        // Nor do its uncaught-exception handlers stay: the new process starts with the host's (none) and installs its own.
+        Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
     /** Does what Android does between user actions: runs the main looper, starts what was asked for. */

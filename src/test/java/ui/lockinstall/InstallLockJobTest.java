@@ -21,7 +21,9 @@ public class InstallLockJobTest extends JobTest {
 
     @Test
     public void configuresAndRegistersANewLock() throws Exception {
-        StandInLock fresh = nearKarinEksLockSettings("bt", "18E288000009");
+        // Karin Ek's installed Main door is near too: outside admin mode it gives the add no settings, and keeps its own.
+        StandInLock mainDoor = StandInLocks.place("bt", "18E288000008");
+        StandInLock fresh = nearKarinEksLockSettings("bt", "18E2880000B1");
         String screen = steps("click add", "type edit_lock_name Side door", "click Create", "await CareLock Standard");
         assertTrue(screen, screen.contains("Side door") && screen.contains("7.8 V"));
         // The installation type chosen goes with the first registration.
@@ -30,11 +32,17 @@ public class InstallLockJobTest extends JobTest {
             steps("wait 1");
         }
         String sent = server.received().toString();
-        assertTrue(sent, sent.contains("/api/locks/register") && sent.contains("18E288000009") && sent.contains("Side door")
-                && sent.contains("lockType: 1") && sent.contains("minTimeLock: ") && sent.contains("\"installationType\":1"));
+        assertTrue(sent, sent.contains("/api/locks/register") && sent.contains("18E2880000B1") && sent.contains("Side door")
+                && !sent.contains("18E288000008") && sent.contains("lockType: 1") && sent.contains("minTimeLock: ")
+                && sent.contains("\"installationType\":1"));
         assertTrue(fresh.events.toString(), fresh.events.toString().contains("SETTINGS"));
+        assertTrue(mainDoor.events.toString(), mainDoor.events.isEmpty());
         // The next start downloads the registered lock whole with the others (the app had frozen on it).
-        screen = steps("restart", "await Karin Ek", "click Karin Ek", "await Settings", "click Settings", "await Side door");
+        // It opens with the key the server keeps for it.
+        restart();
+        screen = steps("click Karin Ek", "await Side door", "wait 5", "click unlock_regular 2");
+        assertTrue(screen + fresh.events, opened(fresh));
+        screen = steps("await Update lock", "click cancel", "click Settings", "await Side door");
         assertTrue(screen, !screen.contains("CareLock"));
     }
 
@@ -56,7 +64,8 @@ public class InstallLockJobTest extends JobTest {
         assertTrue(fresh.events.toString(), fresh.programmedSecret != null);
         // The next start downloads it as the server keeps it.
         // It opens with the key the server keeps for it.
-        screen = steps("restart", "await Karin Ek", "click Karin Ek", "await Back door", "wait 5", "click unlock_regular 2");
+        restart();
+        screen = steps("click Karin Ek", "await Back door", "wait 5", "click unlock_regular 2");
         assertTrue(screen + fresh.events, opened(fresh));
         screen = steps("click Settings", "await Back door");
         assertTrue(screen, screen.contains("DorneVex lock"));
@@ -71,9 +80,11 @@ public class InstallLockJobTest extends JobTest {
         }
         assertFalse(fresh.installMode);
         // Installed, it is not set up again as a new lock.
-        String screen = steps("back", "await add", "click add", "type edit_lock_name Shed", "click Create", "wait 12");
+        String screen = steps("back", "await add", "click add", "type edit_lock_name Shed", "click Create",
+                "await Enable admin mode on the lock");
         assertTrue(screen, !screen.contains("CareLock Ace"));
-        screen = steps("restart", "await Karin Ek", "click Karin Ek", "await Garage", "wait 5", "click unlock_gate");
+        restart();
+        screen = steps("click Karin Ek", "await Garage", "wait 5", "click unlock_gate");
         assertTrue(screen + fresh.events, opened(fresh));
     }
 
@@ -84,6 +95,14 @@ public class InstallLockJobTest extends JobTest {
         StandInLock fresh = StandInLocks.place(family, address);
         steps("await Karin Ek", "click Karin Ek", "click Proceed", "await Settings", "click Settings", "await add");
         return fresh;
+    }
+
+    /** The app starts again; waits (at most 30 s) until the person list has loaded the persons and their locks anew. */
+    private void restart() throws Exception {
+        String screen = steps("restart", "await Karin Ek");
+        for (int i = 0; i < 30 && screen.contains("#loading"); i++) {
+            screen = steps("wait 1");
+        }
     }
 
     /** Waits until the lock has opened once. */

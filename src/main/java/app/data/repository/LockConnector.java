@@ -394,6 +394,7 @@ public final class LockConnector {
             allowedLocks = null;
         }
         pendingDevices = null;
+        deviceSeen = false;
         session = sessionListener;
         startScanning(null);
     }

@@ -31,7 +31,8 @@ public class BtLockConfigTest {
     @Test
     public void writtenConfigurationIsReadBack() throws Exception {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        StandInLocks.place("bt", "18:E2:88:00:00:02", "Q2FyZUxvY2sta2V5LTAwMg==");
+        // A factory-new lock: in admin mode it answers without a login.
+        StandInLocks.place("bt", "18:E2:88:00:00:02", null);
         BtConnection connection = new BtConnection("18:E2:88:00:00:02", false);
         ConfigCommand read = new ConfigCommand();
         read.send(null, connection);
