@@ -48,15 +48,22 @@ public class LoginJobTest extends JobTest {
                 "await Change password");
     }
 
-    /** I3: a crash ends the app's process; the new process opens the login screen with its "restarted" dialog. */
+    /** I3: a crash ends the app's process; the new process opens the login screen with its "restarted" dialog (also after a restart). */
     @Test
     public void crashRestartsAtLogin() throws Exception {
         logIn("anna", "secret1", "Home care north");
+        steps("restart", "await Greta Holm");
         String crashed = steps("crash");
         assertTrue(crashed, crashed.contains("a new process starts"));
         // The stored session is restored in the new process: the login screen hands the dialog on to the home screen.
         steps("await Error report");
         assertTrue(phone.top() instanceof MainActivity);
+        // The day loads once, and no spinner stays over it.
+        String day = steps("click OK", "await Greta Holm");
+        for (int i = 0; i < 30 && day.contains("#loading"); i++) {
+            day = steps("wait 1");
+        }
+        assertTrue(day, !day.contains("#loading"));
     }
 
     /** Takes the step, then waits (at most 30 s) for the server's refusal: the wrong-credentials toast. */
