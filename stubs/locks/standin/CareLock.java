@@ -49,8 +49,6 @@ public class CareLock extends StandInLock {
     public final byte[] boost = {0, 100, 0, 100, 3, (byte) 232, 3, (byte) 232, 0, 50, 0, 10, 0, 20, 0, 50,
             0, 10, 0, 20, 1, (byte) 244, 3, 32, 0, 100, 10, 0, (byte) 200};
     public volatile byte[] firmwareImage;
-    /** Answers config and boost reads and writes without a login; a factory-new lock is in admin mode until installed. */
-    public volatile boolean adminMode;
     long busyUntil;
     boolean succeeded;
     ByteArrayOutputStream upload;
@@ -59,7 +57,6 @@ public class CareLock extends StandInLock {
 
     CareLock(BluetoothDevice device, String secret) {
         super(device, secret, "2.1");
-        adminMode = secret == null;
         serialNumber = Arrays.copyOf(("CL" + device.getAddress().replace(":", "")).getBytes(), 10);
         ShadowBluetoothDevice shadow = Shadow.extract(device);
         shadow.setName("CareLock");
@@ -112,7 +109,8 @@ public class CareLock extends StandInLock {
     }
 
     synchronized byte[] handle(Session session, int command, byte[] payload, int version) throws IOException {
-        if (command >= 50 && command <= 55 && !(session.authenticated || adminMode)) {
+        // Admin mode: a factory-new lock (no key yet) answers config and boost without a login.
+        if (command >= 50 && command <= 55 && !(session.authenticated || secret == null)) {
             return reply(command, 71, null);
         }
         switch (command) {
@@ -151,12 +149,11 @@ public class CareLock extends StandInLock {
                 return reply(50, 1, body.toByteArray());
             }
             case 51:
-                // A factory-new lock is installed by its first configuration and takes its key; it leaves admin mode, this link stays admitted.
+                // A factory-new lock is installed by its first configuration and takes its key (leaving admin mode); this link stays admitted.
                 if (secret == null) {
                     secret = installedKey(device.getAddress());
                 }
                 session.authenticated = true;
-                adminMode = false;
                 System.arraycopy(payload, 0, config, 0, Math.min(config.length, payload.length));
                 if (payload.length >= 14) {
                     batteryLowLevel = (payload[12] & 0xFF) << 8 | payload[13] & 0xFF;
