@@ -110,6 +110,8 @@ public class Start {
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
+    /** The manifest's receivers, which Robolectric registers as it sets the app up: they belong to the installed app, not to one process. */
+    private final List<android.content.BroadcastReceiver> manifestReceivers = new ArrayList<>();
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
     private final Map<ActivityController<? extends Activity>, Intent> startIntents = new HashMap<>();
     private final Map<ComponentName, Service> services = new HashMap<>();
@@ -145,6 +147,9 @@ public class Start {
     /** Sets the phone up as a device in use, and launches the manifest's launcher activity. */
     public void launch() throws Exception {
         ProcessExit.install(app.getClass().getClassLoader());
+        for (org.robolectric.shadows.ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            manifestReceivers.add(wrapper.broadcastReceiver);
+        }
         say("application: " + app.getClass().getName());
         // -Dtablet=true: the device is a tablet (its screen takes the app's sw600dp resources).
         if (Boolean.getBoolean("tablet")) {
@@ -539,13 +544,31 @@ public class Start {
                 com.google.common.util.concurrent.Uninterruptibles.joinUninterruptibly(thread, 1, java.util.concurrent.TimeUnit.SECONDS);
             }
         }
-        // its services' handler threads end, and its registered receivers hear no more broadcasts.
+        // its services' handler threads end, and the receivers it registered at run time hear no more broadcasts (the manifest's stay).
         for (Service service : services.values()) {
             if (service instanceof android.app.IntentService) {
                 ((Looper) org.robolectric.util.ReflectionHelpers.getField(service, "mServiceLooper")).quit();
             }
         }
-        shadowOf(app).clearRegisteredReceivers();
+        java.util.Set<android.content.BroadcastReceiver> registered = new java.util.LinkedHashSet<>();
+        for (org.robolectric.shadows.ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            registered.add(wrapper.broadcastReceiver);
+        }
+        registered.removeAll(manifestReceivers);
+        registered.forEach(app::unregisterReceiver);
+        // Its Bluetooth link closes, and the static that held it goes with the process.
+        for (String name : new String[] {"app.bluetooth.protocol.BtConnection", "app.bluetooth.state.registry.BtConnection"}) {
+            Class<?> connection = org.robolectric.util.ReflectionHelpers.loadClass(app.getClassLoader(), name);
+            android.bluetooth.BluetoothSocket socket = org.robolectric.util.ReflectionHelpers.getStaticField(connection, "socket");
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (java.io.IOException e) {
+                    say("closing the old Bluetooth socket: " + e);
+                }
+                org.robolectric.util.ReflectionHelpers.setStaticField(connection, "socket", null);
+            }
+        }
         // Nor do its uncaught-exception handlers stay: the new process starts with the host's (none) and installs its own.
         Thread.setDefaultUncaughtExceptionHandler(null);
     }

@@ -19,6 +19,8 @@ public class LogUploadJobTest extends JobTest {
         LogFtpServer ftp = new LogFtpServer(0);
         try {
             logIn("anna", "secret1", "Home care north");
+            // The manifest's receiver hears the push in a new process too.
+            steps("restart", "await Greta Holm");
             String account = "\"host\":\"127.0.0.1\",\"username\":\"tes\",\"password\":\"logs\",\"folder\":\"logs\"";
             steps("push log={" + account + "}", "push log={" + account + ",\"port\":\"" + ftp.port() + "\"}");
             for (int i = 0; i < 30 && ftp.received.isEmpty(); i++) {

@@ -15,7 +15,10 @@ public class AppUpdateJobTest extends JobTest {
         configure();
         String screen = steps("type username frans", "type password secret7", "click login", "await A new version of the app is available");
         assertTrue(screen, screen.contains("A new version of the app is available"));
-        screen = steps("click primary") + steps("wait 2");
+        screen = steps("click primary");
+        for (int i = 0; i < 30 && !screen.contains("typ=application/vnd.android.package-archive"); i++) {
+            screen += steps("wait 1");
+        }
         assertTrue(screen, screen.contains("act=android.intent.action.VIEW") && screen.contains("typ=application/vnd.android.package-archive"));
         assertTrue(new File(DownloadTask.downloadDir, "TESApp_1.0.3.apk").length() > 0);
         assertTrue(server.received().toString().contains("\"/api/logout\""));

@@ -38,8 +38,11 @@ public class InstallLockJobTest extends JobTest {
         assertTrue(fresh.events.toString(), fresh.events.toString().contains("SETTINGS"));
         assertTrue(mainDoor.events.toString(), mainDoor.events.isEmpty());
         // The next start downloads the registered lock whole with the others (the app had frozen on it).
+        // It opens with the key the server keeps for it.
         restart();
-        screen = steps("click Karin Ek", "await Settings", "click Settings", "await Side door");
+        screen = steps("click Karin Ek", "await Side door", "wait 5", "click unlock_regular 2");
+        assertTrue(screen + fresh.events, opened(fresh));
+        screen = steps("await Update lock", "click cancel", "click Settings", "await Side door");
         assertTrue(screen, !screen.contains("CareLock"));
     }
 

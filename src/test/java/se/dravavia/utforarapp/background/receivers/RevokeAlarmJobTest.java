@@ -14,6 +14,8 @@ public class RevokeAlarmJobTest extends JobTest {
     @Test
     public void unhandledAlarmIsRevokedWhenItsTimerRunsOut() throws Exception {
         logIn("anna", "secret1", "Home care north");
+        // The manifest's receivers hear the timer's broadcast in a new process too.
+        steps("restart", "await Greta Holm");
         String id = server.raiseAlarm("C1", 1).get("alarmId").getAsString();
         steps("await alarm_type");
         // The alarm's revoke timeout (600 s) passes; Android fires the timer's broadcast.
