@@ -22,6 +22,9 @@ public class SettingsJobTest extends JobTest {
         // B9: the alarm settings list each priority; a priority's change, a signal from the phone's ringtones, reaches the server.
         screen = steps("back", "click Alarm settings", "await Alarm priority 4");
         assertTrue(screen, screen.contains("Alarm priority 1"));
+        screen = steps("click switch_enabled");
+        assertTrue(screen, screen.contains("#alarm_warning TextView \"Alarms are switched off"));
+        steps("click switch_enabled");
         screen = steps("click Alarm priority 2", "await switch_vibration", "click sound_selection", "ringtone Callisto");
         assertTrue(screen, screen.contains("#current_signal TextView \"Callisto\""));
         steps("click switch_vibration", "click Save", "wait 1");

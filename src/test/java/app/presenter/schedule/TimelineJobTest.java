@@ -32,7 +32,8 @@ public class TimelineJobTest extends VisitJobBase {
             synced = steps("wait 1");
         }
         assertTrue(synced, synced.contains("Schedule updated"));
-        steps("click Olle Strand", "await deviations", "click deviations", "click Missed", "click Customer declined", "await Timeline");
+        String day = steps("click Olle Strand", "await deviations", "click deviations", "click Missed", "click Customer declined", "await Timeline");
+        assertTrue(day, day.contains("#exception_reason TextView \"Visit exception\""));
         steps("await approveButton", "click approveButton", "click approve_checkbox", "click approve_checkbox 2",
                 "click approveButton");
         String wrong = steps("wait 6", "type note_message wrong", "click primary");
@@ -48,7 +49,7 @@ public class TimelineJobTest extends VisitJobBase {
     public void listsDoneVisits() throws Exception {
         configure();
         steps("type username vera", "type password secret9", "click login", "await Change password", "click cancel");
-        String done = steps("drawer", "click Finish", "await Olle Strand");
+        String done = steps("drawer", "click Finished visits", "await Olle Strand");
         assertTrue(done, done.contains("Visit history") && done.contains("Evening visit"));
         String visit = all("click Olle Strand", "await time_stopped");
         assertTrue(visit, visit.contains("Visit done") && visit.contains("06:20"));

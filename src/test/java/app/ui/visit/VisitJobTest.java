@@ -78,27 +78,30 @@ public class VisitJobTest extends VisitJobBase {
         startMorningVisit();
         // The start shows the undo; the button, now the stop, says so.
         String started = steps("await undo_button");
-        assertTrue(started, started.contains("#start_visit Button \"Start/stop visit\""));
+        assertTrue(started, started.contains("#start_visit Button \"Start/stop visit\"") && started.contains("#time_colon TextView \":\""));
         steps("click undo_button");
         String day = steps("click Yes", "await Timeline");
         assertEquals("VIS1", sent("/api/visits/undo").get("id").getAsString());
         assertTrue(day, day.contains("Greta Holm") && !day.contains("Started"));
         String again = steps("click Greta Holm", "await start_visit", "await notes");
-        assertTrue(again, again.contains("#time_started TextView\n"));
-        // Not started: Greta Holm's notes icon shows; no undo, relay recording, done visit's header, exception or double staffing.
-        assertFalse(again, again.matches("(?s).*#(undo_button|record_relay|actions_header|visit_exception|exception_reason|coop_icon) .*"));
+        // Not started: Greta Holm's notes icon shows; no times, undo, relay recording, done visit's header, exception or double staffing.
+        assertFalse(again, again.matches("(?s).*#(time_started|time_colon|time_stopped|undo_button|record_relay|actions_header|visit_exception|exception_reason|coop_icon) .*"));
     }
 
-    /** D8: a finished visit edited (its start time, an action's exception) is saved to the server as done, then approved with the password. */
+    /** D8: a finished visit edited (its start time, an action's exception, which makes it not done) is saved to the server as done, then approved with the password. */
     @Test
     public void editsAndApprovesFinishedVisit() throws Exception {
         startMorningVisit();
         stopVisit();
-        steps("click Greta Holm", "await Actions", "click edit_visit_button", "click start_stop_time", "click from_time",
-                "set android:timePicker 00:00", "click OK", "click primary",
-                "click Medication", "click Exception", "click Customer not home", "click save_visit", "await edit_visit_button");
+        String done = steps("click Greta Holm", "await Actions");
+        // The headers stand above what they head.
+        assertTrue(done, done.matches("(?s).*#actions_header .*#action_header TextView \"Planned actions\"\n  #text TextView \"Meal\".*"));
+        String edit = steps("click edit_visit_button");
+        assertTrue(edit, edit.contains("#start_stop_time TextView \"Edit visit time\"") && edit.contains("#exception_name TextView \"Visit exception\""));
+        steps("click start_stop_time", "click from_time", "set android:timePicker 00:00", "click OK", "click primary",
+                "click Medication", "click Exception", "click Customer declined", "click save_visit", "await edit_visit_button");
         JsonObject update = sent("/api/visits/update");
-        assertTrue(String.valueOf(update), update != null && update.toString().contains("\"R1\""));
+        assertTrue(String.valueOf(update), update != null && update.toString().contains("{\"serviceTypeID\":\"S2\",\"done\":false,\"exceptionID\":\"J1\"}"));
         assertEquals("Done", update.get("status").getAsString());
         assertEquals("00:00", OffsetDateTime.parse(update.get("startTime").getAsString(), DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"))
                 .atZoneSameInstant(ZoneId.systemDefault()).toLocalTime().toString().substring(0, 5));

@@ -940,6 +940,7 @@ public class DataManager {
         write(r -> {
             action.setExceptionID(reason.getId());
             action.setExceptionText(reason.getText());
+            action.setDone(false);
         });
     }
 
