@@ -57,7 +57,7 @@ public class CareLock extends StandInLock {
 
     CareLock(BluetoothDevice device, String secret) {
         super(device, secret, "2.1");
-        serialNumber = Arrays.copyOf(("CL" + device.getAddress().replace(":", "")).getBytes(), 10);
+        serialNumber = Arrays.copyOf(("CL" + device.getAddress().replace(":", "").substring(4)).getBytes(), 10);
         ShadowBluetoothDevice shadow = Shadow.extract(device);
         shadow.setName("CareLock");
         shadow.setType(BluetoothDevice.DEVICE_TYPE_CLASSIC);

@@ -44,6 +44,20 @@ public class InstallLockJobTest extends JobTest {
     }
 
     @Test
+    public void aSecondNewBtLockIsNoOtherPersonsLock() throws Exception {
+        // Each CareLock has a serial of its own: Nils Ros's new lock, added after Karin Ek's, gives no owner warning.
+        nearKarinEksLockSettings("bt", "18E2880000B1");
+        steps("click add", "type edit_lock_name Side door", "click Create", "await CareLock Standard", "click register_or_update", "click Proceed");
+        for (int i = 0; i < 30 && (!server.received().toString().contains("/api/locks/register") || phone.screen().contains("ProgressDialog")); i++) {
+            steps("wait 1");
+        }
+        StandInLocks.place("bt", "18E2880000B2");
+        String screen = steps("back", "back", "back", "type search Nils", "await Nils Ros", "click Nils Ros", "await Settings", "click Settings", "await add",
+                "click add", "type edit_lock_name Front door", "click Create", "await CareLock Standard");
+        assertTrue(screen, screen.contains("CL880000B2") && !screen.contains("belongs to"));
+    }
+
+    @Test
     public void installsADorneVexWithASecretFromTheServer() throws Exception {
         DorneVexLock fresh = (DorneVexLock) nearKarinEksLockSettings("dornevex", "001122334410");
         // One row for the lock, however often it answered the search.
