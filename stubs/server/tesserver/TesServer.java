@@ -864,7 +864,8 @@ public class TesServer {
         JsonArray acts = result.has("activities") ? result.getAsJsonArray("activities") : new JsonArray();
         for (JsonElement e : activities) {
             JsonObject a = e.getAsJsonObject();
-            if (personnelId.equals(str(a, "personnelId")) && a.has("activityType") && !a.has("stopDate")) {
+            if (personnelId.equals(str(a, "personnelId")) && a.has("activityType") && !a.has("stopDate")
+                    && activities.asList().stream().noneMatch(o -> o.getAsJsonObject().has("stopDate") && str(o.getAsJsonObject(), "id").equals(str(a, "id")))) {
                 JsonObject type = byField(data.getAsJsonObject("lists").getAsJsonArray("activitytypes"), "id", str(a, "activityType"));
                 acts.add(obj("id", str(a, "id"), "instanceID", str(a, "id"), "name", type == null ? str(a, "activityType") : str(type, "name"),
                         "startTime", str(a, "startDate"), "travelMode", ""));

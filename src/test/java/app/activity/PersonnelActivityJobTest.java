@@ -1,5 +1,6 @@
 package app.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -18,5 +19,11 @@ public class PersonnelActivityJobTest extends JobTest {
         assertTrue(home, home.contains("#title TextView \"Meeting\""));
         String sent = server.received().toString();
         assertTrue(sent, sent.contains("/api/activities/start") && sent.contains("/api/activities/end") && sent.contains("\"activityType\":\"T1\""));
+        // The schedule pulled after the end shows the ended activity once.
+        String pulled = steps("pull swipe_container");
+        for (int i = 0; i < 30 && !pulled.contains("Schedule updated"); i++) {
+            pulled = steps("wait 1");
+        }
+        assertEquals(pulled, 2, pulled.split("#title TextView \"Meeting\"").length);
     }
 }
