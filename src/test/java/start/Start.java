@@ -536,11 +536,9 @@ public class Start {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        // Its timers' threads (the lock scanners' turns among them) and its other threads that run its code (a lock session's
-        // worker waiting on its link, which would close the next process's Bluetooth socket) end as a killed process's do, without a crash report,
-        for (Map.Entry<Thread, StackTraceElement[]> running : Thread.getAllStackTraces().entrySet()) {
-            Thread thread = running.getKey();
-            if (thread != Thread.currentThread() && (thread.getClass().getName().equals("java.util.TimerThread") || runsAppCode(running.getValue()))) {
+        // Its timers' threads (the lock scanners' turns among them) end as a killed Timer thread does, without a crash report,
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().equals("java.util.TimerThread")) {
                 thread.setUncaughtExceptionHandler((t, e) -> { });
                 thread.stop();
                 com.google.common.util.concurrent.Uninterruptibles.joinUninterruptibly(thread, 1, java.util.concurrent.TimeUnit.SECONDS);
@@ -573,17 +571,6 @@ public class Start {
         }
         // Nor do its uncaught-exception handlers stay: the new process starts with the host's (none) and installs its own.
         Thread.setDefaultUncaughtExceptionHandler(null);
-    }
-
-    /** Whether a thread's stack holds a class of the app's own build (target/classes). */
-    private boolean runsAppCode(StackTraceElement[] stack) {
-        for (StackTraceElement frame : stack) {
-            java.net.URL source = app.getClassLoader().getResource(frame.getClassName().replace('.', '/') + ".class");
-            if (source != null && source.getPath().contains("/target/classes/")) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Does what Android does between user actions: runs the main looper, starts what was asked for. */

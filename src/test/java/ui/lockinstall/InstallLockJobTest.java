@@ -41,11 +41,6 @@ public class InstallLockJobTest extends JobTest {
         // It opens with the key the server keeps for it.
         restart();
         screen = steps("click Karin Ek", "await Side door", "wait 5", "click unlock_regular 2");
-        if (!opened(fresh)) {
-            // Under load the first link right after a restart now and then drops during the login (status 120, cause not
-            // found: README); the user taps again.
-            screen += steps("click unlock_regular 2");
-        }
         assertTrue(screen + fresh.events, opened(fresh));
         screen = steps("await Update lock", "click cancel", "click Settings", "await Side door");
         assertTrue(screen, !screen.contains("CareLock"));

@@ -118,7 +118,8 @@ public class FramedInputStream extends ForwardingInputStream {
                             read ^= 32;
                         }
                         byteArrayOutputStream.write(read);
-                        i = read;
+                        // The escape is spent: a decoded 125 escapes nothing.
+                        i = z ? -1 : read;
                     }
                 } else {
                     throw new TimedOutException();
