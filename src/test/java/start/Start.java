@@ -147,9 +147,7 @@ public class Start {
     /** Sets the phone up as a device in use, and launches the manifest's launcher activity. */
     public void launch() throws Exception {
         ProcessExit.install(app.getClass().getClassLoader());
-        for (org.robolectric.shadows.ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
-            manifestReceivers.add(wrapper.broadcastReceiver);
-        }
+        manifestReceivers.addAll(registeredReceivers());
         say("application: " + app.getClass().getName());
         // -Dtablet=true: the device is a tablet (its screen takes the app's sw600dp resources).
         if (Boolean.getBoolean("tablet")) {
@@ -550,10 +548,7 @@ public class Start {
                 ((Looper) org.robolectric.util.ReflectionHelpers.getField(service, "mServiceLooper")).quit();
             }
         }
-        java.util.Set<android.content.BroadcastReceiver> registered = new java.util.LinkedHashSet<>();
-        for (org.robolectric.shadows.ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
-            registered.add(wrapper.broadcastReceiver);
-        }
+        java.util.Set<android.content.BroadcastReceiver> registered = registeredReceivers();
         registered.removeAll(manifestReceivers);
         registered.forEach(app::unregisterReceiver);
         // Its Bluetooth link closes, and the static that held it goes with the process.
@@ -571,6 +566,15 @@ public class Start {
         }
         // Nor do its uncaught-exception handlers stay: the new process starts with the host's (none) and installs its own.
         Thread.setDefaultUncaughtExceptionHandler(null);
+    }
+
+    /** The receivers registered on the application now, each once. */
+    private java.util.Set<android.content.BroadcastReceiver> registeredReceivers() {
+        java.util.Set<android.content.BroadcastReceiver> registered = new java.util.LinkedHashSet<>();
+        for (org.robolectric.shadows.ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            registered.add(wrapper.broadcastReceiver);
+        }
+        return registered;
     }
 
     /** Does what Android does between user actions: runs the main looper, starts what was asked for. */
