@@ -6,8 +6,9 @@
 // outside them by the lock's clock it notifies 1 (key expired). Else it notifies 16 random bytes
 // and takes as answer the first 16 bytes of SHA-256(first 16 bytes of the Base64-decoded TBDN key
 // || challenge); it notifies 0 (OK) or 2 (invalid key).
-// Data characteristic, answered only after auth or in install mode (then advertised at admin level; a
-// parameter set there installs the lock: it leaves install mode and takes StandInLock.installedKey):
+// Data characteristic, answered only after auth or in install mode (factory-new or after a press on its
+// button; then advertised at admin level; a parameter set there leaves install mode, and a new lock takes
+// StandInLock.installedKey):
 // [0,3,command,flags] LOCK 0, UNLOCK 1, CALIBRATE 2 -> [0,3,result,battery,retries,0,tLo,tHi,dLo,dHi];
 // [1,0,iLo,iHi] get parameter -> [1,0,iLo,iHi,vLo,vHi]; [1,1,iLo,iHi,vLo,vHi] set -> [1,1,0];
 // [2,0] battery -> [2,0,level,0,mVLo,mVHi] (the battery's voltage in mV, as the app shows it); [2,t] info t = 1 serial, 2 name, 4 firmware, 6 type;
@@ -89,6 +90,13 @@ public class AceLock extends StandInLock {
         for (BluetoothAdapter.LeScanCallback callback : new ArrayList<>(radio.getLeScanCallbacks())) {
             callback.onLeScan(device, rssi, record);
         }
+    }
+
+    /** Its button puts it in install mode until a parameter is set. */
+    @Override
+    public boolean pressButton() {
+        installMode = true;
+        return true;
     }
 
     int batteryLevel() {

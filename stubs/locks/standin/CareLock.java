@@ -8,7 +8,7 @@
 // BlockDigest gives over key || challenge (a lock without a key takes StandInLock.installedKey at
 // its first 51). 40 unlock and 41 lock then run the motor, polled by 12
 // ([busy, succeeded]). 50/51 config, 54/55 boost (after a login or in admin mode, else status 71: a
-// factory-new lock is in admin mode until its first 51 installs it), 60 version, 61/62/63 firmware upload (61: [version
+// factory-new lock, or one whose button was pressed, is in admin mode until its next 51), 60 version, 61/62/63 firmware upload (61: [version
 // byte, int length, int byte sum, short, signature]; 62: [int offset, short size, chunk]; 63 ends it,
 // the lock installs it, checked by length and sum, and 60 then reports the image's "VER=" version).
 package standin;
@@ -49,6 +49,8 @@ public class CareLock extends StandInLock {
     public final byte[] boost = {0, 100, 0, 100, 3, (byte) 232, 3, (byte) 232, 0, 50, 0, 10, 0, 20, 0, 50,
             0, 10, 0, 20, 1, (byte) 244, 3, 32, 0, 100, 10, 0, (byte) 200};
     public volatile byte[] firmwareImage;
+    /** Answers config and boost without a login, as when factory-new or after a press on its button, until a 51. */
+    public volatile boolean adminMode;
     long busyUntil;
     boolean succeeded;
     ByteArrayOutputStream upload;
@@ -57,6 +59,7 @@ public class CareLock extends StandInLock {
 
     CareLock(BluetoothDevice device, String secret) {
         super(device, secret, "2.1");
+        adminMode = secret == null;
         serialNumber = Arrays.copyOf(("CL" + device.getAddress().replace(":", "").substring(4)).getBytes(), 10);
         ShadowBluetoothDevice shadow = Shadow.extract(device);
         shadow.setName("CareLock");
@@ -67,6 +70,12 @@ public class CareLock extends StandInLock {
     @Override
     void advertise() {
         inquiryAnswer(this);
+    }
+
+    @Override
+    public boolean pressButton() {
+        adminMode = true;
+        return true;
     }
 
     /** Answers a running discovery as a classic device does: an ACTION_FOUND broadcast. */
@@ -109,8 +118,8 @@ public class CareLock extends StandInLock {
     }
 
     synchronized byte[] handle(Session session, int command, byte[] payload, int version) throws IOException {
-        // Admin mode: a factory-new lock (no key yet) answers config and boost without a login.
-        if (command >= 50 && command <= 55 && !(session.authenticated || secret == null)) {
+        // Admin mode: a factory-new lock (no key yet), or one whose button was pressed, answers config and boost without a login.
+        if (command >= 50 && command <= 55 && !(session.authenticated || adminMode)) {
             return reply(command, 71, null);
         }
         switch (command) {
@@ -149,10 +158,11 @@ public class CareLock extends StandInLock {
                 return reply(50, 1, body.toByteArray());
             }
             case 51:
-                // A factory-new lock is installed by its first configuration and takes its key (leaving admin mode); this link stays admitted.
+                // A factory-new lock is installed by its first configuration and takes its key; any lock leaves admin mode; this link stays admitted.
                 if (secret == null) {
                     secret = installedKey(device.getAddress());
                 }
+                adminMode = false;
                 session.authenticated = true;
                 System.arraycopy(payload, 0, config, 0, Math.min(config.length, payload.length));
                 if (payload.length >= 14) {

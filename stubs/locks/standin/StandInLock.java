@@ -89,4 +89,9 @@ public abstract class StandInLock {
 
     /** Lets the phone see the lock: advertisements or inquiry answers, called about once a second. */
     abstract void advertise();
+
+    /** A press on the lock's own button: it enters its admin mode; false for a lock without one. */
+    public boolean pressButton() {
+        return false;
+    }
 }

@@ -57,10 +57,7 @@ public final class StandInLocks {
      * hands it out (Base64); null places a factory-new lock waiting to be installed.
      */
     public static synchronized StandInLock place(String family, String address, String secret) {
-        String mac = address.toUpperCase(Locale.ROOT);
-        if (mac.indexOf(':') < 0) {
-            mac = mac.replaceAll("(..)(?!$)", "$1:");
-        }
+        String mac = mac(address);
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
         StandInLock lock;
         switch (family.toLowerCase(Locale.ROOT)) {
@@ -83,9 +80,17 @@ public final class StandInLocks {
         return lock;
     }
 
-    /** The lock placed at address, or null. */
+    /** The lock placed at address ("18:E2:88:00:00:02" or "18E288000002"), or null. */
     public static StandInLock at(String address) {
-        return placed.get(address.toUpperCase(Locale.ROOT));
+        return placed.get(mac(address));
+    }
+
+    static String mac(String address) {
+        String mac = address.toUpperCase(Locale.ROOT);
+        if (mac.indexOf(':') < 0) {
+            mac = mac.replaceAll("(..)(?!$)", "$1:");
+        }
+        return mac;
     }
 
     /** Takes every lock away from the phone. */

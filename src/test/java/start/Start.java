@@ -74,6 +74,7 @@ import org.robolectric.shadows.ShadowToast;
  * {@code qr <text>} (the open camera sees a QR code);
  * {@code restrictions KEY=value ...} (managed configuration);
  * {@code lock <ace|bt|dornevex> <address>} (a stand-in lock appears near the phone);
+ * {@code button <address>} (the stand-in lock's button is pressed: it enters its admin mode);
  * {@code beacon <serial> [battery]} (a stand-in beacon comes near);
  * {@code drawer};
  * {@code notification <title text>};
@@ -413,6 +414,13 @@ public class Start {
             case "lock":
                 standin.StandInLocks.place(arg, words[2]);
                 return true;
+            case "button":
+                // The user presses the button of the lock placed at that address: it enters its admin mode.
+                standin.StandInLock pressed = standin.StandInLocks.at(arg);
+                if (pressed == null || !pressed.pressButton()) {
+                    say(pressed == null ? "no lock placed at " + arg : "the lock at " + arg + " has no admin mode");
+                }
+                return true;
             case "beacon":
                 // A staff-security beacon with this serial (and battery percent) comes near the phone.
                 standin.MiniBeacon.place(arg, words.length > 2 ? Integer.parseInt(words[2]) : 100);
@@ -504,7 +512,7 @@ public class Start {
             case "quit":
                 return false;
             default:
-                say("commands: type <id> <text> | click <id or text> [N] | menu <id> | back | set <id> <value> | swipe <id or text> left|right | drawer | wait <s> | later <s> | scroll <id> down|up | await <id or text> | nfc <hex> [uri] | qr <text> | restrictions KEY=value ... | lock <family> <address> | beacon <serial> [battery] | away <s> | restart | crash | web [field=value ...] | push key=value ... | notification <title text> | ringtone <title> | quit");
+                say("commands: type <id> <text> | click <id or text> [N] | menu <id> | back | set <id> <value> | swipe <id or text> left|right | drawer | wait <s> | later <s> | scroll <id> down|up | await <id or text> | nfc <hex> [uri] | qr <text> | restrictions KEY=value ... | lock <family> <address> | button <address> | beacon <serial> [battery] | away <s> | restart | crash | web [field=value ...] | push key=value ... | notification <title text> | ringtone <title> | quit");
                 return true;
         }
     }

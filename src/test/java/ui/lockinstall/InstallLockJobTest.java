@@ -47,6 +47,22 @@ public class InstallLockJobTest extends JobTest {
     }
 
     @Test
+    public void updatesAnInstalledBtLockAfterItsButtonIsPressed() throws Exception {
+        // Karin Ek's installed Main door gives its settings without a login only in admin mode: the installer presses its button.
+        StandInLock mainDoor = nearKarinEksLockSettings("bt", "18E288000008");
+        String screen = steps("button 18E288000008", "click update", "click Proceed", "await CareLock Standard");
+        assertTrue(screen, screen.contains("#hold_time EditText \"2\""));
+        steps("type hold_time 5", "click register_or_update", "click Proceed");
+        for (int i = 0; i < 30 && !server.received().toString().contains("holdTimeUnlock: 500"); i++) {
+            steps("wait 1");
+        }
+        String sent = server.received().toString();
+        assertTrue(sent, sent.contains("/api/locks/register") && sent.contains("\"deviceAddress\":\"18E288000008\"")
+                && sent.contains("holdTimeUnlock: 500"));
+        assertTrue(mainDoor.events.toString(), mainDoor.events.toString().contains("SETTINGS"));
+    }
+
+    @Test
     public void aSecondNewBtLockIsNoOtherPersonsLock() throws Exception {
         // Each CareLock has a serial of its own: Nils Ros's new lock, added after Karin Ek's, gives no owner warning.
         nearKarinEksLockSettings("bt", "18E2880000B1");

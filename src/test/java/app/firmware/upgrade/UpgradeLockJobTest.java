@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
-import standin.AceLock;
 import standin.StandInLock;
 import standin.StandInLocks;
 import start.JobTest;
@@ -46,8 +45,7 @@ public class UpgradeLockJobTest extends JobTest {
         screen = steps("wait 3");
         assertTrue(screen, !screen.contains("Update lock"));
         // H3's form shows the ACE lock's battery in volts, as the lock in admin mode reports it.
-        ((AceLock) door).installMode = true;
-        steps("click Settings", "await update", "click update", "click Proceed", "await 2.9 V");
+        steps("button 001122334409", "click Settings", "await update", "click update", "click Proceed", "await 2.9 V");
     }
 
     /** A BT lock (CareLock) takes the department's recommended BT image the same way and reports it afterwards. */
