@@ -848,7 +848,7 @@ public class TesServer {
         return ok(null);
     }
 
-    /** The planned schedule of a staff member, with the statuses of visits done since, and the activities stored. */
+    /** The planned schedule of a staff member, with the statuses of visits done since, and its planned activities. */
     private JsonObject schedule(String personnelId) {
         JsonObject planned = data.getAsJsonObject("schedules").getAsJsonObject(personnelId);
         JsonObject result = planned == null ? obj("workStartTime", null, "workStopTime", null) : planned.deepCopy();
@@ -862,15 +862,6 @@ public class TesServer {
         }
         result.add("visits", visits);
         JsonArray acts = result.has("activities") ? result.getAsJsonArray("activities") : new JsonArray();
-        for (JsonElement e : activities) {
-            JsonObject a = e.getAsJsonObject();
-            if (personnelId.equals(str(a, "personnelId")) && a.has("activityType") && !a.has("stopDate")
-                    && activities.asList().stream().noneMatch(o -> o.getAsJsonObject().has("stopDate") && str(o.getAsJsonObject(), "id").equals(str(a, "id")))) {
-                JsonObject type = byField(data.getAsJsonObject("lists").getAsJsonArray("activitytypes"), "id", str(a, "activityType"));
-                acts.add(obj("id", str(a, "id"), "instanceID", str(a, "id"), "name", type == null ? str(a, "activityType") : str(type, "name"),
-                        "startTime", str(a, "startDate"), "travelMode", ""));
-            }
-        }
         result.add("activities", acts);
         return result;
     }

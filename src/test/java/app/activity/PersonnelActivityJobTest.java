@@ -29,4 +29,41 @@ public class PersonnelActivityJobTest extends JobTest {
         }
         assertEquals(pulled, 2, pulled.split("#title TextView \"Meeting\"").length);
     }
+
+    /** anna's planned Meeting: each pull replaces it; opened from the timeline, started and stopped, it stays one row. */
+    @Test
+    public void startsAndStopsAPlannedActivityFromTheTimeline() throws Exception {
+        logIn("anna", "secret1", "Home care north");
+        pull();
+        String twice = pull();
+        assertEquals(twice, 1, meetings(twice));
+        String planned = steps("scroll list down", "click Meeting", "await start_activity");
+        assertTrue(planned, planned.contains("#description TextView \"Team meeting in the office\""));
+        steps("click start_activity", "wait 1", "back");
+        String started = pull();
+        assertEquals(started, 1, meetings(started));
+        assertTrue(started, started.matches("(?s).*#start_text TextView \"Started \\d\\d:\\d\\d\"\n  #title TextView \"Meeting\".*"));
+        String stopped = steps("scroll list down", "click Meeting", "await start_activity", "click start_activity");
+        assertTrue(stopped, stopped.contains("toast \"Stopped\""));
+        String after = pull();
+        assertEquals(after, 1, meetings(after));
+    }
+
+    /** Pulls the timeline down once it is idle; returns the screen once the schedule is updated. */
+    private String pull() throws Exception {
+        String screen = steps("wait 1");
+        for (int i = 0; i < 30 && (screen.contains("#loading") || screen.contains("Schedule updated")); i++) {
+            screen = steps("wait 1");
+        }
+        screen = steps("pull swipe_container");
+        for (int i = 0; i < 30 && !screen.contains("Schedule updated"); i++) {
+            screen = steps("wait 1");
+        }
+        assertTrue(screen, screen.contains("Schedule updated"));
+        return screen;
+    }
+
+    private static int meetings(String screen) {
+        return screen.split("#title TextView \"Meeting\"", -1).length - 1;
+    }
 }

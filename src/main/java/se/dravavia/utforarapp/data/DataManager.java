@@ -253,6 +253,13 @@ public class DataManager {
 
     public static void removeUnstartedPersonnelActivities(j2 realm) {
         realm.where(Activity.class).isNull("StartDate").isNotNull("personnelActivity").findAll().deleteAllFromRealm();
+        List<PersonnelActivity> unstarted = new ArrayList<>(realm.where(PersonnelActivity.class).findAll());
+        for (Activity started : realm.where(Activity.class).isNotNull("personnelActivity").findAll()) {
+            unstarted.remove(started.getPersonnelActivity());
+        }
+        for (PersonnelActivity planned : unstarted) {
+            planned.deleteFromRealm();
+        }
     }
 
     public static void removeUnstartedPlannedVisits(j2 realm) {
@@ -1150,10 +1157,11 @@ public class DataManager {
     }
 
     /**
-     * The activity recorded for a planned personnel activity, created on first use.
+     * The activity with that id (a started one on the timeline), or the one recorded for the planned
+     * personnel activity with that instance id, created on first use.
      */
     public Activity getPersonnelActivity(String personnelActivityId, String department) {
-        Activity activity = query(Activity.class).equalTo("personnelActivity.instanceID", personnelActivityId).findFirst();
+        Activity activity = query(Activity.class).equalTo("Id", personnelActivityId).or().equalTo("personnelActivity.instanceID", personnelActivityId).findFirst();
         if (activity != null) {
             return activity;
         }
