@@ -629,7 +629,9 @@ public class Start {
     private void start(Intent intent) {
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         if (info == null || !info.activityInfo.packageName.equals(app.getPackageName())) {
-            say("started outside the app: " + intent);
+            // A chooser names the intent it offers to the user's apps, under its title.
+            Intent offered = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            say("started outside the app: " + intent + (offered == null ? "" : " offering " + offered + " as \"" + intent.getCharSequenceExtra(Intent.EXTRA_TITLE) + "\""));
             return;
         }
         Class<? extends Activity> type;

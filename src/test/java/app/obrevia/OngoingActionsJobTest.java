@@ -1,6 +1,7 @@
 package app.obrevia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonElement;
@@ -8,7 +9,8 @@ import org.junit.Test;
 import app.presence.PresenceJobs;
 
 /** C2: the ongoing actions screen lists the running and the paused presence; the first tag read there
- * finishes its presence, the other is finished by hand; the server is told of both. */
+ * finishes its presence, the other is finished by hand; the server is told of both. Its rows show no empty view, and an
+ * alarm row offers the user's external app. */
 public class OngoingActionsJobTest extends PresenceJobs {
 
     @Test
@@ -30,5 +32,36 @@ public class OngoingActionsJobTest extends PresenceJobs {
             }
         }
         assertEquals("C2 C1 ", stopped.toString());
+    }
+
+    /** dan, who has no external app, sees his presence's row and his accepted alarm's row without an empty view. */
+    @Test
+    public void presenceAndAlarmRowsShowNoEmptyView() throws Exception {
+        logInDan();
+        steps("nfc 04A1B2C3");
+        server.raiseAlarm("C2", 1);
+        steps("await Olle Strand", "click Olle Strand", "await positive", "back");
+        String screen = steps("click presences");
+        assertTrue(screen, screen.matches("(?s).*Greta Holm.*Finish presence.*Olle Strand \\(1002\\).*"));
+        assertFalse(screen, screen.contains("TextView\n"));
+    }
+
+    /** bo's accepted alarm's row offers his external app Journal, which opens as the alarm screen's Journal button opens it. */
+    @Test
+    public void alarmRowOpensTheUsersExternalApp() throws Exception {
+        configure();
+        steps("type username bo", "type password secret2", "click login", "await Change password", "click cancel");
+        server.raiseAlarm("C1", 1);
+        steps("await alarm_type", "click Greta Holm", "await positive", "click positive", "await Journal");
+        String fromAlarm = started(steps("click Journal"));
+        assertTrue(fromAlarm, fromAlarm.contains("dat=journal:") && fromAlarm.endsWith(" as \"Journal\""));
+        String screen = steps("back", "await alarms", "click alarms");
+        assertTrue(screen, screen.contains("#person_name TextView \"Greta Holm (1001)\"")
+                && screen.contains("#external_app_textview_one TextView \"Journal\"") && !screen.contains("TextView\n"));
+        assertEquals(fromAlarm, started(steps("click Journal")));
+    }
+
+    private static String started(String screen) {
+        return screen.lines().filter(line -> line.startsWith("started outside the app: ")).findFirst().orElse(screen);
     }
 }

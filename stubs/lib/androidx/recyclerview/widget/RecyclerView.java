@@ -1,10 +1,12 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView (with its R8-shortened nested types and members): a ScrollView
-// over one vertical column that holds one view holder per adapter item, created and bound by the adapter, rebound on
-// every adapter notification (holders of the same view type are reused, the others recycled).
+// over one vertical column that holds one view holder per adapter item, created and bound by the adapter, rebound after
+// adapter notifications on the main looper's next turn (holders of the same view type are reused, the others recycled).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.MotionEvent;
@@ -35,10 +37,19 @@ public class RecyclerView extends ScrollView {
     private boolean binding;
     private boolean dirty;
 
+    private boolean pending;
+
+    /** As RecyclerView's next layout pass after a notification: the rows are bound once the caller's turn is over. */
     private final f_2 observer = new f_2() {
         @Override
         public void a() {
-            rebind();
+            if (!pending) {
+                pending = true;
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    pending = false;
+                    rebind();
+                });
+            }
         }
     };
 

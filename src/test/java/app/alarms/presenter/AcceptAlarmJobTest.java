@@ -10,7 +10,7 @@ import se.dravavia.utforarapp.activities.AlarmActivity;
 import se.dravavia.utforarapp.activities.MainTabletActivity;
 import start.JobTest;
 
-/** B1 (an alarm from the server opens the alarm screen), B2 (accepting it from the list; the tablet home), B3 (rejecting it by a swipe). */
+/** B1 (an alarm from the server opens the alarm screen), B2 (accepting it from the list; the tablet home), B3 (rejecting it by a swipe, or by the swiped row's Reject). */
 public class AcceptAlarmJobTest extends JobTest {
 
     @Test
@@ -35,7 +35,17 @@ public class AcceptAlarmJobTest extends JobTest {
         // waits for the main thread (the user looked at the list for a while) comes before the swipe.
         steps("await alarm_type");
         TESApp.restComponent.getServerHandler().ping();
-        steps("swipe Greta Holm left", "await undo_button", "swipe undo_button left");
+        String panel = steps("swipe Greta Holm left", "await undo_button");
+        assertTrue(panel, panel.contains("#undo_button TextView \"Undo\"") && panel.contains("#reject TextView \"Reject\""));
+        steps("swipe undo_button left");
+        awaitRejected(id);
+        // The panel's Reject button rejects as well.
+        String other = server.raiseAlarm("C2", 1).get("alarmId").getAsString();
+        steps("await Olle Strand", "swipe Olle Strand left", "click Reject");
+        awaitRejected(other);
+    }
+
+    private void awaitRejected(String id) throws Exception {
         for (int i = 0; i < 50 && server.alarms.get(id).getAsJsonArray("rejectedBy").size() == 0; i++) {
             steps("wait 0.2");
         }
