@@ -861,8 +861,9 @@ public class TesServer {
             }
         }
         result.add("visits", visits);
-        JsonArray acts = result.has("activities") ? result.getAsJsonArray("activities") : new JsonArray();
-        result.add("activities", acts);
+        if (!result.has("activities")) {
+            result.add("activities", new JsonArray());
+        }
         return result;
     }
 
