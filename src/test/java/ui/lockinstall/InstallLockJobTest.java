@@ -53,7 +53,7 @@ public class InstallLockJobTest extends JobTest {
         String screen = steps("button 18E288000008", "click update", "click Proceed", "await CareLock Standard");
         assertTrue(screen, screen.contains("#hold_time EditText \"2\""));
         steps("type hold_time 5", "click register_or_update", "click Proceed");
-        for (int i = 0; i < 30 && !server.received().toString().contains("holdTimeUnlock: 500"); i++) {
+        for (int i = 0; i < 30 && !(server.received().toString().contains("holdTimeUnlock: 500") && mainDoor.events.toString().contains("SETTINGS")); i++) {
             steps("wait 1");
         }
         String sent = server.received().toString();
