@@ -105,7 +105,7 @@ public class InstallLockJobTest extends JobTest {
     public void installsAnAceThatLeavesInstallModeAndOpens() throws Exception {
         AceLock fresh = (AceLock) nearKarinEksLockSettings("ace", "001122334411");
         steps("click add", "type edit_lock_name Garage", "click Create", "await CareLock Ace", "click register_or_update");
-        for (int i = 0; i < 30 && !server.received().toString().contains("001122334411"); i++) {
+        for (int i = 0; i < 30 && (!server.received().toString().contains("001122334411") || phone.screen().contains("ProgressDialog")); i++) {
             steps("wait 1");
         }
         assertFalse(fresh.installMode);
