@@ -1,6 +1,7 @@
 package app.obrevia;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.os.Bundle;
@@ -28,6 +29,7 @@ import app.ui.dialog.DialogBuilder;
 import app.di.component.AppComponent;
 
 import se.dravavia.utforarapp.R;
+import ui.navigation.Navigator;
 import se.dravavia.utforarapp.data.models.Alarm;
 import se.dravavia.utforarapp.data.models.Presence;
 import se.dravavia.utforarapp.tesrest.model.actiondata.login.ExternalAppConfiguration;
@@ -73,6 +75,7 @@ public class ObreViaFragment
 	}
 
 	public AlarmListAdapter adapter;
+	public Navigator screenNavigator;
 
 	/**
 	 * The component must be a FeatureComponent. Any other Marker type throws ClassCastException on
@@ -82,6 +85,7 @@ public class ObreViaFragment
 		AppComponent.SubComponent.FeatureComponent featureComponent = (AppComponent.SubComponent.FeatureComponent) component;
 
 		navigator = featureComponent.subComponent.appComponent().preferences.get();
+		screenNavigator = featureComponent.subComponent.navigator.get();
 		messenger = featureComponent.subComponent.appComponent().toastHelperProvider.get();
 		preferences = featureComponent.subComponent.appComponent().modulePermissions.get();
 		screenTracker = featureComponent.subComponent.appComponent().analytics.get();
@@ -163,10 +167,12 @@ public class ObreViaFragment
 
 		if (possibleIntent.isPresent()) {
 			Intent intent = possibleIntent.get();
+			Context context = getContext();
 			// The screen is dismissed and left before the app is launched.
 			dismiss();
+			screenNavigator.navigateUp();
 			launcher.prepare(intent)
-				.ifPresent((resolved) -> launcher.launch(getContext(), resolved, configuration.name));
+				.ifPresent((resolved) -> launcher.launch(context, resolved, configuration.name));
 		} else {
 			// Shown only when the launcher builds no intent at all.
 			showError(R.string.external_app_config_error);

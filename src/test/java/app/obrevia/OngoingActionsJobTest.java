@@ -46,7 +46,8 @@ public class OngoingActionsJobTest extends PresenceJobs {
         assertFalse(screen, screen.contains("TextView\n"));
     }
 
-    /** bo's accepted alarm's row offers his external app Journal, which opens as the alarm screen's Journal button opens it. */
+    /** bo's accepted alarm's row offers his external app Journal, which opens as the alarm screen's Journal button opens it;
+     * the app then shows the alarm list again. */
     @Test
     public void alarmRowOpensTheUsersExternalApp() throws Exception {
         configure();
@@ -59,6 +60,8 @@ public class OngoingActionsJobTest extends PresenceJobs {
         assertTrue(screen, screen.contains("#person_name TextView \"Greta Holm (1001)\"")
                 && screen.contains("#external_app_textview_one TextView \"Journal\"") && !screen.contains("TextView\n"));
         assertEquals(fromAlarm, started(steps("click Journal")));
+        screen = steps("await alarms");
+        assertTrue(screen, screen.contains("\"Alarm ongoing: 1\""));
     }
 
     private static String started(String screen) {
