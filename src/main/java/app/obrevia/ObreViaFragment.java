@@ -27,9 +27,9 @@ import app.bluetooth.VibrationHelper;
 import app.model.status.ExternalAppLauncher;
 import app.ui.dialog.DialogBuilder;
 import app.di.component.AppComponent;
+import ui.navigation.Navigator;
 
 import se.dravavia.utforarapp.R;
-import ui.navigation.Navigator;
 import se.dravavia.utforarapp.data.models.Alarm;
 import se.dravavia.utforarapp.data.models.Presence;
 import se.dravavia.utforarapp.tesrest.model.actiondata.login.ExternalAppConfiguration;
