@@ -288,6 +288,16 @@ final class RealmStore {
         }
     }
 
+    /** The lists the transaction changed; their changes show to other threads when it ends (RealmList). */
+    final List<RealmList<?>> changedLists = new ArrayList<>();
+
+    private void publishLists() {
+        for (RealmList<?> list : changedLists) {
+            list.publish();
+        }
+        changedLists.clear();
+    }
+
     boolean inTransaction() {
         return writeLock.isHeldByCurrentThread();
     }
@@ -306,6 +316,7 @@ final class RealmStore {
             adoptLinked();
             version++;
         } finally {
+            publishLists();
             savedTables = null;
             savedValues = null;
             savedLists = null;
@@ -325,6 +336,7 @@ final class RealmStore {
             rollback();
             version++;
         } finally {
+            publishLists();
             savedTables = null;
             savedValues = null;
             savedLists = null;
