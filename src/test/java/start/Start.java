@@ -804,10 +804,10 @@ public class Start {
         return byId.isEmpty() ? byText : byId;
     }
 
-    /** A finger reaches only a shown view; one switched off (not clickable) passes the touch on, a disabled one takes it and does nothing. */
+    /** A finger reaches only a shown view with an area; one switched off (not clickable) passes the touch on, a disabled one takes it and does nothing. */
     private void click(View view) {
-        if (!view.isShown()) {
-            say("not shown, can't be tapped: " + describe(view));
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            say((view.isShown() ? "no area (" + view.getWidth() + " x " + view.getHeight() + " px)" : "not shown") + ", can't be tapped: " + describe(view));
             return;
         }
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {

@@ -809,9 +809,9 @@ fun fitListViewHeight(listView: ListView) {
 
     val params = listView.layoutParams
     val dividerHeight = listView.dividerHeight
-    // Dividers sit only between items, so n items add n - 1 dividers. Three items of 40 px with a
-    // 2 px divider and no padding give 124 px.
-    params.height = totalHeight + dividerHeight * (listAdapter.count - 1)
+    // Dividers sit only between items, so n items add n - 1 dividers and an empty list none. Three
+    // items of 40 px with a 2 px divider and no padding give 124 px.
+    params.height = totalHeight + dividerHeight * maxOf(listAdapter.count - 1, 0)
     listView.layoutParams = params
 }
 

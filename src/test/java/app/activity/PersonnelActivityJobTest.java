@@ -3,8 +3,12 @@ package app.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.widget.TextView;
 import org.junit.Test;
+import se.dravavia.utforarapp.R;
 import start.JobTest;
 
 public class PersonnelActivityJobTest extends JobTest {
@@ -14,6 +18,10 @@ public class PersonnelActivityJobTest extends JobTest {
         logIn("eva", "secret5", "Home care north");
         String chosen = steps("drawer", "click Personnel activity", "await select_activity", "click select_activity", "await Meeting", "click Meeting");
         assertFalse(chosen, chosen.matches("(?s).*#(description|time_started|time_colon|time_stopped) .*"));
+        // Before the start the button has the start fill, with white text as on the stop's.
+        TextView button = phone.top().findViewById(R.id.start_activity);
+        assertEquals(R.drawable.selector_start_visit, shadowOf(button.getBackground()).getCreatedFromResId());
+        assertEquals(Color.WHITE, button.getCurrentTextColor());
         String started = steps("click start_activity", "wait 1");
         assertTrue(started, started.contains("#select_activity TextView \"Meeting\"") && started.matches("(?s).*#time_started TextView \"\\d\\d:\\d\\d\"\n  #time_colon TextView \":\".*"));
         assertTrue(started, started.contains("#start_activity Button \"Start/stop activity\""));

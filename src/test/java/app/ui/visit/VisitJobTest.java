@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.widget.TextView;
 import com.google.gson.JsonObject;
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import org.junit.Test;
+import se.dravavia.utforarapp.R;
 import se.dravavia.utforarapp.activities.MainActivity;
 import se.dravavia.utforarapp.activities.VisitActivity;
 
@@ -79,6 +82,7 @@ public class VisitJobTest extends VisitJobBase {
         // The start shows the undo; the button, now the stop, says so.
         String started = steps("await undo_button");
         assertTrue(started, started.contains("#start_visit Button \"Start/stop visit\"") && started.contains("#time_colon TextView \":\""));
+        assertEquals("white on the stop's red fill", Color.WHITE, ((TextView) phone.top().findViewById(R.id.start_visit)).getCurrentTextColor());
         steps("click undo_button");
         String day = steps("click Yes", "await Timeline");
         assertEquals("VIS1", sent("/api/visits/undo").get("id").getAsString());
