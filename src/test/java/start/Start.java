@@ -528,6 +528,9 @@ public class Start {
 
     /** What of the app's process still runs ends with it (a job test's phone ends so too). */
     void endProcess() {
+        // Its uncaught-exception handlers go first (the new process starts with the host's, none, and installs its own): a
+        // thread that fails as it is ended below does not crash a process that has ended.
+        Thread.setDefaultUncaughtExceptionHandler(null);
         // Its background work ends with it: RxJava's threads (the keep-alive ping among them), and its server handler's queue runs nothing more.
         io.reactivex.schedulers.Schedulers.shutdown();
         io.reactivex.schedulers.Schedulers.start();
@@ -572,8 +575,8 @@ public class Start {
                 org.robolectric.util.ReflectionHelpers.setStaticField(connection, "socket", null);
             }
         }
-        // Nor do its uncaught-exception handlers stay: the new process starts with the host's (none) and installs its own.
-        Thread.setDefaultUncaughtExceptionHandler(null);
+        // An exit it made before (a request that failed as the test's server stopped) went with it: the next start is a new process's.
+        ProcessExit.ended = false;
     }
 
     /** The receivers registered on the application now, each once. */
