@@ -510,7 +510,7 @@ public class AlarmFragment extends CameraFragment<MainMenuView, MainView>
       final Rect bounds = i.i.i.m_2.H(view);
       // Empty bounds skip the scroll.
       if (!bounds.isEmpty()) {
-        alarmStateLayout.scrollTo(bounds.top, bounds.left);
+        alarmStateLayout.scrollTo(bounds.left, bounds.top);
       }
     }
   }
