@@ -163,6 +163,15 @@ public class AlarmPlayer {
         }
     }
 
+    /** Gives back the alarm stream volume and the audio focus that playAlarm took. */
+    public final void restoreAudio() {
+        if (pendingVolume != Integer.MAX_VALUE) {
+            audioManager.setStreamVolume(AudioManager.STREAM_ALARM, pendingVolume, 0);
+            pendingVolume = Integer.MAX_VALUE;
+        }
+        audioManager.abandonAudioFocus(focusListener);
+    }
+
     public final void playAlarm(String uri, int timeOutMs, int alarmVolume, boolean ignoreFocus,
                            String tag, int alarmDuration) {
         // Focus is requested even when ignoreFocus is set; without focus and without ignoreFocus
@@ -175,6 +184,9 @@ public class AlarmPlayer {
                 handler.removeCallbacksAndMessages(null);
                 forced = ignoreFocus;
                 // alarmVolume is an absolute index on the alarm stream, e.g. 4.
+                if (pendingVolume == Integer.MAX_VALUE) {
+                    pendingVolume = audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
+                }
                 audioManager.setStreamVolume(AudioManager.STREAM_ALARM, alarmVolume, 0);
                 releasePlayer();
                 currentSound = tag;
@@ -191,7 +203,7 @@ public class AlarmPlayer {
                 // After timeOutMs the player, forced flag, vibration and tag are reset together.
                 handler.postDelayed(() -> {
                     releasePlayer();
-                    pendingVolume = Integer.MAX_VALUE;
+                    restoreAudio();
                     forced = false;
                     VibrationHelper.cancelVibration(context);
                     currentSound = null;
@@ -224,6 +236,7 @@ public class AlarmPlayer {
             currentSound = null;
             // Drops the pending timeout, whose work has just been done.
             handler.removeCallbacksAndMessages(null);
+            restoreAudio();
         }
     }
 }

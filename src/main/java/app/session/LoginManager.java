@@ -480,6 +480,7 @@ public final class LoginManager {
 			SoundUtils.release(player.mediaPlayer);
 			player.currentSound = null;
 			player.handler.removeCallbacksAndMessages(null);
+			player.restoreAudio();
 		}
 
 		// Alarms, timers and sound are stopped before the session data is torn down.

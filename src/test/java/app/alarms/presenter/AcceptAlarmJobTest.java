@@ -3,7 +3,10 @@ package app.alarms.presenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.media.AudioManager;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import se.dravavia.utforarapp.TESApp;
 import se.dravavia.utforarapp.activities.AlarmActivity;
@@ -25,6 +28,19 @@ public class AcceptAlarmJobTest extends JobTest {
         assertEquals("accepted", server.alarms.get(id).get("state").getAsString());
         assertEquals("Anna Berg", server.alarms.get(id).get("takenBy").getAsString());
         assertTrue(alarm, alarm.contains("#positive TextView \"Acknowledge\""));
+    }
+
+    /** B1: the alarm's sound sets the alarm stream to its volume; accepting the alarm gives the user's own volume back. */
+    @Test
+    public void acceptingAnAlarmGivesTheAlarmVolumeBack() throws Exception {
+        logIn("anna", "secret1", "Home care north");
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_ALARM, 6, 0);
+        server.raiseAlarm("C1", 1);
+        steps("await alarm_type");
+        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+        steps("click Greta Holm", "await acknowledge_text");
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_ALARM));
     }
 
     @Test

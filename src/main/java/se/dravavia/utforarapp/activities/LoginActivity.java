@@ -126,6 +126,7 @@ public class LoginActivity extends BaseActivity {
 			VibrationHelper.cancelVibration(player.context);
 			player.currentSound = null;
 			player.handler.removeCallbacksAndMessages(null);
+			player.restoreAudio();
 		}
 	}
 
