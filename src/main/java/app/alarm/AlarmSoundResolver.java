@@ -43,6 +43,10 @@ public class AlarmSoundResolver {
      */
     public Uri resolveCursorUri(Cursor cursor) {
         Uri alarmSoundUri = null;
+        // A null cursor (its provider is unavailable) resolves to null, as an empty one does.
+        if (cursor == null) {
+            return null;
+        }
         // Only the first column of the first row is read, which is the DATA path asked for in
         // resolveUri.
         if (cursor.moveToFirst()) {
