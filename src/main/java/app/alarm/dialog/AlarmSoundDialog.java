@@ -272,7 +272,7 @@ public class AlarmSoundDialog extends DialogBuilder {
         // Applies the slider level so the picker previews ringtones at the chosen volume.
         audioManager.setStreamVolume(AudioManager.STREAM_RING, currentVolume, 0);
         Intent ringtoneIntent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
-        ringtoneIntent.putExtra("android.intent.extra.ringtone.EXISTING_URI", 7);
+        ringtoneIntent.putExtra("android.intent.extra.ringtone.TYPE", 7);
         ringtoneIntent.putExtra("android.intent.extra.ringtone.TITLE", activity.getString(R.string.choose_alarm_signal, alarmSound.getPriority()));
         ringtoneIntent.putExtra("android.intent.extra.ringtone.SHOW_SILENT", false);
 
