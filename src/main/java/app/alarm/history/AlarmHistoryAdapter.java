@@ -67,6 +67,8 @@ public class AlarmHistoryAdapter extends ViewHolderArrayAdapter {
         // Only completions by timeout get a status label here.
         if (alarm.getStatus().equals(AlarmStatus.CompletedByTimeout)) {
             h.statusText.setText(R.string.alarm_completed_by_timeout);
+        } else {
+            h.statusText.setText("");
         }
     }
 }
