@@ -62,6 +62,9 @@ public class ConnectionStatusPresenter implements AlarmConnectionMonitor.Connect
     }
 
     public final void showNoAlarmsToolbar() {
+        if (activity == null) {
+            return;
+        }
         a bar = activity.A();
         if (bar != null) {
             bar.m(new ColorDrawable(d.h.e.a.c(activity, R.color.button_red_color_active)));
@@ -98,6 +101,9 @@ public class ConnectionStatusPresenter implements AlarmConnectionMonitor.Connect
     }
 
     public final void showReinstallDialog() {
+        if (activity == null) {
+            return;
+        }
         // Built before the dialog so the OK lambda captures a ready intent.
         Intent settings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         settings.setData(Uri.parse("package:se.dravavia.utforarapp"));
