@@ -452,6 +452,7 @@ public class DataSyncRepository {
     public void saveServices(ServicesReceivedData servicesReceivedData) {
         j2 realm = realmFactory.getSessionRealm();
         realm.d();
+        try {
 
         for (ServiceDto serviceDto : servicesReceivedData.services) {
             Service service = new Service();
@@ -473,6 +474,12 @@ public class DataSyncRepository {
             realm.g0(service);
         }
         realm.k();
+        } catch (RuntimeException e) {
+            // As in saveLocks: a body that throws leaves no write transaction open.
+            realm.cancelTransaction();
+            realm.close();
+            throw e;
+        }
         realm.close();
     }
 
