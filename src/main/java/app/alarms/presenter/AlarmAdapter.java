@@ -41,6 +41,7 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmViewHol
     public RecyclerView recyclerView;
     public FeatureManager features;
     public AlarmActionListener listener;
+    private o_2 itemTouchHelper;
 
     public static class AlarmViewHolder extends RecyclerView.ViewHolder {
         public final View cardView;
@@ -105,9 +106,12 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmViewHol
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView rv) {
-        // A new helper is built with AlarmSwipeCallback on every attach. The block below only runs
-        // when the helper's current recycler view differs from `rv`.
-        o_2 itemTouchHelper = new o_2(new AlarmSwipeCallback());
+        // The helper is built with AlarmSwipeCallback on the first attach and reused afterwards.
+        // The block below only runs when the helper's current recycler view differs from `rv`.
+        if (this.itemTouchHelper == null) {
+            this.itemTouchHelper = new o_2(new AlarmSwipeCallback());
+        }
+        o_2 itemTouchHelper = this.itemTouchHelper;
         // Attach the swipe handling to the recycler view, detaching it from any previous one first
         RecyclerView previousRecyclerView = itemTouchHelper.r;
         // Detaching from the old view removes the touch listener (and clears it if it is the
