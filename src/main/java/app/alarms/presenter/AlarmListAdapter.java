@@ -1,6 +1,7 @@
 package app.alarms.presenter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,6 +100,7 @@ public class AlarmListAdapter extends RecyclerView.d_2<RecyclerView.a0>
           {
             presenceViewHolder.acknowledgeButton.setEnabled(true);
             presenceViewHolder.acknowledgeButton.setText(R.string.finish_presence);
+            presenceViewHolder.acknowledgeButton.setTextColor(presenceViewHolder.defaultButtonTextColors);
             presenceViewHolder.acknowledgeButton.setOnClickListener(_v ->
                 ((ObreViaFragment) listener).onPresenceSelected((Presence) items.get(presenceViewHolder.e())));
           }
@@ -278,6 +280,7 @@ public class AlarmListAdapter extends RecyclerView.d_2<RecyclerView.a0>
   {
     public final TextView timeView, nameView;
     public final Button acknowledgeButton;
+    public final ColorStateList defaultButtonTextColors;
     public final Context context;
     public final ConstraintLayout externalAppBlock;
     public final TextView externalAppTextOne;
@@ -290,6 +293,7 @@ public class AlarmListAdapter extends RecyclerView.d_2<RecyclerView.a0>
       timeView = itemView.findViewById(R.id.time);
       nameView = itemView.findViewById(R.id.person_name);
       acknowledgeButton = itemView.findViewById(R.id.acknowledge_button);
+      defaultButtonTextColors = acknowledgeButton.getTextColors();
       // The presence layout reuses the alarm layout's ids for the external app block, so both
       // holders look up the same views.
       externalAppBlock = itemView.findViewById(R.id.ongoing_alarm_external_app_block);
