@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.nfc.NfcAdapter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -96,7 +97,12 @@ public class AlarmListFragment extends BasePresenterFragment<app.alarm.presenter
 
         // Registered on every view setup and unregistered in onDestroyView; the two must stay
         // paired, since unregistering an unregistered receiver throws IllegalArgumentException.
-        getActivity().registerReceiver(presenceReceiver, new IntentFilter("com.dravavia.tesapp.update.presence"));
+        IntentFilter presenceFilter = new IntentFilter("com.dravavia.tesapp.update.presence");
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(presenceReceiver, presenceFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(presenceReceiver, presenceFilter);
+        }
 
         alarmAdapter.listener = new AlarmAdapter.AlarmActionListener() {
             @Override
