@@ -74,7 +74,7 @@ public class AlarmListPresenter implements app.alarm.presenter.AlarmView
         view.hideSendingProgress();
 
         // We do not need to listen to updates anymore
-        onStop();
+        alarmSubscription.b();
       }
       else if(alarmStatus == AlarmStatus.Revoked)
       {
@@ -85,12 +85,12 @@ public class AlarmListPresenter implements app.alarm.presenter.AlarmView
         view.showAssignedToOther(alarm.getResponsePerson());
 
         // We do not need to listen to updates anymore
-        onStop();
+        alarmSubscription.b();
       }
       else if(alarmStatus == AlarmStatus.CompletedByTimeout)
       {
         // We do not need to listen to updates anymore
-        onStop();
+        alarmSubscription.b();
       }
     }
   }
@@ -227,6 +227,10 @@ public class AlarmListPresenter implements app.alarm.presenter.AlarmView
         timeoutHandler.postDelayed(new AlarmTimeoutTask(this, alarm), 20 * 1000);
 
         // Listen for status updates of the current alarm and handle them in AlarmStatusHandler
+        if(alarmSubscription != null)
+        {
+          alarmSubscription.b();
+        }
         alarmSubscription = alarm.asFlowable()
             .n(g.a.w.a.a.a())
             .s(new AlarmStatusHandler(), g.a.z.b.a.e_3, g.a.z.b.a.c, n_2.INSTANCE);
@@ -398,7 +402,6 @@ public class AlarmListPresenter implements app.alarm.presenter.AlarmView
             alarmController.acceptMonitoredAlarms(person.getID());
           }
 
-          alarmController.acceptMonitoredAlarms(person.getID());
           // The returned uuid keys the finish reminder below.
           String presenceUuid = presenceManager.startPresence(person, tagId, method);
 
@@ -422,8 +425,8 @@ public class AlarmListPresenter implements app.alarm.presenter.AlarmView
   @Override
   public void onStop()
   {
-    // Both subscriptions must already exist, having been created in detachView. AlarmStatusHandler
-    // also calls this, so a single status update ends all three subscriptions.
+    // Both subscriptions must already exist, having been created in detachView. This ends all
+    // three subscriptions.
     alarmsSubscription.b();
     presenceSubscription.b();
 
