@@ -77,7 +77,7 @@ public class LeScanner {
                                     int lbIndex = headerLength + 1 + 7;
                                     byte levelByte = scanRecord[lbIndex + 1];
                                     newAddressExtension = levelByte & 0xF;
-                                    accessLevel = toAccessLevel(levelByte >> 6);
+                                    accessLevel = toAccessLevel((levelByte & 0xFF) >> 6);
                                     mac = "18:E2:88:" + String.format("%02X", scanRecord[lbIndex + 2]) + ":" +
                                             String.format("%02X", scanRecord[lbIndex + 3]) + ":" +
                                             String.format("%02X", scanRecord[lbIndex + 4]);
@@ -85,7 +85,7 @@ public class LeScanner {
                                     validManufacturer = true;
                                 } else if (headerType == 0 && headerLength == 4 && 8 < scanRecord.length) {
                                     byte levelByte = scanRecord[8];
-                                    accessLevel = toAccessLevel(levelByte >> 6);
+                                    accessLevel = toAccessLevel((levelByte & 0xFF) >> 6);
                                     mac = device.getAddress();
                                     validManufacturer = true;
                                     newAddressExtension = levelByte & 0xF;
