@@ -43,7 +43,7 @@ public class BtConnection {
             // Header: start, source, length, destination, command
             int cnt = input.read(buffer, 0, 5);
             if (cnt > 0) {
-                packetSize = buffer[2] + 1;
+                packetSize = (buffer[2] & 0xff) + 1;
                 if (packetSize > buffer.length) {
                     return 0;
                 }
@@ -94,7 +94,11 @@ public class BtConnection {
             return 1;
         } catch (IOException e) {
             Log.e("BTConnect", "write failed: " + e.toString());
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            Log.e("BTConnect", "write interrupted: " + e.toString());
         } catch (Exception e) {
+            Log.e("BTConnect", "write failed: " + e.toString());
         }
 
         return 0;
