@@ -276,8 +276,8 @@ public class CommandThread extends Thread {
 
     /**
      * States: 0 idles, 2 serves requests, 3 closes, 4 rejects one request. A continue keeps the
-     * loop going, but any break reaches exit = 0 and ends the thread. So a failed write, a
-     * rejected open, a close and state 4 all stop it.
+     * loop going, but a break out of the outer switch reaches exit = 0 and ends the thread. So
+     * only a close stops it.
      */
     @Override
     public void run() {
@@ -346,7 +346,7 @@ public class CommandThread extends Thread {
                         default:
                             continue;
                     }
-                    break;
+                    continue;
                 // Clearing the static socket makes the next connect build a fresh one.
                 case 3:
                     // Close connection
@@ -375,9 +375,12 @@ public class CommandThread extends Thread {
                 // Consumes exactly one pending request so its caller is not left waiting.
                 case 4:
                     // Connection failed: answer the next request with an error
-                    sendQueue.take();
-                    receiveQueue.put(new ErrorMessage(-1, -4));
+                    msgIn = sendQueue.take();
                     state = 0;
+                    receiveQueue.put(new ErrorMessage(-1, -4));
+                    if (msgIn.kind != 5) {
+                        continue;
+                    }
                     break;
                 // State 0 spins here without blocking until connect sets a state.
                 default:
