@@ -88,6 +88,9 @@ public class DataBlock {
      */
     public boolean equals(Object obj) {
         boolean z = false;
+        if (obj == null) {
+            return false;
+        }
         try {
             DataBlock dataBlock = (DataBlock) obj;
             d.i("%s == %s", Integer.valueOf(this.sequence), Integer.valueOf(dataBlock.sequence));
