@@ -42,6 +42,9 @@ public class FirmwareVersion2 implements Serializable {
      * caught ClassCastException.
      */
     public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
         boolean z = false;
         try {
             FirmwareVersion2 firmwareVersion2 = (FirmwareVersion2) obj;
