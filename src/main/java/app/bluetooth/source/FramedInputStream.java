@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 
 import se.dravavia.utforarapp.managers.bt.commonlock.LockException;
 import se.dravavia.utforarapp.managers.bt.commonlock.TimedOutException;
@@ -86,6 +87,8 @@ public class FramedInputStream extends ForwardingInputStream {
                             try {
                                 Thread.sleep(50);
                             } catch (InterruptedException unused) {
+                                Thread.currentThread().interrupt();
+                                throw new InterruptedIOException();
                             }
                         }
                         if (i2 == 150) {
@@ -133,12 +136,15 @@ public class FramedInputStream extends ForwardingInputStream {
     }
 
     /**
-     * Reads byte by byte, so it can block for the next frame once the current one runs out.
+     * Reads byte by byte, and stops at the end of the current frame once a byte has been read.
      * Returns -1 only if no byte was read.
      */
     public int read(byte[] bArr, int i, int i2) throws IOException {
         int i3 = i;
         while (i3 < i + i2) {
+            if (i3 > i && available() == 0) {
+                return i3 - i;
+            }
             int read = read();
             if (read == -1) {
                 return i3 == i ? -1 : i3 - i;
