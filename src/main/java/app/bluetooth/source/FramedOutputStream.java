@@ -19,7 +19,11 @@ public class FramedOutputStream extends OutputStream {
     }
 
     public void close() throws IOException {
-        this.out.close();
+        try {
+            flush();
+        } finally {
+            this.out.close();
+        }
     }
 
     public void flush() throws IOException {
