@@ -67,6 +67,12 @@ public class AdapterResetTask implements Runnable {
                 // holds the most recent failure.
                 connection.lastError = e;
                 p.a.a.d.i(e.getMessage());
+                if (BtConnection.socket != null) {
+                    try {
+                        BtConnection.socket.close();
+                    } catch (IOException e3) {
+                    }
+                }
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e2) {
