@@ -189,6 +189,8 @@ public class BtConnection extends Action2 {
                         lastError = null;
 
                     } catch (Exception e) {
+                        lastError = e instanceof IOException ? (IOException) e : new IOException(e);
+                        p.a.a.d.i(e.getMessage());
                     }
                     // Only a single connect attempt is made once a socket exists.
                     break;
