@@ -72,6 +72,7 @@ public class ConnectTask implements Runnable {
                     break;
                 } catch (InterruptedException e2) {
                 }
+                break;
             }catch (NullPointerException e){
                 // This branch has no break, so the loop goes on. The next pass builds a new socket
                 // because perform() cleared the old one.
