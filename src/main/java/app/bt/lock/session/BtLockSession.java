@@ -56,7 +56,7 @@ public class BtLockSession extends LockOperation {
     }
 
     /**
-     * This runs in the finally of every run, so it must tolerate a null worker or connection. It
+     * This runs in the finally of the current run, so it must tolerate a null worker or connection. It
      * interrupts whatever thread `worker` holds at that moment.
      */
     @Override
@@ -146,15 +146,17 @@ public class BtLockSession extends LockOperation {
         // Cleared so the finally block does not release a connection left over from an earlier
         // run.
         connection = null;
+        Action2 conn = null;
         try {
             ConnectionFactory scan = ScanHolder.getInstance();
-            connection = scan.openConnection(payload.getLabel(), false);
+            conn = scan.openConnection(payload.getLabel(), false);
+            connection = conn;
 
             // The caller hears success as soon as the connection opens, before login and the
             // command have run.
             listener.onSuccess();
-            new LoginCommand(payload, useKeysWithOffset, command, lockStore, new SessionListener()).send(payload, connection);
-            if (!aborted)
+            new LoginCommand(payload, useKeysWithOffset, command, lockStore, new SessionListener()).send(payload, conn);
+            if (!aborted && worker == Thread.currentThread())
                 reportSuccess(command);
         } catch (LockException e) {
             Log.error(e, "BT got LockException when performing lock operation.");
@@ -182,7 +184,8 @@ public class BtLockSession extends LockOperation {
             Log.error(e, "BT got Exception when performing lock operation.");
             reportFailure(LockError.UNKNOWN, command);
         } finally {
-            onAbort();
+            if (worker == Thread.currentThread())
+                onAbort();
         }
     }
 
