@@ -109,12 +109,17 @@ public class LockUpgradeCommunicator extends FirmwareUpgradeOperation {
 		// the upgrade result.
 		upgradeKey = new CachedPayload(tbdn.getValidFrom(), tbdn.getValidUntil(), tbdn.getKey(), address);
 		try {
-			// A malformed version string throws IllegalArgumentException, which is not caught here
-			// and leaves upgrade().
+			// A malformed version string throws a RuntimeException, which is reported as a failed
+			// result.
 			firmware = createFirmwareImage();
 		} catch (IOException e) {
 			p.a.a.d.f(e, " BtLockUpgradeCommunicator got IOException when creating firmware ", new Object[0]);
 			onUpgradeResult(info.getDeviceAddress(), false);
+			return;
+		} catch (RuntimeException e) {
+			p.a.a.d.f(e, " BtLockUpgradeCommunicator got exception when creating firmware ", new Object[0]);
+			onUpgradeResult(info.getDeviceAddress(), false);
+			return;
 		}
 
 		if (upgradeKey != null && firmware != null) {
