@@ -25,15 +25,18 @@ public class FileLogTree extends p.a.a.b_2 {
             if (root.canWrite()){
                 final File logFile = new File(root, "LogFile.txt");
                 final FileWriter out = new FileWriter(logFile, true);
-                final Date now = i.i.i.m_2.F();
-                final String dateString  = "[" + i.i.i.m_2.h0("yyyMMdd_HH_mm_ss").format(now) + " " + tag + "] ";
-                out.append(dateString);
-                out.append(System.getProperty("line.separator"));
-                out.append(message);
-                out.append(System.getProperty("line.separator"));
-                out.append(System.getProperty("line.separator"));
-                out.flush();
-                out.close();
+                try {
+                    final Date now = i.i.i.m_2.F();
+                    final String dateString  = "[" + i.i.i.m_2.h0("yyyMMdd_HH_mm_ss").format(now) + " " + tag + "] ";
+                    out.append(dateString);
+                    out.append(System.getProperty("line.separator"));
+                    out.append(message);
+                    out.append(System.getProperty("line.separator"));
+                    out.append(System.getProperty("line.separator"));
+                    out.flush();
+                } finally {
+                    out.close();
+                }
             }
         } catch(IOException e) {
             p.a.a.g(this);
