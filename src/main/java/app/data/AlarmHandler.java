@@ -121,7 +121,7 @@ public class AlarmHandler {
 	 * time. Local saves happen before the end-alarm message is sent.
 	 */
 	public void endAlarm(Alarm alarm, Date acknowledgeDate, AcknowledgeMethod acknowledgeMethod) {
-		if (needsPresence(alarm)) {
+		if (needsPresence(alarm) && alarm.getPerson() != null) {
 			actionDispatcher.stopPresence(alarm.getPerson().getID(), alarm.getTimePresence(), alarm.getPresenceVerification(), alarm.getCode(), alarm.getID(), acknowledgeDate, acknowledgeMethod.toString(), alarm.getReasonId(), alarm.getPersonNameOrCode());
 			dataManager.saveAlarmPresenceTime(alarm, new Date(), acknowledgeMethod);
 		}
