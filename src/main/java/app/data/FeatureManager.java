@@ -7,6 +7,7 @@ import g.a.z.b.a;
 import java.util.ArrayList;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.ConcurrentSkipListSet;
 
 import app.session.SessionUserPrefs;
 
@@ -19,9 +20,9 @@ import se.dravavia.utforarapp.domain.TesFeature;
 public class FeatureManager {
 
 	/**
-	 * TreeSet keeps enum declaration order, so feature names come out in that order.
+	 * Sorted sets keep enum declaration order, so feature names come out in that order.
 	 */
-	public Set<Dm80Feature> enabledDm80Features = new TreeSet<>();
+	public Set<Dm80Feature> enabledDm80Features = new ConcurrentSkipListSet<>();
 	public Set<TesFeature> enabledTesFeatures = new TreeSet<>();
 
 	public DataManager dataManager;
