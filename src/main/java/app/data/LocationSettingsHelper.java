@@ -171,6 +171,8 @@ public class LocationSettingsHelper {
                 } catch (ClassCastException e) {
                     a.d.e(e);
                 }
+            } else {
+                completeRequest(RequestCode.LOCATION.code, false);
             }
         }
     }
