@@ -33,7 +33,7 @@ public final class RealmDoubleList extends ManagedList {
                     "Unacceptable value type. Acceptable: %1$s, actual: %2$s .",
                     "java.lang.Number", value.getClass().getName()));
         }
-
+        OsList.nativeAddDouble(osList.nativePtr, ((Number) value).doubleValue());
     }
 
     @Override
