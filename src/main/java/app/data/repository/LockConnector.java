@@ -275,6 +275,7 @@ public final class LockConnector {
                     presenter.lockController.openLock(found, presenter.lockInfo, presenter.new LockEventCallback());
                 }
                 // deviceSeen is already true, so this reset posts no onNoLockFound.
+                pendingDevices = null;
                 reset();
             } else {
                 LockDevice candidate = new LockDevice(device, connType, address, accessLevel, autoUnlock);
@@ -307,13 +308,19 @@ public final class LockConnector {
         pendingTask = new TimerTask() {
             @Override
             public void run() {
-                ResultCallback current = LockConnector.this.callback;
-                if (current != null) {
-                    current.onResult(false, null, null);
-                    scanner.stopScan();
-                    LockConnector.this.callback = null;
-                    resumeListScan();
-                }
+                final TimerTask self = this;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ResultCallback current = LockConnector.this.callback;
+                        if (current != null && pendingTask == self) {
+                            current.onResult(false, null, null);
+                            scanner.stopScan();
+                            LockConnector.this.callback = null;
+                            resumeListScan();
+                        }
+                    }
+                });
             }
         };
         // If nothing clears callback within 8 s, onResult(false, null, null) is reported and the
@@ -411,6 +418,7 @@ public final class LockConnector {
             staleCleanupTask = null;
         }
         cancelPending();
+        stopSessionToggle();
         listener = null;
         callback = null;
         if (session != null && pendingDevices != null) {
