@@ -57,7 +57,7 @@ public class BluetoothControlState implements ControlState {
         } else {
             // Hold time is stored scaled by 100; 3 is used when it is unset or out of range.
             int holdTime = settings.holdTimeUnlock;
-            return holdTime > 0 && holdTime != 65536 ? holdTime / 100 : 3;
+            return holdTime > 0 && holdTime < 65536 ? holdTime / 100 : 3;
         }
     }
 
