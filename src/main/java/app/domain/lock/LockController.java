@@ -170,6 +170,9 @@ public class LockController {
             activity.runOnUiThread(() -> {
                 try {
                     progress.dismiss();
+                } catch (IllegalArgumentException e) {
+                }
+                try {
                     activity.showSuccessMessage(getSuccessMessage());
                     showBatteryWarning(status);
                 } catch (IllegalArgumentException e) {
