@@ -633,6 +633,8 @@ public class Start {
         int[] results = new int[asked.requestedPermissions.length];
         Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
         say("permission allowed: " + String.join(", ", asked.requestedPermissions));
+        // As Android's dispatch of the answer does, the request is over: a later one is no longer refused as a second at once.
+        org.robolectric.util.ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
         return true;
     }

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.provider.Settings
 import androidx.annotation.StringRes
 import androidx.core.app.ActivityCompat
@@ -79,8 +80,8 @@ object PermissionDelegate {
     @StringRes explainingMessage: Int,
     vararg permissions: String
   ) {
-    // Only asks when none of the permissions has been granted
-    val hasMissingPermissions = permissions.all { !hasPermission(activity, it) }
+    // Only asks when at least one of the permissions has not been granted
+    val hasMissingPermissions = permissions.any { !hasPermission(activity, it) }
     if (hasMissingPermissions) {
       // No post action is registered here, so the result handler finds no entry and only logs.
       // informUserUponMissingPermissions only matters in the permanently-denied dialog.
@@ -122,7 +123,10 @@ object PermissionDelegate {
           .Builder(activity)
           .setMessage(R.string.explain_permanently_denied_permission)
           .setPositiveButton(R.string.proceed) { _: DialogInterface, _: Int ->
-            val settingsIntent = Intent(Settings.ACTION_SETTINGS)
+            val settingsIntent = Intent(
+                Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", activity.packageName, null)
+            )
             activity.startActivity(settingsIntent)
           }
           .setOnDismissListener {
@@ -198,6 +202,10 @@ object PermissionDelegate {
       if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
         remainingPermissions += permission
       }
+    }
+    // An interrupted request delivers empty arrays, so nothing was granted.
+    if (grantResults.isEmpty()) {
+      remainingPermissions += requestData.permission
     }
 
     // The action runs only when every answered permission was granted.
