@@ -4,9 +4,11 @@ import android.os.AsyncTask;
 import android.os.Environment;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -59,12 +61,14 @@ public class DownloadTask extends AsyncTask<String, Void, String> {
             }
         }
         String name = "TESApp_" + version + ".apk";
+        InputStream input = null;
+        OutputStream output = null;
         try {
             URL url = new URL(urlOfYourServer.concat(name));
             URLConnection connection = url.openConnection();
             connection.connect();
             int lenghtOfFile = connection.getContentLength();
-            InputStream input = new BufferedInputStream(url.openStream());
+            input = new BufferedInputStream(url.openStream());
             File dir = getDownloadDir();
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -78,14 +82,16 @@ public class DownloadTask extends AsyncTask<String, Void, String> {
             }
 
             File file = new File(dir, name);
-            OutputStream output = new FileOutputStream(file);
+            output = new FileOutputStream(file);
 
             byte data[] = new byte[1024];
             long total = 0;
             int count;
             while ((count = input.read(data)) != -1) {
                 total += count;
-                listener.onProgress((int) (total * 100 / lenghtOfFile));
+                if (lenghtOfFile > 0) {
+                    listener.onProgress((int) (total * 100 / lenghtOfFile));
+                }
                 output.write(data, 0, count);
             }
             output.flush();
@@ -97,6 +103,9 @@ public class DownloadTask extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
             p.a.a.d.f(e, "exception when download");
             listener.onAborted();
+        } finally {
+            closeQuietly(output);
+            closeQuietly(input);
         }
         return null;
     }
@@ -122,6 +131,14 @@ public class DownloadTask extends AsyncTask<String, Void, String> {
             listener.onDownloaded(appName);
         } else {
             listener.onAborted();
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
