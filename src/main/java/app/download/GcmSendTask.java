@@ -57,7 +57,7 @@ public class GcmSendTask extends AsyncTask<Void, Void, String> {
         }
 
         message.putAll(bundle);
-        bundle.remove("from");
+        message.remove("from");
         if (TextUtils.isEmpty(message.getString("google.to"))) {
             throw new IllegalArgumentException("Missing 'to'");
         }
