@@ -113,9 +113,11 @@ public class UpgradePresenter implements LoginView {
 
 		@Override
 		public void onProgress(int progress) {
+			mainHandler.post(() -> {
 			if (view != null) {
 				view.updateProgress(progress);
 			}
+			});
 		}
 
 		@Override
