@@ -76,7 +76,9 @@ public class LockListAdapter extends ViewHolderArrayAdapter {
         if (!TextUtils.isEmpty(lock.getDescription()) || (lock.getDeviceType() == 8 || lock.getDeviceType() == 13)) {
             String description = lock.getDescription();
             if (lock.getDeviceType() == 8) {
-                if (description.length() > 0) {
+                if (description == null) {
+                    description = "";
+                } else if (description.length() > 0) {
                     description = description + " - ";
                 }
                 description = description + "CareLock Med";
