@@ -19,8 +19,12 @@ public class CountTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Empty text is ignored, so clearing the field keeps the previous hold time on the lock.
         if (!TextUtils.isEmpty(s.toString())) {
-            owner.lock.setLockTimeout(Integer.parseInt(owner.holdTimeField.getText().toString()));
-            owner.presenter.showRecordDetails(owner.lock);
+            try {
+                owner.lock.setLockTimeout(Integer.parseInt(owner.holdTimeField.getText().toString()));
+                owner.presenter.showRecordDetails(owner.lock);
+            } catch (NumberFormatException e) {
+                // Text that is not a valid number keeps the previous hold time on the lock.
+            }
         }
     }
 
