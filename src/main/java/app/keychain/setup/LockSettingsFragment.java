@@ -150,7 +150,7 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
         lockName.setOnClickListener(v -> showEditLockNameDialog());
 
         Window window = getActivity().getWindow();
-        // The keep-screen-on flag is set on the activity window, and this class never clears it.
+        // The keep-screen-on flag is set on the activity window and cleared in onDestroyView.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
@@ -161,6 +161,11 @@ public class LockSettingsFragment extends BasePresenterFragment<EmployeeView, Lo
         // null strings to the presenter.
         presenter.showContactInfo(getArguments().getString("bt_addr"), getArguments().getString("bt_descr"),
                 getArguments().getString("bt_personid"));
+    }
+
+    @Override public void onDestroyView() {
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        super.onDestroyView();
     }
 
     @Override public void injectComponent(Marker marker) {
