@@ -30,6 +30,7 @@ public abstract class LockSettingsOperation {
     public LockInfo lockInfo;
     public Timer timer;
     public TimerTask timerTask;
+    private boolean timerCancelled;
 
     public LockSettingsOperation(DataManager dataMgr) {
         this.dataManager = dataMgr;
@@ -52,6 +53,10 @@ public abstract class LockSettingsOperation {
         this.lockInfo = lockInfo;
         this.settingsCallback = settingsCallback;
         this.lockCallback = listener;
+        if (timerCancelled) {
+            timer = new Timer();
+            timerCancelled = false;
+        }
 
         // Clears any earlier timeout before arming the 30-second one, so a restart never leaves
         // two armed.
@@ -64,6 +69,8 @@ public abstract class LockSettingsOperation {
      */
     public void stop() {
         cancelTimerTask();
+        timer.cancel();
+        timerCancelled = true;
     }
 
     public void onConfigReceived(ControlState data) {
