@@ -69,7 +69,6 @@ public class AceUpgradeCommunicator extends FirmwareUpgradeOperation {
         // UpgradeFailureListener.
         bleClient = new GattConnection(context, new UpgradeFailureListener());
         this.protocol = connection;
-        timer = new Timer();
 
         bluetoothAdapter = adapter;
     }
@@ -124,6 +123,10 @@ public class AceUpgradeCommunicator extends FirmwareUpgradeOperation {
                     // We will continue with the firmware upgrade next
                     return;
                 }
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new Timer();
                 timer.schedule(new UpgradeTimeoutTask(), 1000);
                 return;
             }
@@ -155,6 +158,7 @@ public class AceUpgradeCommunicator extends FirmwareUpgradeOperation {
     public class UpgradeTimeoutTask extends TimerTask {
         @Override
         public void run() {
+            timer.cancel();
             // No reconnect is made once the firmware has been written.
             if (!firmwareWritten) {
                 handler.removeCallbacksAndMessages(null);
@@ -179,6 +183,7 @@ public class AceUpgradeCommunicator extends FirmwareUpgradeOperation {
         } catch (Exception e) {
             p.a.a.d.f(e, " AceLockUpgradeCommunicator got Exception when getting firmware ");
             onUpgradeResult(lockInfo.getDeviceAddress(), false);
+            return;
         }
 
         // The key's validity comes either in seconds or as values read with the user's time zone.
