@@ -46,6 +46,7 @@ public class DepartmentSelectionAdapter extends ArrayAdapter<Department> {
 		}
 
 		TextView tv = (TextView) row.findViewById(R.id.tv_department_selection);
+		findCheckBox(row).setChecked(selectedDepartments.contains(department));
 		findCheckBox(row).setOnCheckedChangeListener((buttonView, isChecked) -> {
 
 			if (isChecked) {
