@@ -181,7 +181,7 @@ public class LoginFragment extends PresenterBaseFragment<LoginPresenter, LoginVi
 
         companyNameView = rootView.findViewById(R.id.company_name);
         versionLabel = rootView.findViewById(R.id.version);
-        String version = String.format("v. %s", "1.0.2");
+        String version = String.format("v. %s", AppUtils.getVersionName());
         versionLabel.setText(version);
 
         passwordField.setOnEditorActionListener(new LoginEditorActionListener(btnLogin));
