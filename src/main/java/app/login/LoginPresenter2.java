@@ -119,6 +119,7 @@ public class LoginPresenter2 implements LoginPresenter
             catch (Connection.BaseUrlInvalidException e)
             {
                 callback.onClientNotConfigured();
+                return;
             }
             LoginSentData loginSentData = loginService.buildLoginData(userName, "");
             loginSentData.twoFactor = twoFactorCode;
