@@ -88,8 +88,8 @@ public class LoginSettingsFragment extends PresenterBaseFragment<ConnectionSetup
     public View progressBar;
 
     /**
-     * Registered in clearFields and unregistered only by the code dialog buttons or a retriever
-     * start failure, not by this method.
+     * Registered in clearFields and unregistered by the code dialog, a retriever start failure or
+     * onDestroyView, not by this method.
      */
     public BroadcastReceiver smsReceiver = new BroadcastReceiver() {
         @Override
@@ -356,6 +356,7 @@ public class LoginSettingsFragment extends PresenterBaseFragment<ConnectionSetup
                 .setNegativeButton("Cancel", (dialog, which) -> {
                     unregisterSmsReceiver();
                 })
+                .setOnCancelListener(dialog -> unregisterSmsReceiver())
                 .create()
                 .show();
     }
@@ -608,6 +609,12 @@ public class LoginSettingsFragment extends PresenterBaseFragment<ConnectionSetup
     @Override
     public String getScreenName() {
         return "Login Settings";
+    }
+
+    @Override
+    public void onDestroyView() {
+        unregisterSmsReceiver();
+        super.onDestroyView();
     }
 
     @Override
