@@ -42,8 +42,11 @@ public class AttachmentSaver {
             // Opened in append mode, which is why any existing file is deleted first; otherwise
             // the new bytes would follow the old ones.
             FileOutputStream fileOutputStream = new FileOutputStream(file, true);
-            fileOutputStream.write(Base64.decode(attachment.getData(), Base64.DEFAULT));
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(Base64.decode(attachment.getData(), Base64.DEFAULT));
+            } finally {
+                fileOutputStream.close();
+            }
             return file;
         } catch (Exception e) {
             a.d.q(e, "Couldn't save file");
