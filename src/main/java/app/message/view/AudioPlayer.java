@@ -129,8 +129,9 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
         try {
             mediaPlayer.setDataSource(source);
         } catch (IOException e) {
-            // A bad source is only logged, and preparation is still attempted.
+            // A bad source is logged, and preparation is skipped.
             a.d.f(e, "File not found?");
+            return;
         }
 
         // Cleared before prepareAsync, so a tap made in between is queued as pending.
