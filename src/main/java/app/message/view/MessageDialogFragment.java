@@ -133,6 +133,7 @@ public class MessageDialogFragment extends BasePresenterFragment<ErrorView, Coll
         // this fragment's views. progressTask stays null until playback first starts.
         if (audioPlayer != null) {
             audioPlayer.mediaPlayer.stop();
+            audioPlayer.mediaPlayer.release();
             if (audioPlayer.progressTask != null) {
                 audioPlayer.progressTask.cancel();
             }

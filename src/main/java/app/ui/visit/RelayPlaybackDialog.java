@@ -118,6 +118,7 @@ public class RelayPlaybackDialog extends BasePresenterFragment<LoadingView, Home
         super.onDetach();
         if (player != null) {
             player.mediaPlayer.stop();
+            player.mediaPlayer.release();
             TimerTask progressTimer = player.progressTask;
             if (progressTimer != null) {
                 progressTimer.cancel();
