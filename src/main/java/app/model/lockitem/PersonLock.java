@@ -20,4 +20,9 @@ public class PersonLock {
     public boolean equals(Object obj) {
         return obj instanceof PersonLock && lock.equals(((PersonLock)obj).lock);
     }
+
+    @Override
+    public int hashCode() {
+        return lock.hashCode();
+    }
 }
