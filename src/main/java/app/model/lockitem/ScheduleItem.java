@@ -291,7 +291,11 @@ public class ScheduleItem implements Comparable {
     public int compareTo(Object obj) {
         ScheduleItem anotherItem = (ScheduleItem)obj;
         int compare = startTime.compareTo(anotherItem.startTime);
+        if (compare != 0)
+            return compare;
         // At the same time, other item types come before visits and activities
-        return (compare == 0 && type != ItemType.Activity && type != ItemType.Visit && (anotherItem.type == ItemType.Activity || anotherItem.type == ItemType.Visit)) ? -1 : compare;
+        boolean isMarker = type != ItemType.Activity && type != ItemType.Visit;
+        boolean otherIsMarker = anotherItem.type != ItemType.Activity && anotherItem.type != ItemType.Visit;
+        return isMarker == otherIsMarker ? 0 : (isMarker ? -1 : 1);
     }
 }
