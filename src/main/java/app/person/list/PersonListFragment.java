@@ -49,6 +49,8 @@ public class PersonListFragment extends BasePresenterFragment<ProfileView, Perso
 
     public boolean listFilterApplied;
 
+    private boolean lockFilterActive;
+
     @Override
     public String getScreenName() {
         return "Person List";
@@ -111,11 +113,11 @@ public class PersonListFragment extends BasePresenterFragment<ProfileView, Perso
         searchField.addTextChangedListener(new TextWatcher() {
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // A non-empty query hides the grouped visit row. Clearing it brings the row back,
-                // but only if allowGroupedVisit has been called.
+                // but only if allowGroupedVisit has been called and no non-ALL lock filter is active.
                 adapter.search(s.toString());
                 if (s.length() > 0) {
                     hideGroupedVisit();
-                } else {
+                } else if (!lockFilterActive) {
                     showGroupedVisit();
                 }
             }
@@ -181,6 +183,7 @@ public class PersonListFragment extends BasePresenterFragment<ProfileView, Perso
 
             // Any filter other than ALL hides the grouped visit row. ALL shows it again, still
             // subject to allowGroupedVisit.
+            lockFilterActive = lockFilter.lockFilterType != LockFilter.LockFilterType.ALL;
             if (lockFilter.lockFilterType != LockFilter.LockFilterType.ALL) {
                 hideGroupedVisit();
             } else {
