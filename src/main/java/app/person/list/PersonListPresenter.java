@@ -197,6 +197,8 @@ public class PersonListPresenter implements ProfileView {
 		n_2 observable = (loader.pending != null) ? loader.pending : loader.loadDepartmentById(guid);
 		observable.v(g.a.w.a.a.a()).b(loadSubscriber);
 
+		if (batterySubscription != null)
+			batterySubscription.b();
         batterySubscription = dataManager.getPersonsWithBatteryWarningLocks().h()
 				.i(z2::b)
 				.s((locks) -> {
