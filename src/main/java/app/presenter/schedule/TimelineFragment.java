@@ -138,9 +138,9 @@ public abstract class TimelineFragment<T extends ItemListView<V>, V extends Sett
     int paddingStart = Math.max(list.getPaddingStart(), list.getPaddingLeft());
     int topPadding = list.getPaddingTop();
     int bottomPadding = list.getPaddingBottom();
-    // The division is on ints before the cast, so the factor is whole: 480 dpi gives 3 and a 450
-    // px bar, while 420 dpi gives 2 and 300 px.
-    float density = (float) (getResources().getDisplayMetrics().densityDpi / 160);
+    // The factor is densityDpi over 160 with its fraction kept: 480 dpi gives 3 and a 450 px bar,
+    // while 420 dpi gives 2.625 and 394 px.
+    float density = getResources().getDisplayMetrics().densityDpi / 160.0F;
     int barHeight = Math.round(density * 150.0F);
     bottomPadding = bottomPadding - barHeight;
     list.setPadding(paddingStart, topPadding, paddingEnd, bottomPadding);
@@ -163,6 +163,7 @@ public abstract class TimelineFragment<T extends ItemListView<V>, V extends Sett
         // The dialog's entered text goes to presenter.showTitle, which checks it and shows the
         // result.
         NoteDialog.NoteCallback callback = presenter::showTitle;
+        dismissSigningDialog();
         signingDialog = new NoteDialog(getActivity(), callback, R.string.sign_visits);
         signingDialog.show();
         setFabVisibility(cancelButton, View.VISIBLE);
@@ -196,7 +197,7 @@ public abstract class TimelineFragment<T extends ItemListView<V>, V extends Sett
       int paddingEnd = Math.max(list.getPaddingEnd(), list.getPaddingRight());
       int topPadding = list.getPaddingTop();
       int bottomPadding = list.getPaddingBottom();
-      float density = (float) (getResources().getDisplayMetrics().densityDpi / 160);
+      float density = getResources().getDisplayMetrics().densityDpi / 160.0F;
       int barHeight = Math.round(density * 150.0F);
       bottomPadding = bottomPadding + barHeight;
       list.setPadding(paddingStart, topPadding, paddingEnd, bottomPadding);
