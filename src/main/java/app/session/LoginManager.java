@@ -220,14 +220,14 @@ public final class LoginManager {
 	}
 
 	/**
-	 * clear() runs first, so exerciseCleanup receives whatever getTimeToStoreFinishedVisits
-	 * returns on the cleared preferences. sessionWatcher is told the version state after
+	 * exerciseCleanup runs before clear(), so it receives the session's configured
+	 * getTimeToStoreFinishedVisits value. sessionWatcher is told the version state after
 	 * HAS_SESSION is gone.
 	 */
 	public void destroySession() {
 		p.a.a.d.a("Destroying session");
-		sessionPreferences.clear();
 		dataManager.exerciseCleanup(sessionPreferences.getTimeToStoreFinishedVisits());
+		sessionPreferences.clear();
 		dataManager.closeSessionRealm();
 		m_2.G0(sessionPreferences);
 		sessionWatcher.setEnabled(hasCurrentAppVersion());
@@ -407,6 +407,7 @@ public final class LoginManager {
 				configurations = buildConnectionConfigurations();
 			} catch (Connection.BaseUrlInvalidException e) {
 				((LoginPresenter.LoginResultHandler) callback).onClientNotConfigured();
+				return;
 			}
 			u loginRequest = serverHandler.login(configurations, loginSentData, false);
 			t scheduler = g.a.b0.a.a_4;
