@@ -150,15 +150,12 @@ public abstract class DrawerActivity extends ThemedActivity implements Navigatio
     }
 
     public final void copyRawResource(int resId, File file) throws IOException {
-        InputStream inputStream = getResources().openRawResource(resId);
-        OutputStream outputStream = new FileOutputStream(file);
-
-        byte[] buffer = new byte[inputStream.available()];
-        inputStream.read(buffer);
-        outputStream.write(buffer);
-
-        inputStream.close();
-        outputStream.close();
+        try (InputStream inputStream = getResources().openRawResource(resId);
+             OutputStream outputStream = new FileOutputStream(file)) {
+            byte[] buffer = new byte[inputStream.available()];
+            inputStream.read(buffer);
+            outputStream.write(buffer);
+        }
     }
 
     /**
@@ -238,6 +235,7 @@ public abstract class DrawerActivity extends ThemedActivity implements Navigatio
                     copyRawResource(resourceId, file);
                     addToRingtones(filename, file, extension);
                 } catch (Exception e) {
+                    file.delete();
                 }
             }
         }).start();
