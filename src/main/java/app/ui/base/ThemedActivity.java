@@ -164,6 +164,10 @@ public abstract class ThemedActivity extends SessionActivity implements
 
             @Override
             public void run() {
+                // A new alarm reaches its first tick with blinkCount 2 (standby and alarm toggles).
+                if (blinkCount == 2) {
+                    ticks = 0;
+                }
                 ticks++;
                 toggleAlarmIcon();
                 if (state == AlarmState.ALARM && ticks < 40) {
@@ -518,6 +522,9 @@ public abstract class ThemedActivity extends SessionActivity implements
 
     // The first tap arms the alarm (standby); a second tap before the standby timeout sends it.
     public void triggerAlarm() {
+        if (beaconService == null) {
+            return;
+        }
         if (connectionChecker.isNetworkConnected()) {
             if (state == AlarmState.IDLE) {
                 state = AlarmState.STANDBY;
@@ -525,6 +532,7 @@ public abstract class ThemedActivity extends SessionActivity implements
                 beaconService.start();
                 toggleAlarmIcon();
                 // Without a second tap within 2000 ms, the standby reverts to idle.
+                handler.removeCallbacks(standbyTimeout);
                 handler.postDelayed(standbyTimeout, 2000L);
             } else if (state == AlarmState.STANDBY) {
                 state = AlarmState.ALARM;
