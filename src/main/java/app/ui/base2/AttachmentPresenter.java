@@ -117,6 +117,7 @@ public abstract class AttachmentPresenter<T extends HomeView> implements Retryab
 
             @Override
             public void onComplete() {
+                view.onOpenFailed();
             }
         });
     }
