@@ -154,7 +154,8 @@ public class DialogBuilder {
         listView.setVisibility(View.VISIBLE);
         listView.setAdapter(adapter);
         if(emptyListView != -1) {
-            listView.setEmptyView(View.inflate(context, emptyListView, contentView));
+            View.inflate(context, emptyListView, contentView);
+            listView.setEmptyView(contentView.getChildAt(contentView.getChildCount() - 1));
         }
         if(itemListener != null) {
             listView.setOnItemClickListener(itemListener);
