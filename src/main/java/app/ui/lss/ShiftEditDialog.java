@@ -162,9 +162,15 @@ public class ShiftEditDialog extends DialogBuilder {
         adapter.addAll(dates);
 
         daySpinner.setAdapter(adapter);
-        // Found through DateItem.equals, i.e. by day. The shift's date must lie within the offered
-        // days, otherwise the position is -1.
-        int selectedDate = adapter.getPosition(new DateItem(date.getTime()));
+        // Found through DateItem.equals, i.e. by day. A shift's date outside the offered days is
+        // added to the list so that it can still be selected.
+        DateItem current = new DateItem(date.getTime());
+        int selectedDate = adapter.getPosition(current);
+        if (selectedDate < 0) {
+            boolean first = adapter.getCount() > 0 && current.date.before(adapter.getItem(0).date);
+            adapter.insert(current, first ? 0 : adapter.getCount());
+            selectedDate = adapter.getPosition(current);
+        }
         daySpinner.setSelection(selectedDate);
         daySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
