@@ -333,7 +333,7 @@ public class WorkShiftPresenter
                         // from 12:00 to 13:00 gets no shift.
                         newShifts.add(0, repository.createShift(workShift.getStart(), firstPlannedStart));
                     }
-                    if (lastPlannedEnd.before(workShift.getStop())) {
+                    if (lastPlannedEnd.before(workShift.getStop()) && firstPlannedStart.before(workShift.getStop())) {
                         newShifts.add(repository.createShift(lastPlannedEnd, workShift.getStop()));
                     }
                 }
