@@ -24,8 +24,10 @@ public class ElapsedTimePresenter implements BaseView {
 
     @Override
     public void onStop() {
-        // timerSubscription is only assigned in detachView, so that must have run before this.
-        timerSubscription.dispose();
+        // timerSubscription is only assigned in detachView, so it may still be null here.
+        if (timerSubscription != null) {
+            timerSubscription.dispose();
+        }
     }
 
     @Override
