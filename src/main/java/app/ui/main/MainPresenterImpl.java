@@ -359,10 +359,14 @@ public class MainPresenterImpl extends CameraStreamPresenter<MainView> implement
     @Override
     public void showColleague(ColleagueInfo colleague) {
         String timestamp = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
-        scheduleRepository.forwardAlarm(alarm, timestamp, colleague.getPersonnelCode()).subscribe(body -> {
-        }, error -> {
-        });
-        alarmController.scheduleRevoke(alarm);
+        scheduleRepository.forwardAlarm(alarm, timestamp, colleague.getPersonnelCode())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(body -> {
+                }, error -> {
+                    if (view != null) {
+                        view.showError(application.getString(R.string.server_no_connection), false);
+                    }
+                }, () -> alarmController.scheduleRevoke(alarm));
     }
 
     /** Send back: the alarm goes back to the server for someone else, and the screen closes. */
