@@ -28,8 +28,8 @@ public class MainTabletFragment extends BasePresenterFragment<app.alarm.presente
 
         // Two separate commits, each applied asynchronously. Every call to setUpDependencies
         // replaces both containers with new instances.
-        getFragmentManager().beginTransaction().replace(R.id.tablet_left_container, left).commit();
-        getFragmentManager().beginTransaction().replace(R.id.tablet_right_container, right).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.tablet_left_container, left).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.tablet_right_container, right).commit();
     }
 
     @Override
