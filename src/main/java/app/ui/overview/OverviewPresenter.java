@@ -53,7 +53,7 @@ public class OverviewPresenter implements SyncView {
                 }
             }
 
-            if (dataManager.isUsable()) {
+            if (view != null && dataManager.isUsable()) {
                 view.setOngoingShiftVisible(dataManager.getOngoingLssWorkShift() != null);
             }
         }
@@ -87,7 +87,7 @@ public class OverviewPresenter implements SyncView {
                             // that query.
                             if (alarmCount > 0 || presenceCount > 0) {
                                 showSyncing();
-                            } else {
+                            } else if (view != null) {
                                 view.hideOngoing();
                             }
                         }, ThrowableLogger.INSTANCE, a.c, n_2.INSTANCE
