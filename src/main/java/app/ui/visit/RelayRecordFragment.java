@@ -165,6 +165,16 @@ public class RelayRecordFragment extends BasePresenterFragment<WorkShiftView, Di
 			player.release();
 			player = null;
 		}
+
+		if (recorder != null) {
+			try {
+				recorder.stop();
+			} catch (RuntimeException e) {
+				p.a.a.d.c(e, "Recording stopped with no valid recording data");
+			}
+			recorder.release();
+			recorder = null;
+		}
 	}
 
 	@Override
@@ -212,11 +222,16 @@ public class RelayRecordFragment extends BasePresenterFragment<WorkShiftView, Di
 			}
 		});
 
-		// A failed prepare() is only logged, and execution continues to start().
+		// A failed prepare() is logged, the recorder is released and recording does not start.
 		try {
 			recorder.prepare();
 		} catch (IOException e) {
 			p.a.a.d.f(e, "prepare() failed");
+			recorder.release();
+			recorder = null;
+			// Posted, so the idle state it shows follows the recording state the presenter sets next.
+			recordButton.post(presenter::showRetry);
+			return;
 		}
 
 		recorder.start();
@@ -320,6 +335,9 @@ public class RelayRecordFragment extends BasePresenterFragment<WorkShiftView, Di
 		} finally {
 			// Cleared even when stop() throws, so a later startRecording does not stop this
 			// recorder a second time.
+			if (recorder != null) {
+				recorder.release();
+			}
 			recorder = null;
 			progressBar.setIndeterminate(false);
 		}
