@@ -268,6 +268,9 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
     public void showIdle() {
         // The view may be gone when the relay result arrives. It shows the relay when one exists
         // and otherwise hides it.
+        if (relaySubscription != null) {
+            relaySubscription.b();
+        }
         relaySubscription = relayRepository.dataManager.getPerformerRelays(visit.getFirstPerson().getID())
                 .h()
                 .m(PerformerRelayRepository::hasItems)
@@ -524,6 +527,7 @@ public class VisitPresenter2 extends PersonPresenter<ActionDetailView> implement
     public void lockWithDevice(LockInfo lockInfo, Date now, boolean success, String message, LockDevice device) {
         dataManager.runOnDataManagerThread(() -> {
             if (success) {
+                if (view != null)
                 view.hideProgressDialog();
                 lockWithBluetooth(lockInfo, device, now);
             } else {
