@@ -48,9 +48,8 @@ public class VersionComparator  {
         int lastInd = 0;
 
         while (lastInd < oldVersionNumbers.length && lastInd < newVersionNumbers.length) {
-            // Parts are matched as text, so "02" and "2" differ here, and the numeric compare
-            // below then returns 0 without checking later parts.
-            if (!oldVersionNumbers[lastInd].equals(newVersionNumbers[lastInd])) {
+            // Parts are matched as text with leading zeros ignored, so "02" and "2" match here.
+            if (!oldVersionNumbers[lastInd].replaceFirst("^0+(?!$)", "").equals(newVersionNumbers[lastInd].replaceFirst("^0+(?!$)", ""))) {
                 break;
             }
             lastInd++;
