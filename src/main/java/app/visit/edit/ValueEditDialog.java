@@ -81,8 +81,9 @@ public class ValueEditDialog extends DialogBuilder {
             return;
         }
         int minus = Integer.parseInt(value);
-        if (minus - 1 == 0) {
+        if (minus - 1 < 1) {
             activity.showMessage(R.string.action_value_error);
+            minus = 1;
         } else {
             minus = minus - 1;
         }
