@@ -64,7 +64,7 @@ public final class WakeLockManager {
             }
             // Restart the pending release so that only one is scheduled.
             handler.removeMessages(MSG_RELEASE_WAKE_LOCK);
-            Message printMsg = handler.obtainMessage(MSG_RELEASE_WAKE_LOCK);
+            Message printMsg = handler.obtainMessage(MSG_RELEASE_WAKE_LOCK, wakeLock);
             // Example: acting pulses at 0 s and 10 s move the release to 25 s.
             handler.sendMessageDelayed(printMsg, 1000 * 15);
         }
@@ -81,7 +81,7 @@ public final class WakeLockManager {
             }
             // Restart the pending release so that only one is scheduled.
             handler.removeMessages(MSG_RELEASE_PARTIAL_WAKE_LOCK);
-            Message printMsg = handler.obtainMessage(MSG_RELEASE_PARTIAL_WAKE_LOCK);
+            Message printMsg = handler.obtainMessage(MSG_RELEASE_PARTIAL_WAKE_LOCK, partialWakeLock);
             handler.sendMessageDelayed(printMsg, 1000 * 30);
         }
         partialWakeLockFlag = !partialWakeLockFlag;
@@ -100,11 +100,27 @@ public final class WakeLockManager {
             ownerRef = new WeakReference<>(owner);
         }
 
+        private static void releaseOrphan(Object lock) {
+            if (lock instanceof PowerManager.WakeLock) {
+                PowerManager.WakeLock wl = (PowerManager.WakeLock) lock;
+                try {
+                    if (wl.isHeld())
+                        wl.release();
+                } catch (Exception e) {
+                    p.a.a.d.f(e, "Release wakelock failed");
+                }
+            }
+        }
+
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_RELEASE_WAKE_LOCK:
                     WakeLockManager me = ownerRef.get();
+                    if (null == me) {
+                        releaseOrphan(msg.obj);
+                        break;
+                    }
                     if (null != me.wakeLock) {
                         p.a.a.d.a("MSG_RELEASE_WAKE_LOCK");
                         try {
@@ -122,6 +138,10 @@ public final class WakeLockManager {
 
                 case MSG_RELEASE_PARTIAL_WAKE_LOCK:
                     me = ownerRef.get();
+                    if (null == me) {
+                        releaseOrphan(msg.obj);
+                        break;
+                    }
                     if (null != me.partialWakeLock) {
                         p.a.a.d.a("MSG_RELEASE_PARTIAL_WAKE_LOCK");
                         try {
