@@ -73,9 +73,9 @@ public class WorkShiftPresenter implements SwitchView {
     public final void showOngoingShift(WorkShift shift) {
         Date now = AppUtils.now();
         Date from = shift.getStartDate();
-        // Hours are truncated, minutes rounded and taken modulo 60. E.g. 2 h 59 min 40 s elapsed
-        // gives hours 2 and min round(179.67) = 180 % 60 = 0.
-        int hours = (int) ((now.getTime() - from.getTime()) / (60 * 60 * 1000));
+        // Elapsed time is rounded to whole minutes, then split into hours and minutes. E.g.
+        // 2 h 59 min 40 s elapsed gives round(179.67) = 180, so hours 3 and min 0.
+        int hours = Math.round((now.getTime() - from.getTime()) / (60 * 1000F)) / 60;
         int min = Math.round((now.getTime() - from.getTime()) / (60 * 1000F)) % 60;
 
         view.disableStartButton();
