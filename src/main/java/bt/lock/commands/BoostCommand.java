@@ -81,7 +81,7 @@ public class BoostCommand extends LockCommand {
 					}
 					else if (len == 2)
 					{
-						boost.holdTimeUnlock = in.readShort();
+						boost.holdTimeUnlock = in.readShort() & 0xFFFF;
 					}
 					p.a.a.d.i("Read holdTimeUnlock: %s", boost.holdTimeUnlock);
 				}
