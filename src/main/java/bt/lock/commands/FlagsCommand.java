@@ -26,6 +26,7 @@ public class FlagsCommand extends LockCommand {
 	@Override
 	public void execute(CachedPayload key, Action2 action) throws IOException {
 		FlagsReader status = new FlagsReader(((BtConnection) action).input);
+		this.status = status;
 		status.checkStatus();
 	}
 
