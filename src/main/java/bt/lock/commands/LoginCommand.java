@@ -327,7 +327,7 @@ public class LoginCommand extends LockCommand
             super(input);
             challenge = new byte[extraLength];
 
-            input.read(challenge);
+            input.readFully(challenge);
         }
     }
 }
