@@ -60,8 +60,10 @@ public class RetryCommand extends LockCommand {
 			}
 			else {
 				succeeded = false;
-				status.ignoreStatus = true;
-				status.checkStatus();
+				if (status != null) {
+					status.ignoreStatus = true;
+					status.checkStatus();
+				}
 				retryCount = 0;
 			}
 		}
@@ -74,15 +76,15 @@ public class RetryCommand extends LockCommand {
 	public class OperationStatusReader extends ResponseHeader {
 		public OperationStatusReader(DataInputStream in) throws IOException {
 			super(in);
-			// Every parsed header resets retryCount to 0.
-			retryCount = 0;
 			// successCount goes up by one per execute() and is reset only when a full body
-			// arrives. At four, the response is raised as a LockException.
-			if (successCount >= 4)
+			// arrives. At four, a response without a body is raised as a LockException.
+			if (successCount >= 4 && this.extraLength < 2)
 			{
 				this.ignoreStatus = true;
 				throw new LockException(this.statusCode);
 			}
+			// Every header that is not raised as an error resets retryCount to 0.
+			retryCount = 0;
 			// ignoreStatus is set before any status check, so checkStatus() on this reader never
 			// throws.
 			this.ignoreStatus = true;
