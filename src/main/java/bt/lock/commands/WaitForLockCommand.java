@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 
 import app.notify.bluetooth.CachedPayload;
 import app.bluetooth.source.Action2;
@@ -80,7 +81,8 @@ public class WaitForLockCommand extends LongRunningCommand
         }
         catch (InterruptedException e)
         {
-            e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new InterruptedIOException();
         }
 
         action.perform();
@@ -97,7 +99,8 @@ public class WaitForLockCommand extends LongRunningCommand
             }
             catch (InterruptedException e)
             {
-                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                throw new InterruptedIOException();
             }
 
             if (System.currentTimeMillis() > timeout)
@@ -147,6 +150,9 @@ public class WaitForLockCommand extends LongRunningCommand
                             }
                             catch (InterruptedException e1)
                             {
+                                Thread.currentThread().interrupt();
+                                bt.thread.interrupt();
+                                throw new InterruptedIOException();
                             }
                         }
 
