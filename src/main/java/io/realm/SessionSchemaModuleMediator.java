@@ -134,7 +134,7 @@ public class SessionSchemaModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(se.dravavia.utforarapp.data.models.LockInfo.class)) {
             return clazz.cast(LockInfoRealmProxy.copyOrUpdate(realm, (LockInfo) obj, update, cache));
         } else if (clazz.equals(se.dravavia.utforarapp.data.models.WorkShift.class)) {
-            return clazz.cast(WorkShiftRealmProxy.copy(realm, (WorkShift) obj, update, cache));
+            return clazz.cast(WorkShiftRealmProxy.copyOrUpdate(realm, (WorkShift) obj, update, cache));
         } else if (clazz.equals(se.dravavia.utforarapp.data.realm.LssWorkShift.class)) {
             return clazz.cast(LssWorkShiftProxy.copyOrUpdate(realm, (LssWorkShift) obj, update, cache));
         } else if (clazz.equals(CacheEntry.class)) {
@@ -216,7 +216,7 @@ public class SessionSchemaModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(se.dravavia.utforarapp.data.models.FirmwareSignature.class)) {
             return clazz.cast(FirmwareSignatureRealmProxy.copyOrUpdate(realm, (FirmwareSignature) obj, update, cache));
         } else if (clazz.equals(se.dravavia.utforarapp.data.models.LssPlannedShift.class)) {
-            return clazz.cast(LssPlannedShiftRealmProxy.copy(realm, (LssPlannedShift) obj, update, cache));
+            return clazz.cast(LssPlannedShiftRealmProxy.copyOrUpdate(realm, (LssPlannedShift) obj, update, cache));
         } else {
             // Reached for any class outside MODEL_CLASSES. The base mediator builds the exception,
             // which is thrown here rather than returning null.
@@ -670,7 +670,7 @@ public class SessionSchemaModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(se.dravavia.utforarapp.data.models.ServiceId.class)) {
             return clazz.cast(ServiceIdProxy.createDetachedCopy((ServiceId)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(se.dravavia.utforarapp.data.models.AlarmLogEntry.class)) {
-            return clazz.cast(AlarmLogEntryRealmProxy.copy((AlarmLogEntry)realmObject, 0, maxDepth, cache));
+            return clazz.cast(AlarmLogEntryRealmProxy.realmGet$proxy((AlarmLogEntry)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(se.dravavia.utforarapp.data.models.HealthInformationKeyWord.class)) {
             return clazz.cast(HealthInformationKeyWordRealmProxy.createDetachedCopy((HealthInformationKeyWord)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(se.dravavia.utforarapp.data.models.Service.class)) {
@@ -680,7 +680,7 @@ public class SessionSchemaModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(se.dravavia.utforarapp.data.actionpersistence.ActionDataImpl.class)) {
             return clazz.cast(ActionDataImplProxy.createDetachedCopy((ActionDataImpl)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(se.dravavia.utforarapp.data.models.AlarmSound.class)) {
-            return clazz.cast(AlarmSoundRealmProxy.copy((AlarmSound)realmObject, 0, maxDepth, cache));
+            return clazz.cast(AlarmSoundRealmProxy.createDetachedCopy((AlarmSound)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(se.dravavia.utforarapp.data.models.ScheduledService.class)) {
             return clazz.cast(ScheduledServiceRealmProxy.createDetachedCopy((ScheduledService)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(se.dravavia.utforarapp.data.models.TBDN.class)) {
@@ -688,7 +688,7 @@ public class SessionSchemaModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(se.dravavia.utforarapp.data.models.ChatMessageUnseen.class)) {
             return clazz.cast(ChatMessageUnseenProxy.createDetachedCopy((ChatMessageUnseen)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(se.dravavia.utforarapp.data.models.Presence.class)) {
-            return clazz.cast(PresenceProxy.copy((Presence)realmObject, 0, maxDepth, cache));
+            return clazz.cast(PresenceProxy.createDetachedCopy((Presence)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(se.dravavia.utforarapp.data.models.PersonnelActivity.class)) {
             return clazz.cast(PersonnelActivityProxy.createDetachedCopy((PersonnelActivity)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(se.dravavia.utforarapp.data.models.Action.class)) {
