@@ -53,7 +53,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
     MessageViewHolder messageViewHolder = (MessageViewHolder) holder;
     ChatMessage chatMessage = messages.get(position);
-    boolean sent = chatMessage.getFromPersonnelId().equals(currentPersonnelId);
+    boolean sent = currentPersonnelId.equals(chatMessage.getFromPersonnelId());
 
     messageViewHolder.bodyView.setText(chatMessage.getMessageBody());
 
