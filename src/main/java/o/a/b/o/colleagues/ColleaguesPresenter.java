@@ -167,6 +167,9 @@ public class ColleaguesPresenter implements ContactView {
                     items.add(new ColleagueItem(false, info));
                 }
             }
+            if (view == null) {
+                return;
+            }
             // The unseen count is read again on every emission, so it matches the list shown.
             if (featureToggles.isDm80FeatureEnabled(Dm80Feature.Chatting)) {
                 view.showColleagues(items, dataManager.getUnSeenCount());
