@@ -82,9 +82,10 @@ public class TESApp extends b_2 {
             Map<String, String> roSecureObs = new HashMap<>();
             roSecureObs.put("ro.debuggable", "1");
             roSecureObs.put("ro.secure", "0");
+            Process getpropProcess = null;
             try {
-                Process process = Runtime.getRuntime().exec("getprop");
-                InputStream inputstream = process.getInputStream();
+                getpropProcess = Runtime.getRuntime().exec("getprop");
+                InputStream inputstream = getpropProcess.getInputStream();
 
                 if (inputstream != null) {
                     // The "\\A" delimiter makes Scanner return the whole stream as one token.
@@ -95,6 +96,8 @@ public class TESApp extends b_2 {
                 }
             } catch (IOException | NoSuchElementException ex) {
                 ex.printStackTrace();
+            } finally {
+                if (getpropProcess != null) getpropProcess.destroy();
             }
             boolean found = false;
             if (result == null) {
@@ -121,14 +124,18 @@ public class TESApp extends b_2 {
                 boolean mount = false;
 
                 result = null;
+                Process mountProcess = null;
                 try {
-                    InputStream inputstream = Runtime.getRuntime().exec("mount").getInputStream();
+                    mountProcess = Runtime.getRuntime().exec("mount");
+                    InputStream inputstream = mountProcess.getInputStream();
                     if (inputstream != null) {
                         String propval = new Scanner(inputstream).useDelimiter("\\A").next();
                         result = propval.split("\n");
                     }
                 } catch (IOException | NoSuchElementException ex) {
                     ex.printStackTrace();
+                } finally {
+                    if (mountProcess != null) mountProcess.destroy();
                 }
                 if (result == null) {
                     mount = false;
