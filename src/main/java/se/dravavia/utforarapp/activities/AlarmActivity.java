@@ -131,6 +131,8 @@ public class AlarmActivity extends DrawerActivity implements AlarmListFragment.A
 		super.onDestroy();
 		if (receiverRegistered)
 			unregisterReceiver(screenOffReceiver);
+		if (autoCloseSubscription != null)
+			autoCloseSubscription.dispose();
 	}
 
 	/**
@@ -197,6 +199,7 @@ public class AlarmActivity extends DrawerActivity implements AlarmListFragment.A
 					}
 					shownFragment = alarmListFragment;
 					replaceFragment(alarmListFragment);
+					setCurrentFragment(alarmListFragment);
 				}
 			} else if (!(fragment instanceof AlarmListFragment || fragment instanceof AlarmFragment)) {
 				while (getFragmentManager().popBackStackImmediate()) {
@@ -204,6 +207,7 @@ public class AlarmActivity extends DrawerActivity implements AlarmListFragment.A
 				}
 				shownFragment = alarmListFragment;
 				replaceFragment(alarmListFragment);
+				setCurrentFragment(alarmListFragment);
 			}
 		}
 	}
