@@ -67,6 +67,16 @@ public class Realm extends BaseRealm {
         return copyAll(objects, true);
     }
 
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
+        checkIfValid();
+        List<E> copies = new ArrayList<>();
+        Map<Object, Object> done = new IdentityHashMap<>();
+        for (E object : objects) {
+            copies.add(store.detach(object, done));
+        }
+        return copies;
+    }
+
     private <E extends RealmModel> List<E> copyAll(Iterable<E> objects, boolean update) {
         List<E> copies = new ArrayList<>();
         if (objects == null) {

@@ -486,6 +486,34 @@ final class RealmStore {
         }
     }
 
+    /** An unmanaged copy of a managed object, with its links and lists copied the same way. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    synchronized <E> E detach(E obj, Map<Object, Object> done) {
+        if (obj == null || of(obj) != this) {
+            return obj;
+        }
+        Object seen = done.get(obj);
+        if (seen != null) {
+            return (E) seen;
+        }
+        Object copy = newInstance(obj.getClass());
+        done.put(obj, copy);
+        for (Field f : model(obj.getClass()).fields) {
+            Object value = get(f, obj);
+            if (value instanceof RealmModel) {
+                value = detach(value, done);
+            } else if (value instanceof RealmList) {
+                RealmList list = (RealmList) newInstance(f.getType());
+                for (Object element : (RealmList) value) {
+                    list.add(detach(element, done));
+                }
+                value = list;
+            }
+            set(f, copy, value);
+        }
+        return (E) copy;
+    }
+
     /** At commit: objects that were linked to managed ones by setters or list adds become managed. */
     private synchronized void adoptLinked() {
         Map<Object, Object> done = new IdentityHashMap<>();

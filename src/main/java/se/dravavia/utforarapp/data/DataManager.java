@@ -1362,7 +1362,7 @@ public class DataManager {
      * Every alarm, in a list that later changes of the realm leave as it is.
      */
     public List<Alarm> getDetachedCopyOfAlarms() {
-        return new ArrayList<>(getAlarms());
+        return new ArrayList<>(realm.copyFromRealm(getAlarms()));
     }
 
     public List<Alarm> getAlarmHistory(AlarmStatus... statuses) {
