@@ -8,12 +8,12 @@ public class AlarmSoundSettingsDto {
     public AlarmSoundDtoV2 priority4;
 
     public AlarmSoundDtoV2 getAlarmSound(int priority) {
-        switch (PriorityType.valueOf("priority" + priority)) {
-            case priority1:
+        switch (priority) {
+            case 1:
                 return priority1;
-            case priority2:
+            case 2:
                 return priority2;
-            case priority3:
+            case 3:
                 return priority3;
             default:
                 return priority4;
