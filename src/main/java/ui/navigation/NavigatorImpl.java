@@ -432,7 +432,7 @@ public class NavigatorImpl implements Navigator {
         // For example, ("Main St 1", "12345", "Town") gives "Main St 1, 12345 Town".
         String format = String.format("%s, %s %s", str, str2, str3);
         // A geo URI at 0,0 with q searches by the address text; z=17 sets the zoom.
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("geo:0,0?q=" + format + "&z=17"));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("geo:0,0?q=" + Uri.encode(format) + "&z=17"));
         // The intent is started only when some app resolves it, because startActivity would
         // otherwise throw. When no app resolves it, a notice is shown instead.
         if (activity.getPackageManager().queryIntentActivities(intent, 65536).size() > 0) {
