@@ -39,20 +39,56 @@ public final class Timber {
         TREE_OF_SOULS.d(message, args);
     }
 
+    public static void d(Throwable t, String message, Object... args) {
+        TREE_OF_SOULS.d(t, message, args);
+    }
+
+    public static void d(Throwable t) {
+        TREE_OF_SOULS.d(t);
+    }
+
     public static void i(String message, Object... args) {
         TREE_OF_SOULS.i(message, args);
+    }
+
+    public static void i(Throwable t, String message, Object... args) {
+        TREE_OF_SOULS.i(t, message, args);
     }
 
     public static void w(String message, Object... args) {
         TREE_OF_SOULS.w(message, args);
     }
 
+    public static void w(Throwable t, String message, Object... args) {
+        TREE_OF_SOULS.w(t, message, args);
+    }
+
+    public static void w(Throwable t) {
+        TREE_OF_SOULS.w(t);
+    }
+
     public static void e(String message, Object... args) {
         TREE_OF_SOULS.e(message, args);
     }
 
+    public static void e(Throwable t, String message, Object... args) {
+        TREE_OF_SOULS.e(t, message, args);
+    }
+
     public static void e(Throwable t) {
         TREE_OF_SOULS.e(t);
+    }
+
+    public static void wtf(String message, Object... args) {
+        TREE_OF_SOULS.wtf(message, args);
+    }
+
+    public static void wtf(Throwable t, String message, Object... args) {
+        TREE_OF_SOULS.wtf(t, message, args);
+    }
+
+    public static void wtf(Throwable t) {
+        TREE_OF_SOULS.wtf(t);
     }
 
     public static Tree asTree() {
@@ -207,5 +243,30 @@ public final class Timber {
         }
 
         protected abstract void log(int priority, String tag, String message, Throwable t);
+    }
+
+    /** Logs to logcat, tagged with the calling class's simple name unless a tag was set. */
+    public static class DebugTree extends Tree {
+        @Override
+        protected final String getTag() {
+            String tag = super.getTag();
+            if (tag != null) {
+                return tag;
+            }
+            for (StackTraceElement element : new Throwable().getStackTrace()) {
+                String name = element.getClassName();
+                if (!name.startsWith("timber.log.")) {
+                    name = name.substring(name.lastIndexOf('.') + 1);
+                    int inner = name.indexOf('$');
+                    return inner > 0 ? name.substring(0, inner) : name;
+                }
+            }
+            return null;
+        }
+
+        @Override
+        protected void log(int priority, String tag, String message, Throwable t) {
+            Log.println(priority, tag, message);
+        }
     }
 }
