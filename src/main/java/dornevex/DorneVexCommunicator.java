@@ -15,6 +15,7 @@ import se.dravavia.utforarapp.data.DataManager;
 import se.dravavia.utforarapp.data.models.LockInfo;
 import se.dravavia.utforarapp.data.models.Person;
 import se.dravavia.utforarapp.data.models.TBDN;
+import timber.log.Timber;
 
 /**
  * Opens a DorneVex on a worker thread. The result goes through onLockResult, either as a battery
@@ -113,23 +114,23 @@ public class DorneVexCommunicator extends LockOperation {
 								sendStatus(toBatteryLevel(dorneVex.getStatus()));
 								break;
 							case -1:
-								p.a.a.b("Could not create DorneVex RET_ERROR");
+								Timber.e("Could not create DorneVex RET_ERROR");
 								onError(LockError.CONNECTION_FAILED);
 								break;
 							case -2:
-								p.a.a.b("Could not create DorneVex RET_NO_RIGHTS");
+								Timber.e("Could not create DorneVex RET_NO_RIGHTS");
 								onError(LockError.INVALID_KEYS);
 								break;
 							case -4:
-								p.a.a.b("Could not create DorneVex RET_NO_CONNECTION");
+								Timber.e("Could not create DorneVex RET_NO_CONNECTION");
 								onError(LockError.CONNECTION_FAILED);
 								break;
 							case -5:
-								p.a.a.b("Could not create DorneVex RET_UNKNOWN");
+								Timber.e("Could not create DorneVex RET_UNKNOWN");
 								onError(LockError.UNKNOWN);
 								break;
 							default:
-								p.a.a.b("Could not create DorneVex RET_DEFAULT");
+								Timber.e("Could not create DorneVex RET_DEFAULT");
 								onError(LockError.UNKNOWN);
 								break;
 						}
@@ -137,14 +138,14 @@ public class DorneVexCommunicator extends LockOperation {
 						onError(LockError.CONNECTION_FAILED);
 					}
 				} catch (Exception e) {
-					p.a.a.b("Exception in DorneVex", e);
+					Timber.e("Exception in DorneVex", e);
 					onError(LockError.UNKNOWN);
 				} finally {
 					onAbort();
 				}
 			}).start();
 		} else {
-			p.a.a.d.d("Could not create DorneVex key", new Object[0]);
+			Timber.e("Could not create DorneVex key", new Object[0]);
 			onError(LockError.UNKNOWN);
 		}
 	}

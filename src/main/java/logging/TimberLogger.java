@@ -1,5 +1,7 @@
 package logging;
 
+import timber.log.Timber;
+
 /**
  * Logger that forwards messages to a logger tagged with its name.
  */
@@ -13,6 +15,6 @@ public class TimberLogger extends m.c.e.a {
 
    @Override public void a(String message) {
       // Every message is sent at the d level, whatever level the caller meant.
-      p.a.a.f(e).d(message);
+      Timber.tag(e).e(message);
    }
 }

@@ -14,7 +14,7 @@ import app.session.SessionUserPrefs;
 import app.bluetooth.VibrationHelper;
 import app.ui.dialog.ToastHelper;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.utforarapp.R;
 import se.dravavia.utforarapp.data.models.AlarmSound;
@@ -198,7 +198,7 @@ public class AlarmPlayer {
                     mediaPlayer.setLooping(true);
                     mediaPlayer.start();
                 } catch (IOException e) {
-                    a.d.d("Failed preparing alarm mediaplayer");
+                    Timber.e("Failed preparing alarm mediaplayer");
                 }
                 // After timeOutMs the player, forced flag, vibration and tag are reset together.
                 handler.postDelayed(() -> {

@@ -12,7 +12,7 @@ import java.io.File;
 
 import app.session.SessionUserPrefs;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.utforarapp.data.DataManager;
 
@@ -51,7 +51,7 @@ public class AlarmSoundResolver {
         // resolveUri.
         if (cursor.moveToFirst()) {
             alarmSoundUri = Uri.fromFile(new File(cursor.getString(0)));
-            a.d.a("ALARMSOUND - " + alarmSoundUri);
+            Timber.d("ALARMSOUND - " + alarmSoundUri);
         }
         // Closed also when empty (no match): an unclosed cursor is reported with a stack trace when collected.
         cursor.close();
@@ -59,7 +59,7 @@ public class AlarmSoundResolver {
     }
 
     public Uri resolveUri(Uri uri) {
-        a.d.a("ALARMSOUND - Uri = " + uri);
+        Timber.d("ALARMSOUND - Uri = " + uri);
         // Null and non-content URIs, such as file or resource URIs, are returned unchanged.
         if (uri != null && ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
             // A default-ringtone URI is replaced by the actual ringtone before the query.

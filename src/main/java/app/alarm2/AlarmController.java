@@ -50,6 +50,7 @@ import se.dravavia.utforarapp.data.models.SessionUser;
 import se.dravavia.utforarapp.tesrest.model.generaldata.AlarmDto;
 import se.dravavia.utforarapp.tesrest.model.generaldata.HealtInformationKeyWordDto;
 import se.dravavia.utforarapp.tesrest.model.generaldata.LockDto;
+import timber.log.Timber;
 
 /**
  * Stores incoming alarms, starts revoke timers and sounds, and opens the alarm screen. Tracks
@@ -181,7 +182,7 @@ public class AlarmController implements AlarmHandler {
         // Start a revoke timer unless one is already running for this alarm
         boolean activated;
         if (!revokeTimers.pendingRequestCodes.containsKey(alarm.alarmId)) {
-          p.a.a.d.a("%d , Activate revoke timer for %s, revoke time out is %d sec",
+          Timber.d("%d , Activate revoke timer for %s, revoke time out is %d sec",
               System.currentTimeMillis(), alarm.alarmId, alarm.revokeTimeout);
 
           // Request codes wrap around at 30000
@@ -217,12 +218,12 @@ public class AlarmController implements AlarmHandler {
           int priority = alarm.priority;
           String alarmId = alarm.alarmId;
           boolean voiceAlarm = alarm.voiceAlarm;
-          p.a.a.d.a("Alarm sound for priority %s requested", priority);
+          Timber.d("Alarm sound for priority %s requested", priority);
           // Priority 0 plays the emergency sound for 120000 ms at the emergency volume. Repeat
           // index 0 loops the vibration pattern until it is cancelled. continue skips the
           // per-priority sound lookup.
           if (priority == 0) {
-            p.a.a.d.r("Emergency alarm received!!");
+            Timber.wtf("Emergency alarm received!!");
             player.playAlarm(AlarmPlayer.resourceUriPrefix + "2131755008", 120000, player.maxVolume, true, alarmId, 1);
             ((Vibrator) player.context.getSystemService(Context.VIBRATOR_SERVICE))
                 .vibrate(VibrationHelper.sequencePattern, 0);
@@ -235,7 +236,7 @@ public class AlarmController implements AlarmHandler {
             userQuery.i("identifier", player.alarmStorage.getUsername(), v.SENSITIVE);
             boolean alarmVolumeMuted = ((SessionUser) userQuery.p()).isAlarmVolumeMuted();
             appRealm.close();
-            p.a.a.d.a("Alarm muted %s", alarmVolumeMuted);
+            Timber.d("Alarm muted %s", alarmVolumeMuted);
 
             j2 soundRealm = player.realmFactory.getSessionRealm();
             y2 soundQuery = RealmHelpers.createRealmResults(soundRealm, soundRealm, AlarmSound.class);

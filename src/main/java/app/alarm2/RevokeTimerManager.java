@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import java.util.HashMap;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.utforarapp.background.receivers.AlarmRevokeReceiver;
 
@@ -26,7 +26,7 @@ public class RevokeTimerManager {
   }
 
   public void cancelRevokeTimer(Context context, String alarmId) {
-    a.d.a("Cancel revoke timer for %s", alarmId);
+    Timber.d("Cancel revoke timer for %s", alarmId);
 
     // The entry is removed first. An unknown id cancels nothing and is only logged.
     Integer requestCode = pendingRequestCodes.remove(alarmId);

@@ -8,6 +8,7 @@ import app.data.FeatureManager;
 
 import se.dravavia.utforarapp.background.services.BeaconService;
 import se.dravavia.utforarapp.domain.Dm80Feature;
+import timber.log.Timber;
 
 public class BatteryScanTrigger {
 
@@ -36,11 +37,11 @@ public class BatteryScanTrigger {
      */
     public void triggerBatteryScan() {
         if (!hasStaffFeature()) {
-            p.a.a.d.i("Feature Staff Security is not activated. (trigger)");
+            Timber.i("Feature Staff Security is not activated. (trigger)");
             return;
         }
 
-        p.a.a.d.i("Trigger MiniBeacon_ battery status scan.");
+        Timber.i("Trigger MiniBeacon_ battery status scan.");
         Intent scanBeaconBattery = new Intent(context, BeaconService.class);
         scanBeaconBattery.setAction("tesapp.beacon.intent.action.BATTERY");
         context.startService(scanBeaconBattery);

@@ -1,6 +1,7 @@
 package app.beacon;
 
 import android.bluetooth.BluetoothDevice;
+import timber.log.Timber;
 
 public class Beacon {
 
@@ -79,7 +80,7 @@ public class Beacon {
             // underscore yields "???".
             return device.getName().split("_")[1];
         } catch (Exception e) {
-            p.a.a.d.d("Problem getting serial id for beacon=" + toString());
+            Timber.e("Problem getting serial id for beacon=" + toString());
         }
         return "???";
     }

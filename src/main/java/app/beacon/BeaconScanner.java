@@ -16,6 +16,7 @@ import java.util.List;
 import app.beacon.task.BeaconDistanceComparator;
 
 import se.dravavia.utforarapp.background.services.BeaconService;
+import timber.log.Timber;
 
 /**
  * Tracks matching scan results and runs three one-second loops on the constructing thread's
@@ -84,9 +85,9 @@ public class BeaconScanner {
 
                     // Drop beacons not seen for a minute from the tracked list
                     if (now - b.lastSeen > 60 * 1000) {
-                        p.a.a.d.a("Removing old beacon from scanned list: " + b);
-                        p.a.a.d.a("beacon.isLost()=" + b.lost);
-                        p.a.a.d.a("Scanned list size: " + trackedBeacons.size());
+                        Timber.d("Removing old beacon from scanned list: " + b);
+                        Timber.d("beacon.isLost()=" + b.lost);
+                        Timber.d("Scanned list size: " + trackedBeacons.size());
                         it.remove();
                     }
                 }
@@ -115,7 +116,7 @@ public class BeaconScanner {
                 BeaconService.ServiceRef ref = (BeaconService.ServiceRef) service;
                 Collections.sort(beaconsInRange, new BeaconDistanceComparator(ref));
                 String s = "Beacons in range: " + beaconsInRange;
-                p.a.a.d.a(s);
+                Timber.d(s);
                 // The service keeps the MiniBeacon devices among them as its beacons in range
                 ref.setInRange(beaconsInRange);
             }
@@ -133,7 +134,7 @@ public class BeaconScanner {
                     addBeacon(device, rssi, scanRecord);
                 }
             } catch (Exception e) {
-                p.a.a.d.o("Problem adding beacon device (old API).");
+                Timber.w("Problem adding beacon device (old API).");
             }
         }
     };
@@ -157,7 +158,7 @@ public class BeaconScanner {
 
     public void startScan() throws Exception {
         String msg = "startScan() for Build.VERSION.SDK_INT=" + Build.VERSION.SDK_INT + " FORCE_OLD_BT_API=" + true;
-        p.a.a.d.a(msg);
+        Timber.d(msg);
         if (!context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
             throw new Exception("BluetoothIsNotSupport");
         }
@@ -206,7 +207,7 @@ public class BeaconScanner {
 
     public void stopScan() {
         String msg = "stopScan() for Build.VERSION.SDK_INT=" + Build.VERSION.SDK_INT + " FORCE_OLD_BT_API=" + true;
-        p.a.a.d.a(msg);
+        Timber.d(msg);
         final BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         BluetoothAdapter btAdapter = bluetoothManager.getAdapter();
         if (leScanCallback != null && btAdapter != null) {

@@ -2,6 +2,7 @@ package app.beacon;
 
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
+import timber.log.Timber;
 
 public class LollipopScanCallback extends ScanCallback {
 
@@ -18,7 +19,7 @@ public class LollipopScanCallback extends ScanCallback {
             // is logged.
             scanner.addBeacon(result.getDevice(), result.getRssi(), result.getScanRecord().getBytes());
         } catch (Exception e) {
-            p.a.a.d.o("Problem adding beacon device (new API).");
+            Timber.w("Problem adding beacon device (new API).");
         }
     }
 }

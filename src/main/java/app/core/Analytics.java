@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Application;
 import android.content.Context;
+import timber.log.Timber;
 
 public class Analytics {
 
@@ -73,7 +74,7 @@ public class Analytics {
      * @param screenName name of the screen
      */
     public void setScreenName(final String screenName) {
-        p.a.a.d.i("Setting screen name: %s", screenName);
+        Timber.i("Setting screen name: %s", screenName);
         this.tracker.t0("&cd", screenName);
         this.tracker.s0(new e.e.a.c.b.g_2().a());
     }

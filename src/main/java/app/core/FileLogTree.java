@@ -6,17 +6,18 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.Date;
+import timber.log.Timber;
 
 /**
  * A Timber tree writing log messages to a file on external storage.
  */
-public class FileLogTree extends p.a.a.b_2 {
+public class FileLogTree extends Timber.DebugTree {
 
     public FileLogTree() {
     }
 
     @Override
-    public void k(final int priority,
+    public void log(final int priority,
                   final String tag,
                   final String message,
                   final Throwable t) {
@@ -39,8 +40,8 @@ public class FileLogTree extends p.a.a.b_2 {
                 }
             }
         } catch(IOException e) {
-            p.a.a.g(this);
-            p.a.a.d.f(e, "File logging aborted");
+            Timber.uproot(this);
+            Timber.e(e, "File logging aborted");
         }
     }
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import io.realm.log.RealmLogger;
+import timber.log.Timber;
 
 /**
  * Adapter routing Realm log output to Timber.
@@ -12,6 +13,6 @@ public class RealmLogAdapter implements RealmLogger {
     @Override
     public void log(final int level, final String tag,
                     final Throwable throwable, final String message) {
-        p.a.a.f(tag).l(level, throwable, message);
+        Timber.tag(tag).log(level, throwable, message);
     }
 }

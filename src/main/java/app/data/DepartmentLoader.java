@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.android.network.incoming.responses.login.Module;
 import se.dravavia.android.network.incoming.responses.login.Role;
@@ -51,14 +51,14 @@ public class DepartmentLoader {
      * throws clause match that functional interface.
      */
     public static void logDepartmentDataError(Object throwable) throws Exception {
-        a.d.d("Could not perform loadDepartmentData", throwable);
+        Timber.e("Could not perform loadDepartmentData", throwable);
     }
 
     /**
      * Passed by method reference into the loadPersonsAndLocks chain.
      */
     public static void logAlarmDataError(Object throwable) throws Exception {
-        a.d.d("Could not perform loadAlarmDepartmentData");
+        Timber.e("Could not perform loadAlarmDepartmentData");
     }
 
     /**

@@ -16,6 +16,7 @@ import se.dravavia.utforarapp.data.models.SessionUser;
 import se.dravavia.utforarapp.data.models.StoredFeature;
 import se.dravavia.utforarapp.domain.Dm80Feature;
 import se.dravavia.utforarapp.domain.TesFeature;
+import timber.log.Timber;
 
 public class FeatureManager {
 
@@ -90,7 +91,7 @@ public class FeatureManager {
 				Dm80Feature feature = Dm80Feature.valueOf(featureName);
 				enabledDm80Features.add(feature);
 			} catch (IllegalArgumentException ex) {
-				p.a.a.d.o("Unknown feature %s ", featureName);
+				Timber.w("Unknown feature %s ", featureName);
 			}
 		}
 
@@ -114,7 +115,7 @@ public class FeatureManager {
 				TesFeature feature = TesFeature.valueOf(featureName);
 				enabledTesFeatures.add(feature);
 			} catch (IllegalArgumentException ex) {
-				p.a.a.d.o("Unknown feature %s ", featureName);
+				Timber.w("Unknown feature %s ", featureName);
 			}
 		}
 	}

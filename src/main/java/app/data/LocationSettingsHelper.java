@@ -22,7 +22,7 @@ import app.bluetooth.ActiveStateListener;
 import app.ui.base.BaseActivity;
 import app.ui.dialog.DialogBuilder;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.utforarapp.R;
 
@@ -52,7 +52,7 @@ public class LocationSettingsHelper {
             // completeRequest accepts.
             exception.a(activity, RequestCode.LOCATION.code);
         } catch (IntentSender.SendIntentException sendEx) {
-            a.c(sendEx);
+            Timber.e(sendEx);
         }
     }
 
@@ -83,7 +83,7 @@ public class LocationSettingsHelper {
                 locationCallback = null;
             }
         } else {
-            a.d.a("Invalid request id");
+            Timber.d("Invalid request id");
         }
 
     }
@@ -136,7 +136,7 @@ public class LocationSettingsHelper {
 
                 break;
             default:
-                a.d.a("Undefined setting requested");
+                Timber.d("Undefined setting requested");
         }
     }
 
@@ -169,7 +169,7 @@ public class LocationSettingsHelper {
 
 
                 } catch (ClassCastException e) {
-                    a.d.e(e);
+                    Timber.e(e);
                 }
             } else {
                 completeRequest(RequestCode.LOCATION.code, false);

@@ -17,7 +17,7 @@ import app.util.m_2;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.utforarapp.data.DataManager;
 import se.dravavia.utforarapp.data.models.Note;
@@ -98,7 +98,7 @@ public class NoteLoader {
      * Always returns true, which LogErrorPredicate passes on as its test result.
      */
     public static boolean logNotesError(Throwable throwable) throws Exception {
-        a.d.q(throwable, "Failed updating notes");
+        Timber.w(throwable, "Failed updating notes");
         return true;
     }
 

@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import timber.log.Timber;
 
 /**
  * DownloadTask extends AsyncTask and handles the downloading of a certain
@@ -101,7 +102,7 @@ public class DownloadTask extends AsyncTask<String, Void, String> {
         } catch (FileNotFoundException e) {
             listener.onNotFound();
         } catch (Exception e) {
-            p.a.a.d.f(e, "exception when download");
+            Timber.e(e, "exception when download");
             listener.onAborted();
         } finally {
             closeQuietly(output);

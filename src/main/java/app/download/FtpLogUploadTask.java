@@ -18,6 +18,7 @@ import org.apache.commons.net.ftp.FTPCmd;
 import org.json.JSONObject;
 
 import se.dravavia.utforarapp.data.ApplicationSettings;
+import timber.log.Timber;
 
 /**
  * Task that uses an FTPClient to send a .txt log file to a given FTP server.
@@ -59,7 +60,7 @@ public class FtpLogUploadTask extends AsyncTask<Void, Void, String> {
                 port = Integer.parseInt(jsonObject.getString("port"));
             } catch (Exception e) {
                 port = 21;
-                p.a.a.d.a("Parse port failed");
+                Timber.d("Parse port failed");
             }
 
             File extStore = Environment.getExternalStorageDirectory();
@@ -83,13 +84,13 @@ public class FtpLogUploadTask extends AsyncTask<Void, Void, String> {
                 ftp.enterLocalPassiveMode();
                 ftp.storeFile(toLogFile.getName(), buffIn);
             } catch (Exception e) {
-                p.a.a.d.c(e, "Exception");
+                Timber.d(e, "Exception");
             } finally {
                 if (buffIn != null) {
                     try {
                         buffIn.close();
                     } catch (IOException e) {
-                        p.a.a.d.f(e, "Failed closing buffIn");
+                        Timber.e(e, "Failed closing buffIn");
                     }
                 }
 
@@ -97,16 +98,16 @@ public class FtpLogUploadTask extends AsyncTask<Void, Void, String> {
                     ftp.logout();
                     ftp.disconnect();
                 } catch (Exception e) {
-                    p.a.a.d.f(e, "Failed disconnecting from ftp");
+                    Timber.e(e, "Failed disconnecting from ftp");
                 }
             }
             try {
                 toLogFile.delete();
             } catch (Exception e) {
-                p.a.a.d.f(e, "Failed deleting toLogFile");
+                Timber.e(e, "Failed deleting toLogFile");
             }
         } catch (Exception e) {
-            p.a.a.d.f(e, "exception");
+            Timber.e(e, "exception");
         }
         return "Sent";
     }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Map;
+import timber.log.Timber;
 
 /**
  * AsyncTask that sends an GCM message through {@link FirebaseMessaging}
@@ -35,7 +36,7 @@ public class GcmSendTask extends AsyncTask<Void, Void, String> {
     @Override
     public String doInBackground(Void... params) {
         String msgId = Integer.toString(state.counter.incrementAndGet());
-        p.a.a.d.a("messageid: %s", msgId);
+        Timber.d("messageid: %s", msgId);
 
         FirebaseMessaging fm = FirebaseMessaging.getInstance();
         Bundle bundle = new Bundle();
@@ -70,7 +71,7 @@ public class GcmSendTask extends AsyncTask<Void, Void, String> {
         intent.putExtras(message);
         fm.a.sendOrderedBroadcast(intent, "com.google.android.gtalkservice.permission.GTALK_SERVICE");
 
-        p.a.a.d.a("After gcm.send successful, data is %s", data);
+        Timber.d("After gcm.send successful, data is %s", data);
         return "Sent message ID: " + msgId;
     }
 
@@ -81,6 +82,6 @@ public class GcmSendTask extends AsyncTask<Void, Void, String> {
     @Override
     public void onPostExecute(String result) {
         state.task = null;
-        p.a.a.d.a("onPostExecute: result: %s", result);
+        Timber.d("onPostExecute: result: %s", result);
     }
 }

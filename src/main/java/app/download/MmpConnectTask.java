@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
+import timber.log.Timber;
 
 /**
  * Connect to the MMP.
@@ -23,9 +24,9 @@ public class MmpConnectTask extends AsyncTask<String, Void, Void> {
         DataOutputStream dataOutputStream = null;
 
         try {
-            p.a.a.d.a("Try to connect to MMP");
+            Timber.d("Try to connect to MMP");
             socket = new Socket("messaging.server.example", 5228);
-            p.a.a.d.a("Connected to MMP");
+            Timber.d("Connected to MMP");
 
             dataOutputStream = new DataOutputStream(socket.getOutputStream());
 
@@ -39,14 +40,14 @@ public class MmpConnectTask extends AsyncTask<String, Void, Void> {
             Thread.sleep(5000);
 
         } catch (Exception e) {
-            p.a.a.d.d("Exception when connecting to MMP");
+            Timber.e("Exception when connecting to MMP");
         } finally {
             if (socket != null) {
                 try {
-                    p.a.a.d.a("Close Socket");
+                    Timber.d("Close Socket");
                     socket.close();
                 } catch (IOException e) {
-                    p.a.a.d.d("Close socket failed");
+                    Timber.e("Close socket failed");
                 }
             }
 
@@ -54,7 +55,7 @@ public class MmpConnectTask extends AsyncTask<String, Void, Void> {
                 try {
                     dataOutputStream.close();
                 } catch (IOException e) {
-                    p.a.a.d.d("Close dataOutputStream");
+                    Timber.e("Close dataOutputStream");
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * One drawer entry. Each constructor sets exactly one of intent, fragmentClass or action.
@@ -34,7 +34,7 @@ public class DrawerItem {
             return null;
         }
 
-        a.d.i("Getting fragment from Drawer %s", fragmentClass.getName());
+        Timber.i("Getting fragment from Drawer %s", fragmentClass.getName());
         try {
             Fragment fragment = fragmentClass.newInstance();
 
@@ -46,10 +46,10 @@ public class DrawerItem {
             return fragment;
 
         } catch (java.lang.InstantiationException e) {
-            a.d.t(e, "Someone trying to create me a fragment that doesn't exist? InstantiationException");
+            Timber.wtf(e, "Someone trying to create me a fragment that doesn't exist? InstantiationException");
             throw new RuntimeException("Please don't let this be in production..");
         } catch (IllegalAccessException e) {
-            a.d.t(e, "Someone trying to create me a fragment that doesn't exist? IllegalAccessException");
+            Timber.wtf(e, "Someone trying to create me a fragment that doesn't exist? IllegalAccessException");
             throw new RuntimeException("Please don't let this be in production..");
         }
     }

@@ -39,7 +39,7 @@ import app.workshift.WorkShiftFragment;
 import o.a.b.o.lockhistory.LockHistoryFragment;
 import o.a.b.o.l.history.LssHistoryFragment;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.android.network.incoming.responses.login.Module;
 import se.dravavia.android.network.incoming.responses.login.Role;
@@ -238,7 +238,7 @@ public class NavigationDrawer {
      */
     public final void selectItem(DrawerItem item, int position) {
         if (item.intent != null) {
-            a.d.i("Getting intent from Drawer %s",item.intent.toString());
+            Timber.i("Getting intent from Drawer %s",item.intent.toString());
             activity.startActivity(item.intent);
             drawerList.setItemChecked(position, true);
         } else if (item.createFragment() != null){

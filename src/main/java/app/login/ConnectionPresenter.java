@@ -35,6 +35,7 @@ import se.dravavia.utforarapp.tesrest.model.actiondata.connection.ExternalAuthRe
 import se.dravavia.utforarapp.tesrest.model.actiondata.connection.RegisterPhoneReceivedData;
 import se.dravavia.utforarapp.tesrest.tes.UrlUtil;
 import se.dravavia.utforarapp.tesrest.tes.connection.Connection;
+import timber.log.Timber;
 
 /**
  * Presenter for connection setup. It checks the server input, stores the settings, registers the
@@ -455,14 +456,14 @@ public class ConnectionPresenter implements ConnectionSetupView {
     }
 
     public void onRegisterPhoneSuccess(RegisterPhoneReceivedData registerPhoneReceivedData) throws Exception {
-        p.a.a.d.i("Register phone success, PNC mode enabled.", new Object[0]);
+        Timber.i("Register phone success, PNC mode enabled.", new Object[0]);
         settings.setPncMode(true);
         view.clearFields();
     }
 
     public void onRegisterPhoneFailure(String completeAddress, Connection.Transport transport, Throwable error) throws Exception {
         settings.setPncMode(false);
-        p.a.a.d.i("Register phone failed, PNC mode not enabled.", new Object[0]);
+        Timber.i("Register phone failed, PNC mode not enabled.", new Object[0]);
         fetchExternalAuthSetting(completeAddress, transport);
     }
 

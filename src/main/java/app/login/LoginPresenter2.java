@@ -19,7 +19,7 @@ import app.data.FeatureManager;
 import app.data.ModulePermissions;
 import app.alarm.service.ServerActions;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.android.network.incoming.responses.login.Module;
 import se.dravavia.utforarapp.data.ApplicationSettings;
@@ -106,7 +106,7 @@ public class LoginPresenter2 implements LoginPresenter
         String twoFactorType = this.twoFactorType;
         String twoFactorCode = this.twoFactorCode;
         LoginCallback callback = new LoginCallback();
-        a.d.i("Logging in with federated credentials..");
+        Timber.i("Logging in with federated credentials..");
         String userName = loginReceivedData.userName;
         if (loginService.sessionState.isNetworkConnected())
         {
@@ -235,7 +235,7 @@ public class LoginPresenter2 implements LoginPresenter
         else
         {
             view.showNavigation();
-            a.d.a("View is going for null %s", this);
+            Timber.d("View is going for null %s", this);
             this.loginService.login(username, password, twoFactorType, twoFactorCode, new LoginCallback());
         }
     }
@@ -272,7 +272,7 @@ public class LoginPresenter2 implements LoginPresenter
             url = loginError.requiredAppUrlAndroid;
             appUrl = url;
             appVersion = version;
-            a.d.a("Current Appversion = %s", "1.0.2");
+            Timber.d("Current Appversion = %s", "1.0.2");
             view.hideDialog();
             view.showForgotPassword();
         }
@@ -361,7 +361,7 @@ public class LoginPresenter2 implements LoginPresenter
         public void onNoDepartments()
         {
             Object[] objectArray = new Object[0];
-            a.d.d("Cannot login user without departments", objectArray);
+            Timber.e("Cannot login user without departments", objectArray);
             view.hideDialog();
             view.showMessages();
             loginService.logout();

@@ -45,7 +45,7 @@ import app.di.component.AppComponent;
 import app.ui.base2.PresenterBaseFragment;
 import app.bluetooth.ClearErrorWatcher;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.utforarapp.R;
 import se.dravavia.utforarapp.activities.barcodereader.BarcodeActivity;
@@ -109,15 +109,15 @@ public class LoginSettingsFragment extends PresenterBaseFragment<ConnectionSetup
                             String[] parts = smsMessage.split(" ");
                             String oneTimeCode = parts[1];
                             // The logs never include the code itself.
-                            a.d.i("Received One Time Password SMS");
-                            a.d.i("Extracted code");
+                            Timber.i("Received One Time Password SMS");
+                            Timber.i("Extracted code");
                             // Writes into whichever smsCodeEdit is current, which is the dialog
                             // field once showSmsCodeDialog has run.
                             smsCodeEdit.setText(oneTimeCode);
                         }
                         break;
                     case CommonStatusCodes.TIMEOUT:
-                        a.d.i("One Time Password timed out");
+                        Timber.i("One Time Password timed out");
                         showError(R.string.receive_sms_timed_out);
                         break;
                     default:
@@ -349,7 +349,7 @@ public class LoginSettingsFragment extends PresenterBaseFragment<ConnectionSetup
                 .setView(container)
                 .setPositiveButton(R.string.ok, (dialog, which) -> {
                     String otp = smsCodeEdit.getText().toString();
-                    a.d("OneTimePassword entered");
+                    Timber.i("OneTimePassword entered");
                     unregisterSmsReceiver();
                     presenter.showConnectionError(otp);
                 })
@@ -375,14 +375,14 @@ public class LoginSettingsFragment extends PresenterBaseFragment<ConnectionSetup
      * clearFields is removed.
      */
     public void onSmsRetrieverFailed(Exception e) {
-        a.d.d("Failed to start SMS retriever", e);
+        Timber.e("Failed to start SMS retriever", e);
         showError(R.string.sms_retriever_failed);
         unregisterSmsReceiver();
     }
 
 
     public void onSmsRetrieverStarted(Void aVoid) {
-        a.d.i("Waiting for SMS...");
+        Timber.i("Waiting for SMS...");
         // The success listener already runs on the main thread, where runOnUiThread executes
         // immediately.
         getActivity().runOnUiThread(this::showSmsCodeDialog);
@@ -441,7 +441,7 @@ public class LoginSettingsFragment extends PresenterBaseFragment<ConnectionSetup
         try {
             getActivity().unregisterReceiver(smsReceiver);
         } catch (Exception e) {
-            a.d.d("SMS Broadcast receiver already unregistered", e);
+            Timber.e("SMS Broadcast receiver already unregistered", e);
         }
     }
 
@@ -513,7 +513,7 @@ public class LoginSettingsFragment extends PresenterBaseFragment<ConnectionSetup
             if (resultCode == CommonStatusCodes.SUCCESS) {
                 if (data != null) {
                     String barcode = data.getStringExtra("barcode");
-                    a.d.a("got data");
+                    Timber.d("got data");
 
                     if (!TextUtils.isEmpty(barcode)) {
                         // The barcode text is read as Java properties, for example
@@ -547,14 +547,14 @@ public class LoginSettingsFragment extends PresenterBaseFragment<ConnectionSetup
                             secondaryTransportIndex = secondaryBearer;
                             secondarySpinner.setText(bearerAdapter.getItem(secondaryBearer), false);
                         } catch (IOException e) {
-                            a.d.d("failed to read data");
+                            Timber.e("failed to read data");
                         }
                     }
                 } else {
-                    a.d.a("No barcode captured, intent data is null");
+                    Timber.d("No barcode captured, intent data is null");
                 }
             } else {
-                a.d.a("Error: " + CommonStatusCodes.getStatusCodeString(resultCode));
+                Timber.d("Error: " + CommonStatusCodes.getStatusCodeString(resultCode));
                 showError(R.string.not_avilable);
             }
         } else {

@@ -1,7 +1,7 @@
 package app.session;
 
 import g.a.y.d_2;
-import p.a.a;
+import timber.log.Timber;
 
 public final class ErrorLogger implements d_2<Throwable> {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
@@ -11,6 +11,6 @@ public final class ErrorLogger implements d_2<Throwable> {
 
     @Override
     public final void accept(Throwable error) {
-        a.d.s(error);
+        Timber.wtf(error);
     }
 }

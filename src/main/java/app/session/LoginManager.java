@@ -85,6 +85,7 @@ import java.util.List;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import timber.log.Timber;
 
 import static se.dravavia.android.network.incoming.responses.login.Module.Alarm;
 
@@ -158,7 +159,7 @@ public final class LoginManager {
 	}
 
 	public static void logoutCompleted() throws Exception {
-		p.a.a.d.a("logout completed");
+		Timber.d("logout completed");
 	}
 
 	public static void schedulePing(AlarmHandler alarmHandler, List pings, String pingType) {
@@ -168,7 +169,7 @@ public final class LoginManager {
 	}
 
 	public static void onSchedulePingError(Throwable throwable) throws Exception {
-		p.a.a.d.f(throwable, "LoginManager.<init>#setSchedulePingListener");
+		Timber.e(throwable, "LoginManager.<init>#setSchedulePingListener");
 	}
 
 	/**
@@ -181,7 +182,7 @@ public final class LoginManager {
 				.t(new g.a.d0.a() {
 					@Override
 					public void onComplete() {
-						p.a.a.d.a("Session completed");
+						Timber.d("Session completed");
 					}
 
 					@Override
@@ -215,7 +216,7 @@ public final class LoginManager {
 			FirebaseCrashlytics.getInstance().recordException(exception);
 		}
 
-		p.a.a.d.o("Session expiration! Due to %s", error.toString());
+		Timber.w("Session expiration! Due to %s", error.toString());
 		sessionNavigator.startActivity(m_2.D(context, error), true);
 	}
 
@@ -225,7 +226,7 @@ public final class LoginManager {
 	 * HAS_SESSION is gone.
 	 */
 	public void destroySession() {
-		p.a.a.d.a("Destroying session");
+		Timber.d("Destroying session");
 		dataManager.exerciseCleanup(sessionPreferences.getTimeToStoreFinishedVisits());
 		sessionPreferences.clear();
 		dataManager.closeSessionRealm();
@@ -391,7 +392,7 @@ public final class LoginManager {
 	 * LoginObserver fail for any other LoginCallback.
 	 */
 	public void login(String username, String password, String twoFactorType, String twoFactor, LoginCallback callback) {
-		p.a.a.d.i("Logging in..");
+		Timber.i("Logging in..");
 		if (sessionState.isNetworkConnected()) {
 			// Credentials are stored before the request is sent, so they remain saved even when
 			// the login fails.
@@ -444,18 +445,18 @@ public final class LoginManager {
 	 * @param logoutOnErrorHandler true to only clean up locally without sending the logout action
 	 */
 	public void performLogout(boolean logoutOnErrorHandler) {
-		p.a.a.d.i("Logging out..");
+		Timber.i("Logging out..");
 
 		// Cancel battery status scan
 		if (beaconScanner.hasStaffFeature()) {
-			p.a.a.d.i("Cancel MiniBeacon_ battery status scan alarm.");
+			Timber.i("Cancel MiniBeacon_ battery status scan alarm.");
 			AlarmManager alarmManager = (AlarmManager) beaconScanner.context.getSystemService(Context.ALARM_SERVICE);
 			PendingIntent scanIntent = BatteryScanTrigger.pendingIntent;
 			if (scanIntent != null) {
 				alarmManager.cancel(scanIntent);
 			}
 		} else {
-			p.a.a.d.i("Feature Staff Security is not activated. (cancel)");
+			Timber.i("Feature Staff Security is not activated. (cancel)");
 		}
 
 		alarmScheduler.cancelAlarmWork();
@@ -506,7 +507,7 @@ public final class LoginManager {
 	 * below read the new values even though the disk write is asynchronous.
 	 */
 	public final void saveSession(LoginReceivedData data) {
-		p.a.a.d.a("Updating session");
+		Timber.d("Updating session");
 
 		SessionUserPrefs prefs = sessionPreferences;
 		SharedPreferences.Editor editor = prefs.mPreferences.edit();
@@ -721,7 +722,7 @@ public final class LoginManager {
 		}
 		if (moduleChecker.hasAlarmModule()) {
 			ServerActions serverActions = alarmSoundController;
-			p.a.a.d.i("ALARMSOUND - loadingREmoteAlarmSoundSettings()");
+			Timber.i("ALARMSOUND - loadingREmoteAlarmSoundSettings()");
 			LoadRemoteAlarmSoundSettings soundSettings = new LoadRemoteAlarmSoundSettings();
 			soundSettings.setUserUuid(serverActions.session.getPersonnelId());
 			serverActions.serverHandler.addAction(soundSettings, serverActions.session.getDepartmentGuid())
@@ -769,7 +770,7 @@ public final class LoginManager {
 							presenter.appUrl = presenter.userSession.mPreferences.getString("requiredAppUrl", "");
 							presenter.appVersion = requiredAppVersion;
 							VersionComparator comparator = new VersionComparator();
-							p.a.a.d.a("Current Appversion = %s", "1.0.2");
+							Timber.d("Current Appversion = %s", "1.0.2");
 							presenter.view.hideDialog();
 							if (comparator.compare("1.0.2", requiredAppVersion) == 1) {
 								presenter.view.showPrivacy();
@@ -781,9 +782,9 @@ public final class LoginManager {
 								// long, so it stays exact only up to 35,791 minutes.
 								int scanIntervalMinutes = presenter.userSession.mPreferences.getInt("beaconBatteryScanInterval", 23);
 								if (!scanTrigger.hasStaffFeature()) {
-									p.a.a.d.i("Feature Staff Security is not activated. (start)");
+									Timber.i("Feature Staff Security is not activated. (start)");
 								} else {
-									p.a.a.d.i("Start MiniBeacon_ battery status scan alarm.");
+									Timber.i("Start MiniBeacon_ battery status scan alarm.");
 									Intent intent = new Intent(scanTrigger.context, BeaconBatteryReceiver.class);
 									// Stored in the static field so performLogout can cancel the
 									// same alarm.

@@ -58,7 +58,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-import p.a.a
+import timber.log.Timber
 
 import se.dravavia.android.network.dtos.LockDto.BatteryStatus
 import se.dravavia.android.network.incoming.responses.login.Module
@@ -156,7 +156,7 @@ fun Context.showInfoDialog(title: Int, message: Int, dismissListener: DialogInte
 fun Context.showAlertDialogWithListener(title: Int,
                                         message: Int,
                                         dismissListener: DialogInterface.OnDismissListener?) {
-    a.d.i("Show Alert Dialog with Title: %s", getString(title))
+    Timber.i("Show Alert Dialog with Title: %s", getString(title))
 
     DialogBuilder(this).run {
 
@@ -179,7 +179,7 @@ fun Context.showAlertDialogWithListener(title: Int,
  */
 fun logActionError(baseAction: BaseAction<*>, throwable: Throwable) {
     val logMessage = "Error when executing " + baseAction.toString()
-    a.d.f(throwable, logMessage)
+    Timber.e(throwable, logMessage)
 }
 
 /**
@@ -210,7 +210,7 @@ fun insertColons(text: String): String {
             append(text[index])
         }
     }
-    a.d.a("Colons inserted: %s", result)
+    Timber.d("Colons inserted: %s", result)
     return result
 
 }
@@ -505,7 +505,7 @@ private fun List<ShiftTypeDto>.toLssPlannedShiftRealmList(): p2<LssPlannedShift>
                 })
             } catch (e: ParseException) {
 
-                a.d.f(e, "Could not add LssPlannedShift because of incorrect date format")
+                Timber.e(e, "Could not add LssPlannedShift because of incorrect date format")
             }
         }
     }
@@ -667,8 +667,8 @@ fun setCustomKeysForFirebase(sessionUserPrefs: SessionUserPrefs) {
     firebaseInstance.setCustomKey("Roles", sessionUserPrefs.roles.toString())
     firebaseInstance.setCustomKey("Modules", sessionUserPrefs.modules.toString())
 
-    a.d.a("Session has roles: %s", sessionUserPrefs.roles)
-    a.d.a("Session has modules: %s", sessionUserPrefs.modules)
+    Timber.d("Session has roles: %s", sessionUserPrefs.roles)
+    Timber.d("Session has modules: %s", sessionUserPrefs.modules)
 
     TESApp.appSetup.tracker.set("&uid", sessionUserPrefs.personnelId)
 }
@@ -885,7 +885,7 @@ fun Context.parseAlarmColor(color: String): Int {
     try {
         parsedColor = Color.parseColor(color)
     } catch (iae: IllegalArgumentException) {
-        a.d.a("Unable to parse color. Using the default alarm red color")
+        Timber.d("Unable to parse color. Using the default alarm red color")
     }
 
     return parsedColor
@@ -956,7 +956,7 @@ fun showParameterDialog(context: Context,
                         parameters: List<Parameter>,
                         listener: ParameterListener) {
 
-    a.d.i("Show Parameter Dialog with Title: %s", context.getString(title))
+    Timber.i("Show Parameter Dialog with Title: %s", context.getString(title))
 
     // Create the ParameterAdapter in the use case for displaying the data inside the ListView
     val parameterAdapter = ParameterAdapter(context, parameters)
@@ -985,7 +985,7 @@ fun showParameterDialog(context: Context,
  */
 fun SessionActivity.logoutViaActivity(loginIntent: Intent) {
 
-    a.d.a("LogoutAssistant called, logging out via activity; %s", this)
+    Timber.d("LogoutAssistant called, logging out via activity; %s", this)
 
     loginIntent.run {
         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -1043,10 +1043,10 @@ fun sendMmpMessage(context: Context,
         realm.commitTransaction()
         realm.close()
 
-        a.d.a("All connections are disconnected so prisiting the mmp message to be sent later")
+        Timber.d("All connections are disconnected so prisiting the mmp message to be sent later")
     } else {
         MmpConnectTask().execute(mmpMessage.encodeMessage())
-        a.d.a("Executing MmpMessage %s", mmpMessage)
+        Timber.d("Executing MmpMessage %s", mmpMessage)
     }
 }
 
@@ -1060,7 +1060,7 @@ fun loadConnectionsAndSendMmp(context: Context, event: MmpEvent) {
     } catch (e: NoConnectionsException) {
 
         // Being logged out leaves the list empty, and the message is still posted.
-        a.d.j(e, "probably because we are logged out")
+        Timber.i(e, "probably because we are logged out")
     }
 
     val mainLooper = context.mainLooper
@@ -1096,10 +1096,10 @@ fun resendFailedRequest(context: Context, handler: Handler) {
         // Only resend when the disconnection lasted at least a second
         if ((System.currentTimeMillis() - cacheEntry.timestamp) / 1000L > 0L) {
             execute(cacheEntry.mData)
-            a.d.a("Sending failed mmp message")
+            Timber.d("Sending failed mmp message")
         } else {
             task.run()
-            a.d.a("Disconnection was for less than a second so " +
+            Timber.d("Disconnection was for less than a second so " +
                    "we discarding mmp prisisted request")
         }
     }
@@ -1339,7 +1339,7 @@ fun Date.isToday(): Boolean {
  * Called when the user chooses No in a Yes/No dialog.
  */
 fun onYesNoDialogNo(listener: ConfirmationListener, view: View) {
-    a.d.i("User choose No in Yes No Dialog")
+    Timber.i("User choose No in Yes No Dialog")
     listener.onConfirm()
 }
 
@@ -1347,7 +1347,7 @@ fun onYesNoDialogNo(listener: ConfirmationListener, view: View) {
  * Called when the user chooses Yes in a Yes/No dialog.
  */
 fun onYesNoDialogYes(listener: ConfirmationListener, view: View) {
-    a.d.i("User choose Yes in Yes No Dialog")
+    Timber.i("User choose Yes in Yes No Dialog")
     listener.onCancel()
 }
 
@@ -1355,7 +1355,7 @@ fun onYesNoDialogYes(listener: ConfirmationListener, view: View) {
  * Called when the user cancels a Yes/No dialog.
  */
 fun onYesNoDialogCancel() {
-    a.d.i("User choose Cancel in Yes No Dialog")
+    Timber.i("User choose Cancel in Yes No Dialog")
 }
 
 /**

@@ -2,7 +2,7 @@ package app.version;
 
 import android.text.TextUtils;
 
-import p.a.a.d;
+import timber.log.Timber;
 
 public class VersionComparator  {
 
@@ -32,7 +32,7 @@ public class VersionComparator  {
                 try {
                     Integer.parseInt(rev[1]);
                 } catch (NumberFormatException e) {
-                    d.f(e, "Failed getting revision");
+                    Timber.e(e, "Failed getting revision");
                 }
             }
         }
@@ -66,7 +66,7 @@ public class VersionComparator  {
         try {
             return Integer.signum(Integer.valueOf(newVersionNumbers[lastInd]).compareTo(Integer.valueOf(oldVersionNumbers[lastInd])));
         } catch (NumberFormatException e) {
-            d.f(e, "VersionLoader error");
+            Timber.e(e, "VersionLoader error");
             return 0;
         }
     }

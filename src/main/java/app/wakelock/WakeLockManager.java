@@ -8,6 +8,7 @@ import android.os.Message;
 import android.os.PowerManager;
 
 import java.lang.ref.WeakReference;
+import timber.log.Timber;
 
 /**
  * Pulses full and partial wake locks. Each is released by a delayed message, timed from the last
@@ -57,7 +58,7 @@ public final class WakeLockManager {
             // A held lock is reused, so repeated pulses only push back the release instead of
             // acquiring again.
             if (null == wakeLock) {
-                p.a.a.d.a("-------------Wake up------------");
+                Timber.d("-------------Wake up------------");
                 // ACQUIRE_CAUSES_WAKEUP with a full lock turns the screen on.
                 wakeLock = powerManager.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.FULL_WAKE_LOCK, DEV_MGR_PHONE_WAKEUP);
                 wakeLock.acquire();
@@ -75,7 +76,7 @@ public final class WakeLockManager {
         // On every other call, acquire a partial wake lock and schedule its release after 30 s.
         if (partialWakeLockFlag) {
             if (null == partialWakeLock) {
-                p.a.a.d.a("-------------Wake up------------");
+                Timber.d("-------------Wake up------------");
                 partialWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, DEV_MGR_PHONE_WAKEUP_PARTIAL);
                 partialWakeLock.acquire();
             }
@@ -107,7 +108,7 @@ public final class WakeLockManager {
                     if (wl.isHeld())
                         wl.release();
                 } catch (Exception e) {
-                    p.a.a.d.f(e, "Release wakelock failed");
+                    Timber.e(e, "Release wakelock failed");
                 }
             }
         }
@@ -122,7 +123,7 @@ public final class WakeLockManager {
                         break;
                     }
                     if (null != me.wakeLock) {
-                        p.a.a.d.a("MSG_RELEASE_WAKE_LOCK");
+                        Timber.d("MSG_RELEASE_WAKE_LOCK");
                         try {
                             // Releasing a lock that is not held throws, hence the check. The field
                             // is cleared even if release fails, so the next pulse creates a new
@@ -130,7 +131,7 @@ public final class WakeLockManager {
                             if (me.wakeLock.isHeld())
                                 me.wakeLock.release();
                         } catch (Exception e) {
-                            p.a.a.d.f(e, "Release wakelock failed");
+                            Timber.e(e, "Release wakelock failed");
                         }
                         me.wakeLock = null;
                     }
@@ -143,12 +144,12 @@ public final class WakeLockManager {
                         break;
                     }
                     if (null != me.partialWakeLock) {
-                        p.a.a.d.a("MSG_RELEASE_PARTIAL_WAKE_LOCK");
+                        Timber.d("MSG_RELEASE_PARTIAL_WAKE_LOCK");
                         try {
                             if (me.partialWakeLock.isHeld())
                                 me.partialWakeLock.release();
                         } catch (Exception e) {
-                            p.a.a.d.f(e, "Release wakelock failed");
+                            Timber.e(e, "Release wakelock failed");
                         }
                         me.partialWakeLock = null;
                     }

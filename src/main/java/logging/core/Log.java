@@ -1,5 +1,7 @@
 package logging.core;
 
+import timber.log.Timber;
+
 /**
  * The lock sessions' static log calls, handed on to the app's Timber forest: d at debug level,
  * error at error level with the exception.
@@ -9,10 +11,10 @@ public final class Log {
     }
 
     public static void d(String message, Object... args) {
-        p.a.a.d.a(message, args);
+        Timber.d(message, args);
     }
 
     public static void error(Throwable t, String message) {
-        p.a.a.d.f(t, message);
+        Timber.e(t, message);
     }
 }

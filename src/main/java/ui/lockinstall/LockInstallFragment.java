@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.ui.dialog.DialogBuilder;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.utforarapp.R;
 import se.dravavia.utforarapp.data.models.LockInfo;
@@ -117,7 +117,7 @@ public class LockInstallFragment extends BaseLocationFragment<app.alarm.presente
 
     @Override
     public void showAddLockDialog() {
-        a.d.a("Showing add lock dialog", new Object[0]);
+        Timber.d("Showing add lock dialog", new Object[0]);
 
         DialogBuilder builder = new DialogBuilder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -140,7 +140,7 @@ public class LockInstallFragment extends BaseLocationFragment<app.alarm.presente
      * installing. For example, a blank field with hint "Lock 1" installs a lock named "Lock 1".
      */
     public void onCreateLockClicked(EditText editText, View view) {
-        a.d.a("Create pressed in add lock dialog", new Object[0]);
+        Timber.d("Create pressed in add lock dialog", new Object[0]);
 
         listener.release();
 
@@ -149,7 +149,7 @@ public class LockInstallFragment extends BaseLocationFragment<app.alarm.presente
     }
 
     public static void onAddLockCancelled() {
-        a.d.a("Cancel add lock dialog", new Object[0]);
+        Timber.d("Cancel add lock dialog", new Object[0]);
     }
 
     @Override

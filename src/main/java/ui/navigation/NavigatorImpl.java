@@ -62,6 +62,7 @@ import se.dravavia.utforarapp.activities.LssActivity;
 import se.dravavia.utforarapp.data.models.HealthInformationKeyWord;
 import se.dravavia.utforarapp.data.models.LockInfo;
 import se.dravavia.utforarapp.data.models.Parameter;
+import timber.log.Timber;
 
 /**
  * Navigator bound to a single BaseActivity. Fragments and dialogs go through that activity's show
@@ -84,13 +85,13 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openChatList(String str) {
-        p.a.a.d.i("Navigate to Chat List for %s", str);
+        Timber.i("Navigate to Chat List for %s", str);
         activity.showFragment(ChatFragment.newInstance(str));
     }
 
     @Override
     public void openKeyChainDialog(String personId, LockSearchFragment.LockSelectionListener lockSelectionListener, LockSearchFragment.LockFilter lockFilter) {
-        p.a.a.d.i("Navigate to KeyChain Dialog %s", personId);
+        Timber.i("Navigate to KeyChain Dialog %s", personId);
         // The listener and filter are set as fields on the instance. Only the person id goes
         // through the argument Bundle.
         LockSearchFragment lockSearchFragment = new LockSearchFragment();
@@ -104,7 +105,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openRfidRegister(String str) {
-        p.a.a.d.i("Navigate to Register RFID dialog %s", str);
+        Timber.i("Navigate to Register RFID dialog %s", str);
         DialogFragment fragment = new RfidRegistrationFragment();
         Bundle bundle = new Bundle();
         bundle.putString("person_id", str);
@@ -114,7 +115,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openLockActivity(String str) {
-        p.a.a.d.i("Navigate to Lock Activity %s", str);
+        Timber.i("Navigate to Lock Activity %s", str);
         BaseActivity.startActivityWithPerson(activity, LockActivity.class, str);
     }
 
@@ -124,7 +125,7 @@ public class NavigatorImpl implements Navigator {
      */
     @Override
     public void showAlert(int i, String str, int i2) {
-        p.a.a.d.i("Navigate to Alert", new Object[0]);
+        Timber.i("Navigate to Alert", new Object[0]);
         if (!TextUtils.isEmpty(str)) {
             DialogBuilder dialogBuilder = new DialogBuilder(activity);
             dialogBuilder.setTitle(dialogBuilder.context.getString(i));
@@ -148,7 +149,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openTagReader() {
-        p.a.a.d.i("Navigate to Tag Reader", new Object[0]);
+        Timber.i("Navigate to Tag Reader", new Object[0]);
         activity.showDialogFragment(new TagReaderFragment());
     }
 
@@ -164,7 +165,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openLogin() {
-        p.a.a.d.i("Navigate to Login", new Object[0]);
+        Timber.i("Navigate to Login", new Object[0]);
         // Order: pop one back-stack entry, switch the toolbar to login mode, then replace the
         // visible fragment with login.
         activity.getFragmentManager().popBackStack();
@@ -174,7 +175,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void showAlertDialog(int i, int i2, DialogInterface.OnDismissListener onDismissListener) {
-        p.a.a.d.i("Navigate to Alert Dialog", new Object[0]);
+        Timber.i("Navigate to Alert Dialog", new Object[0]);
         // Nothing is shown on a finishing or destroyed activity, so no dialog is attached to a
         // dead window. The dismiss listener is then never called.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -184,13 +185,13 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openMessages() {
-        p.a.a.d.i("Navigating to Messages", new Object[0]);
+        Timber.i("Navigating to Messages", new Object[0]);
         activity.showFragment(new MessageListFragment());
     }
 
     @Override
     public void openLockUpgrade(LockInfo lockInfo) {
-        p.a.a.d.i("Navigate to Lock Upgrade %s", lockInfo.getSerialNumber());
+        Timber.i("Navigate to Lock Upgrade %s", lockInfo.getSerialNumber());
         String upgradeLockAddress = lockInfo.upgradeLockAddress();
         // Without an upgrade address, no dialog is shown at all.
         if (upgradeLockAddress != null) {
@@ -207,7 +208,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openKeyChainBoth(String str) {
-        p.a.a.d.i("Navigate to KeyChain Dialog %s", str);
+        Timber.i("Navigate to KeyChain Dialog %s", str);
         // Same as openKeyChainDialog, but with the BOTH filter and no selection listener.
         LockSearchFragment.LockFilter lockFilter = LockSearchFragment.LockFilter.BOTH;
         LockSearchFragment lockSearchFragment = new LockSearchFragment();
@@ -221,7 +222,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openLssActivity() {
-        p.a.a.d.i("Navigate to lss activity", new Object[0]);
+        Timber.i("Navigate to lss activity", new Object[0]);
         Intent intent = new Intent(activity, LssActivity.class);
         intent.putExtra("disable_drawer", true);
         activity.startActivity(intent);
@@ -229,7 +230,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openMainActivity() {
-        p.a.a.d.i("Navigate to Main Activity", new Object[0]);
+        Timber.i("Navigate to Main Activity", new Object[0]);
         router.navigateHome(activity);
     }
 
@@ -249,7 +250,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openRelayRecord(String str, Refreshable refreshable) {
-        p.a.a.d.i("Navigate to Relay record %s", str);
+        Timber.i("Navigate to Relay record %s", str);
         DialogFragment fragment = new RelayRecordFragment();
         Bundle bundle = new Bundle();
         bundle.putString("person_id", str);
@@ -263,7 +264,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void showCallInfo(final List<String> list, String str) {
-        p.a.a.d.i("Navigating to CallInfo title=%s numbers=%s", str, list);
+        Timber.i("Navigating to CallInfo title=%s numbers=%s", str, list);
         // An empty list shows the missing-number notice instead of an empty picker. A null list
         // throws here.
         if (list.size() > 0) {
@@ -300,7 +301,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openLoginSettings() {
-        p.a.a.d.i("Navigate to Login Settings", new Object[0]);
+        Timber.i("Navigate to Login Settings", new Object[0]);
         activity.showFragment(new LoginSettingsFragment());
         activity.getToolbarController().prepareForLoginSettings();
     }
@@ -316,7 +317,7 @@ public class NavigatorImpl implements Navigator {
     @Override
     public DialogBuilder showYesNoDialog(int titleId, int messageId, boolean includeCancel, ConfirmationListener listener) {
         Context context = activity;
-        p.a.a.d.i("Show Yes No Dialog with Title: %s", context.getString(titleId));
+        Timber.i("Show Yes No Dialog with Title: %s", context.getString(titleId));
         DialogBuilder dialogBuilder = new DialogBuilder(context);
         dialogBuilder.setTitle(dialogBuilder.context.getString(titleId));
         dialogBuilder.setMessage(dialogBuilder.context.getString(messageId));
@@ -333,7 +334,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openServiceSelection(String visitId) {
-        p.a.a.d.i("Navigate to service selection %s", visitId);
+        Timber.i("Navigate to service selection %s", visitId);
         DialogFragment fragment = new ServiceSelectionFragment();
         Bundle bundle = new Bundle();
         bundle.putString("visit_id", visitId);
@@ -346,7 +347,7 @@ public class NavigatorImpl implements Navigator {
         // Inside LockActivity, the install fragment is shown in place. From any other activity,
         // LockActivity is started with the person id, just as openLockActivity does.
         if (activity instanceof LockActivity) {
-            p.a.a.d.i("Navigate to Lock Settings by Fragment %s", str);
+            Timber.i("Navigate to Lock Settings by Fragment %s", str);
             DialogFragment fragment = new LockInstallFragment();
             Bundle bundle = new Bundle();
             bundle.putString("person_id", str);
@@ -354,13 +355,13 @@ public class NavigatorImpl implements Navigator {
             activity.showFragment(fragment);
             return;
         }
-        p.a.a.d.i("Navigate to Lock Settings by Activity %s", str);
+        Timber.i("Navigate to Lock Settings by Activity %s", str);
         BaseActivity.startActivityWithPerson(activity, LockActivity.class, str);
     }
 
     @Override
     public void openPersonSelection(String str) {
-        p.a.a.d.i("Navigate to Person Selection %s", str);
+        Timber.i("Navigate to Person Selection %s", str);
         DialogFragment fragment = new PersonSelectionFragment();
         Bundle bundle = new Bundle();
         bundle.putString("visit_id", str);
@@ -379,7 +380,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void makeCall(String str) {
-        p.a.a.d.i("Navigate to call activity %s", str);
+        Timber.i("Navigate to call activity %s", str);
         // Everything except digits and '+' is stripped, e.g. "+1 (555) 010-99" becomes
         // "+155501099". A null number throws. ACTION_CALL dials without a confirmation screen and
         // needs the call-phone permission.
@@ -390,7 +391,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openRelayPlayback(String personId) {
-        p.a.a.d.i("Navigate to Relay playback %s", personId);
+        Timber.i("Navigate to Relay playback %s", personId);
         DialogFragment fragment = new RelayPlaybackDialog();
         Bundle bundle = new Bundle();
         bundle.putString("person_id", personId);
@@ -400,19 +401,19 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void showVisitNameDialog(String str, List<Parameter> parameters, VisitNameDialog.VisitNameListener visitNameListener) {
-        p.a.a.d.i("Navigate to visit name dialog", new Object[0]);
+        Timber.i("Navigate to visit name dialog", new Object[0]);
         new VisitNameDialog(activity, parameters, str, visitNameListener).show();
     }
 
     @Override
     public void navigateUp() {
-        p.a.a.d.i("Navigate up, goBack()", new Object[0]);
+        Timber.i("Navigate up, goBack()", new Object[0]);
         activity.onBackPressed();
     }
 
     @Override
     public void openMessage(String str) {
-        p.a.a.d.i("Navigating to Message with ID %s", str);
+        Timber.i("Navigating to Message with ID %s", str);
         DialogFragment fragment = new MessageDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("message_id", str);
@@ -422,7 +423,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void showMap(String str, String str2, String str3) {
-        p.a.a.d.i("Navigate to show map in google maps", new Object[0]);
+        Timber.i("Navigate to show map in google maps", new Object[0]);
         // Only an empty first part short-circuits to the no-address notice. The other two parts
         // are not checked, and a null one prints as "null".
         if (TextUtils.isEmpty(str)) {
@@ -438,7 +439,7 @@ public class NavigatorImpl implements Navigator {
         if (activity.getPackageManager().queryIntentActivities(intent, 65536).size() > 0) {
             activity.startActivity(intent);
         } else {
-            p.a.a.d.d("No activity to handle map intent", new Object[0]);
+            Timber.e("No activity to handle map intent", new Object[0]);
             activity.showMessage(R.string.no_app_for_maps);
         }
     }
@@ -465,7 +466,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openOngoingLss(String shiftId, boolean autoStartStop) {
-        p.a.a.d.i("Navigate to ongoing lss %s", shiftId);
+        Timber.i("Navigate to ongoing lss %s", shiftId);
         DialogFragment fragment = new LssWorkShiftFragment();
         Bundle bundle = new Bundle();
         bundle.putString("shift_id", shiftId);
@@ -478,7 +479,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void showAlarmReason(List<ParameterItem> reasons, ReasonPickerDialog.ReasonPickerListener reasonPickerListener) {
-        p.a.a.d.i("Navigate to Alarm Reason", new Object[0]);
+        Timber.i("Navigate to Alarm Reason", new Object[0]);
         // While a picker is open, further calls are ignored, including their reasons and listener.
         // Only onAlarmReasonDismissed resets the field.
         if (alarmReasonDialog == null) {
@@ -489,7 +490,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void showHealthInfo(List<HealthInformationKeyWord> list) {
-        p.a.a.d.i("Showing Health informations", new Object[0]);
+        Timber.i("Showing Health informations", new Object[0]);
         // An empty list shows the no-information notice; a null list throws.
         if (list.size() > 0) {
             List<OptionItem> items = list.stream()
@@ -510,7 +511,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openPerson(String str) {
-        p.a.a.d.i("Navigate to Person %s", str);
+        Timber.i("Navigate to Person %s", str);
         activity.showFragment(PersonInfoFragment.newInstance(str));
     }
 
@@ -541,7 +542,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openLockSettingsFor(String str, String str2, String str3) {
-        p.a.a.d.i("Navigate to LockSettings for personid %s", str3);
+        Timber.i("Navigate to LockSettings for personid %s", str3);
         DialogFragment lockSettingsFragment = new LockSettingsFragment();
         Bundle bundle = new Bundle();
         bundle.putString("bt_addr", str);
@@ -580,7 +581,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openPersonnelActivity(String str) {
-        p.a.a.d.i("Navigate to Personnel Activity %s", str);
+        Timber.i("Navigate to Personnel Activity %s", str);
         DialogFragment fragment = new PersonnelActivityFragment();
         Bundle bundle = new Bundle();
         bundle.putString("ACT_ID", str);
@@ -590,7 +591,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openDownloadDialog(String apkUrl, String apkVersion) {
-        p.a.a.d.i("Navigate to download dialog %s", apkVersion);
+        Timber.i("Navigate to download dialog %s", apkVersion);
         DialogFragment fragment = new DownloadAppDialog();
         Bundle bundle = new Bundle();
         bundle.putString("apk_url", apkUrl);
@@ -601,7 +602,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openAlarm(String alarmId, boolean endActivity) {
-        p.a.a.d.i("Navigate to Alarm %s", alarmId);
+        Timber.i("Navigate to Alarm %s", alarmId);
         BaseActivity baseActivity = activity;
         // Inside AlarmActivity, the alarm fragment is shown in place. Otherwise AlarmActivity is
         // started with the drawer disabled and the id wrapped in a one-element array.

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import app.alarm.NotificationHelper;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.utforarapp.data.DataManager;
 import se.dravavia.utforarapp.data.models.AlarmLogEntry;
@@ -514,7 +514,7 @@ public class DataSyncRepository {
                         Person person = personQuery.p();
                         // With no stored person, the visit is skipped and only logged.
                         if (person == null) {
-                            a.d.d("Could not get person info for personId=%s", visitReceivedData.personId);
+                            Timber.e("Could not get person info for personId=%s", visitReceivedData.personId);
                             continue;
                         }
                         //Step3
@@ -530,9 +530,9 @@ public class DataSyncRepository {
                         realm.e0(visit);
                     }
                 } catch (ParseException e) {
-                    a.d.f(e, "Something went wrong when saving visit");
+                    Timber.e(e, "Something went wrong when saving visit");
                 } catch (RealmPrimaryKeyConstraintException e) {
-                    a.d.c(e, "Value with same primary key exists, skipping this value");
+                    Timber.d(e, "Value with same primary key exists, skipping this value");
                 }
             }
         } finally {

@@ -35,6 +35,7 @@ import se.dravavia.utforarapp.tesrest.model.generaldata.ListItemsDto;
 import se.dravavia.utforarapp.tesrest.model.generaldata.LockSecretDto;
 import se.dravavia.android.network.incoming.responses.login.Module;
 import se.dravavia.android.network.incoming.responses.login.Role;
+import timber.log.Timber;
 
 /**
  * Fetches reference data allowed by the user's modules and role, stores it through the repository,
@@ -230,7 +231,7 @@ public class InitialDataLoader {
     }
 
     public static void logChatHistoryError(Throwable error) throws Exception {
-        p.a.a.d.f(error, "Failed to get the list of ChatHistory");
+        Timber.e(error, "Failed to get the list of ChatHistory");
     }
 
     @SuppressWarnings("unchecked")

@@ -63,6 +63,7 @@ import se.dravavia.utforarapp.tesrest.model.generaldata.alarmsound.AlarmSoundDto
 import se.dravavia.utforarapp.tesrest.model.generaldata.alarmsound.AlarmSoundDtoV2;
 import se.dravavia.utforarapp.tesrest.model.generaldata.alarmsound.AlarmSoundSettingsDto;
 import se.dravavia.utforarapp.tesrest.model.generaldata.beacon.PersonalAlarmWithBeaconDto;
+import timber.log.Timber;
 
 /**
  * Turns user operations into server actions. Personnel id, name and phone come from the session
@@ -96,7 +97,7 @@ public class ServerActions {
      */
     public n_2<ResponseBody> reportAssistanceAlarm(AssistanceAlarmWithBeaconDto assistance,
         String personGuid) {
-        p.a.a.d.i("EMERGENCY - reportAssistanceAlarm", new Object[0]);
+        Timber.i("EMERGENCY - reportAssistanceAlarm", new Object[0]);
         fillAlarmPersonData(assistance, personGuid);
         ReportAssistanceAlarmAction action = new ReportAssistanceAlarmAction();
         action.setAssistance(assistance);
@@ -254,12 +255,12 @@ public class ServerActions {
                 case 502:
                     // The server does not offer the undo endpoint
                     session.setUndoVisitEndPointImplemented(false);
-                    p.a.a.d.e(e);
+                    Timber.e(e);
                     break;
                 case 400:
                     // The server offers the undo endpoint
                     session.setUndoVisitEndPointImplemented(true);
-                    p.a.a.d.i("UndoVisit endpoint is implemented", new Object[0]);
+                    Timber.i("UndoVisit endpoint is implemented", new Object[0]);
                     break;
             }
         } else {
@@ -277,11 +278,11 @@ public class ServerActions {
                         case 404:
                         case 502:
                             session.setUndoVisitEndPointImplemented(false);
-                            p.a.a.d.e(e);
+                            Timber.e(e);
                             break;
                         case 400:
                             session.setUndoVisitEndPointImplemented(true);
-                            p.a.a.d.i("UndoVisit endpoint is implemented", new Object[0]);
+                            Timber.i("UndoVisit endpoint is implemented", new Object[0]);
                             break;
                     }
                 }
@@ -297,15 +298,15 @@ public class ServerActions {
      */
     public void saveAlarmSoundSettings(final AlarmSoundSettingsDto settings) throws Exception {
         AlarmSoundResolver soundManager = this.soundManager;
-        p.a.a.d.a("Save alarm sound settings: " + soundManager.storage.getPersonnelId(), new Object[0]);
-        p.a.a.d.a("Current thread: " + Thread.currentThread().getName(), new Object[0]);
+        Timber.d("Save alarm sound settings: " + soundManager.storage.getPersonnelId(), new Object[0]);
+        Timber.d("Current thread: " + Thread.currentThread().getName(), new Object[0]);
         // The enabled flag is stored even if no sound file below is found.
         soundManager.dataManager.setAlarmEnabled(soundManager.storage.getUsername(), settings.alarmSignal);
         for (AlarmSound sound : soundManager.dataManager.getAlarmSounds()) {
             // Each stored sound is matched to the DTO entry with the same priority.
             AlarmSoundDtoV2 alarmSound = settings.getAlarmSound(sound.getPriority());
             String soundFile = alarmSound.soundFile;
-            p.a.a.d.a("ALARMSOUND - file: = " + soundFile, new Object[0]);
+            Timber.d("ALARMSOUND - file: = " + soundFile, new Object[0]);
             // Look the sound file up on external storage first, then on internal storage
             Uri uri = soundManager.resolveCursorUri(soundManager.context.getContentResolver()
                     .query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, "_data like ?",
@@ -327,7 +328,7 @@ public class ServerActions {
                     // gives "bell". Any failure, such as a missing segment, yields "Unknown".
                     title = uri.getLastPathSegment().split("\\.")[0];
                 } catch (Exception ex) {
-                    p.a.a.d.d("Error trying to get file name title for alarm sound.", new Object[0]);
+                    Timber.e("Error trying to get file name title for alarm sound.", new Object[0]);
                     title = "Unknown";
                 }
                 soundManager.dataManager.saveAlarmSoundSignal(sound, title, uri.toString());
@@ -352,63 +353,63 @@ public class ServerActions {
     }
 
     public static void logAlarmDepartmentsSaved(List list, ResponseBody body) throws Exception {
-        p.a.a.d.a("Saved alarm departments: " + list, new Object[0]);
+        Timber.d("Saved alarm departments: " + list, new Object[0]);
     }
 
     /**
      * The error itself is not part of the message; only the list is.
      */
     public static void logAlarmDepartmentsSaveFailed(List list, Throwable error) throws Exception {
-        p.a.a.d.d("Failed to save alarm departments: " + list, new Object[0]);
+        Timber.e("Failed to save alarm departments: " + list, new Object[0]);
     }
 
     public static void logBeaconBatteryReported(List list, ResponseBody body) throws Exception {
-        p.a.a.d.a("Reported battery level for beacon: " + list, new Object[0]);
+        Timber.d("Reported battery level for beacon: " + list, new Object[0]);
     }
 
     public static void logBeaconBatteryReportFailed(List list, Throwable error) throws Exception {
-        p.a.a.d.d("Failed to report battery level for beacon: " + list, new Object[0]);
+        Timber.e("Failed to report battery level for beacon: " + list, new Object[0]);
     }
 
     public static void logBeaconEmergencyReported(PersonalAlarmWithBeaconDto dto, ResponseBody body)
             throws Exception {
-        p.a.a.d.a("Report beacon emergency: " + dto, new Object[0]);
+        Timber.d("Report beacon emergency: " + dto, new Object[0]);
     }
 
     public static void logBeaconEmergencyReportFailed(PersonalAlarmWithBeaconDto dto, Throwable error)
             throws Exception {
-        p.a.a.d.d("Failed to report beacon emergency: " + dto, new Object[0]);
+        Timber.e("Failed to report beacon emergency: " + dto, new Object[0]);
     }
 
     public static void logAlarmSignalSaveFailed(boolean enabled, Throwable error) throws Exception {
-        p.a.a.d.d("Failed to save alarm signal: " + enabled, new Object[0]);
+        Timber.e("Failed to save alarm signal: " + enabled, new Object[0]);
     }
 
     public static void logAlarmSignalSaved(boolean enabled, ResponseBody body) throws Exception {
-        p.a.a.d.a("Saved alarm signal: " + enabled, new Object[0]);
+        Timber.d("Saved alarm signal: " + enabled, new Object[0]);
     }
 
     public static void logAlarmSoundSaved(AlarmSoundDto dto, ResponseBody body) throws Exception {
-        p.a.a.d.a("Saved alarm sound: " + dto, new Object[0]);
+        Timber.d("Saved alarm sound: " + dto, new Object[0]);
     }
 
     public static void logAlarmSoundSaveFailed(AlarmSoundDto dto, Throwable error) throws Exception {
-        p.a.a.d.d("Failed to save alarm sound: " + dto, new Object[0]);
+        Timber.e("Failed to save alarm sound: " + dto, new Object[0]);
     }
 
     public static void logAlarmSoundV2Saved(AlarmSoundDtoV2 dto, ResponseBody body) throws Exception {
-        p.a.a.d.a("Saved alarm sound: " + dto, new Object[0]);
+        Timber.d("Saved alarm sound: " + dto, new Object[0]);
     }
 
     public static void logAlarmSoundV2SaveFailed(AlarmSoundDtoV2 dto, Throwable error) throws Exception {
-        p.a.a.d.d("Failed to save alarm sound: " + dto, new Object[0]);
+        Timber.e("Failed to save alarm sound: " + dto, new Object[0]);
     }
 
     /**
      * Only the personnel id goes into the message, not the throwable.
      */
     public void handleAlarmSoundSettingsError(final Throwable t) throws Exception {
-        p.a.a.d.d("Failed to load alarm sound settings: " + session.getPersonnelId(), new Object[0]);
+        Timber.e("Failed to load alarm sound settings: " + session.getPersonnelId(), new Object[0]);
     }
 
     public n_2<ResponseBody> forwardAlarm(Alarm alarm, String timestamp, String reason) {

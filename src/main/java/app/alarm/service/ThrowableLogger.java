@@ -2,7 +2,7 @@ package app.alarm.service;
 
 import g.a.y.d_2;
 
-import p.a.a;
+import timber.log.Timber;
 
 public final class ThrowableLogger implements d_2 {
     /**
@@ -16,6 +16,6 @@ public final class ThrowableLogger implements d_2 {
     @Override
     public final void accept(Object o) {
         Throwable th = (Throwable) o;
-        a.d.e(th);
+        Timber.e(th);
     }
 }

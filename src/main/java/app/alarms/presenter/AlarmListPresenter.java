@@ -41,6 +41,7 @@ import se.dravavia.utforarapp.data.models.Presence;
 import se.dravavia.utforarapp.domain.Dm80Feature;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.RejectAlarmAction;
 import se.dravavia.utforarapp.tesrest.model.actiondata.alarm.AlarmStatusSentData;
+import timber.log.Timber;
 
 /**
  * Handles business logic for the alarm list view
@@ -286,7 +287,7 @@ public class AlarmListPresenter implements app.alarm.presenter.AlarmView
   @Override
   public void onStart()
   {
-    p.a.a.d.r("ALARM LIST DETACHED!!", new Object[0]);
+    Timber.wtf("ALARM LIST DETACHED!!", new Object[0]);
     view.hideLoading();
     view = null;
   }

@@ -9,7 +9,7 @@ import app.beacon.Beacon;
 
 import okhttp3.ResponseBody;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.utforarapp.background.services.BeaconService;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.beacon.ReportBatteryStatusAction;
@@ -34,7 +34,7 @@ public class BatteryStatusTask implements Runnable {
         final List<BatteryStatusDto> list = new ArrayList<>();
 
         synchronized (service.beacons) {
-            a.d.i("Send battery status, beacons=" + service.beacons, new Object[0]);
+            Timber.i("Send battery status, beacons=" + service.beacons, new Object[0]);
             for (Beacon beacon : service.beacons) {
                 final BatteryStatusDto batteryStatusDto = new BatteryStatusDto();
                 batteryStatusDto.id = beacon.serialId();
@@ -46,7 +46,7 @@ public class BatteryStatusTask implements Runnable {
         }
 
         final ServerActions serverActions = service.serverActions;
-        a.d.i("BEACON - reportBeaconBatteryLevel", new Object[0]);
+        Timber.i("BEACON - reportBeaconBatteryLevel", new Object[0]);
         final ReportBatteryStatusAction action = new ReportBatteryStatusAction();
         action.setStatus(list);
         serverActions.actionHandler.addAction(action, serverActions.session.getDepartmentId()).C(g.a.w.a.a.a())

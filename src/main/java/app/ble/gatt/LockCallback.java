@@ -5,6 +5,7 @@ import app.ble.lock.model.BatteryStatus;
 import app.ble.lock.model.DeviceInfo;
 import app.ble.lock.model.LockConfig;
 import app.ble.lock.model.LockStatus;
+import timber.log.Timber;
 
 /**
  * The first three methods must be implemented. The rest only log by default, so subclasses
@@ -37,7 +38,7 @@ public abstract class LockCallback {
      * @param deviceInfo Information about the lock, including name, firmware version and device type.
      */
     public void onInfoResponse(DeviceInfo deviceInfo) {
-      p.a.a.d.n("onInfoResponse called.");
+      Timber.v("onInfoResponse called.");
     }
 
 
@@ -47,32 +48,32 @@ public abstract class LockCallback {
      * @param lockConfig Parameters read from the lock.
      */
     public void onGetConfigurationResponse(LockConfig lockConfig) {
-      p.a.a.d.n("onGetConfigurationResponse called.");
+      Timber.v("onGetConfigurationResponse called.");
     }
 
     /**
      * Fired only for a well-formed ten-byte action reply. Malformed replies produce no call.
      */
     public void onActionResponse(LockStatus status) {
-      p.a.a.d.n("onActionResponse called.");
+      Timber.v("onActionResponse called.");
     }
 
     public void onStatusResponse(BatteryStatus status) {
-        p.a.a.d.n("onStatusResponse called.");
+        Timber.v("onStatusResponse called.");
     }
 
     /**
      * Only ever called with true. Failed configuration writes produce no call.
      */
     public void onSetConfigurationResult(boolean result) {
-      p.a.a.d.n("onSetConfigurationResult called.");
+      Timber.v("onSetConfigurationResult called.");
     }
 
     public void onAddToBlacklistResult(boolean result) {
-      p.a.a.d.n("onAddToBlacklistResult called.");
+      Timber.v("onAddToBlacklistResult called.");
     }
 
     public void onClearBlacklistResult(boolean result) {
-        p.a.a.d.n("onClearBlacklistResult called.");
+        Timber.v("onClearBlacklistResult called.");
     }
 }

@@ -29,6 +29,7 @@ import app.ble.lock.model.LockCommand;
 import app.ble.lock.model.LockConfig;
 import app.ble.lock.model.LockStatus;
 import app.ble.lock.model.ResultCode;
+import timber.log.Timber;
 
 /**
  * Drives one GATT connection to a lock: connect, find SERVICE_UUID, enable notifications on both
@@ -93,7 +94,7 @@ public class LockConnection {
         // A status 133 disconnect gets one background connect on the same BluetoothGatt instead of
         // teardown. A second one falls through to close and onDisconnected.
         if(status==133 && retryConnect){
-            p.a.a.d.d("Got status 133 GATT_ERROR, trying background connect");
+            Timber.e("Got status 133 GATT_ERROR, trying background connect");
             gatt.connect();
             retryConnect = false;
             return;
@@ -129,7 +130,7 @@ public class LockConnection {
         // auth failure.
         if (authCharacteristic == null || dataCharacteristic == null) {
           // Invalid state - the service doesn't have the required characteristics
-          p.a.a.f("c").d("Characteristics not found");
+          Timber.tag("c").e("Characteristics not found");
           gatt.disconnect();
           return;
         }
@@ -151,7 +152,7 @@ public class LockConnection {
         writer.writeDescriptor(gatt, descriptor, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
 
       } else {
-        p.a.a.f("c").d("onServicesDiscovered FAILED, status: %s", status);
+        Timber.tag("c").e("onServicesDiscovered FAILED, status: %s", status);
         gatt.disconnect();
       }
     }
@@ -167,7 +168,7 @@ public class LockConnection {
         // Releases the queue so the next pending write is sent.
         writer.onWriteComplete(gatt);
       } else {
-        p.a.a.f("c").d("onCharacteristicWrite FAILED, status: %s", status);
+        Timber.tag("c").e("onCharacteristicWrite FAILED, status: %s", status);
         // A failed write is not retried. The disconnect path clears the rest of the queue.
         gatt.disconnect();
       }
@@ -195,7 +196,7 @@ public class LockConnection {
           }
         }
       } else {
-        p.a.a.f("c").d("onDescriptorWrite FAILED, status: %s", status);
+        Timber.tag("c").e("onDescriptorWrite FAILED, status: %s", status);
         gatt.disconnect();
       }
     }
@@ -220,7 +221,7 @@ public class LockConnection {
           digest.reset();
           hash = digest.digest(keyAndChallenge);
         } catch (NoSuchAlgorithmException e) {
-          p.a.a.f("b").f(e, "getChallengeResponse: No SHA-256 algorithm available");
+          Timber.tag("b").e(e, "getChallengeResponse: No SHA-256 algorithm available");
           hash = new byte[32];
         }
         System.arraycopy(hash, 0, response, 0, 16);
@@ -239,7 +240,7 @@ public class LockConnection {
       }
     } else if (characteristic.equals(DATA_CHARACTERISTIC_UUID)) {
       if (data.length < 1) {
-        p.a.a.f("c").d("Invalid data length (1) from lock with data: %s", Arrays.toString(data));
+        Timber.tag("c").e("Invalid data length (1) from lock with data: %s", Arrays.toString(data));
         return;
       }
       switch (data[0]) {
@@ -261,12 +262,12 @@ public class LockConnection {
           break;
         case 1:
           if (data.length == 6 && data[1] == 2) {
-            p.a.a.d.n("onGetTimeResponse called.");
+            Timber.v("onGetTimeResponse called.");
           } else if (data.length >= 2 && data[1] == 3) {
             if (data.length == 6) {
-              p.a.a.d.n("onSetTimeResult called.");
+              Timber.v("onSetTimeResult called.");
             } else {
-              p.a.a.d.n("onSetTimeResult called.");
+              Timber.v("onSetTimeResult called.");
             }
           } else if (data.length >= 2 && data[1] == 0) {
 
@@ -282,9 +283,9 @@ public class LockConnection {
             // Zero or one entry is only logged.
             if (responseCount == expectedResponses) {
               if (configEntries.isEmpty()) {
-                p.a.a.d.n("onGetParameterResponse called.");
+                Timber.v("onGetParameterResponse called.");
               } else if (configEntries.size() == 1) {
-                p.a.a.d.n("onGetParameterResponse called.");
+                Timber.v("onGetParameterResponse called.");
               } else {
                 this.listener.onGetConfigurationResponse(new LockConfig(configEntries));
               }
@@ -293,9 +294,9 @@ public class LockConnection {
             responseCount++;
             if (responseCount == expectedResponses) {
               if (responseCount == 0) {
-                p.a.a.d.n("onSetParameterResult called.");
+                Timber.v("onSetParameterResult called.");
               } else if (responseCount == 1) {
-                p.a.a.d.n("onSetParameterResult called.");
+                Timber.v("onSetParameterResult called.");
               } else {
                 this.listener.onSetConfigurationResult(true);
               }
@@ -347,7 +348,7 @@ public class LockConnection {
               }
             }
           } else {
-            p.a.a.f("c").d("Unknown info response");
+            Timber.tag("c").e("Unknown info response");
           }
 
           if (responseCount == expectedResponses) {
@@ -369,12 +370,12 @@ public class LockConnection {
             // start reply must come first to create the buffer.
             if (data.length == 14) {
               logBuffer.write(data, 2, data.length - 2);
-              p.a.a.d.n("onLogProgress called.");
+              Timber.v("onLogProgress called.");
             } else {
               if (data[1] == 1) {
-                p.a.a.d.n("onSystemLogResponse called.");
+                Timber.v("onSystemLogResponse called.");
               } else {
-                p.a.a.d.n("onLockLogResponse called.");
+                Timber.v("onLockLogResponse called.");
               }
             }
           }
@@ -399,7 +400,7 @@ public class LockConnection {
           }
           break;
         default:
-          p.a.a.f("c").d("Unknown header for data packet: %s", data[0]);
+          Timber.tag("c").e("Unknown header for data packet: %s", data[0]);
           break;
       }
     } else {
@@ -411,7 +412,7 @@ public class LockConnection {
    * Call setListener before connecting, because the callbacks call listener without a null check.
    */
   public LockConnection(Context context) {
-    p.a.a.f("c").o("initialize: null callback");
+    Timber.tag("c").w("initialize: null callback");
     this.context = context;
     writer = new GattQueue();
   }

@@ -1,7 +1,7 @@
 package app.bluetooth.source;
 
 import app.notify.bluetooth.ByteCounter;
-import p.a.a.d;
+import timber.log.Timber;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -93,7 +93,7 @@ public class DataBlock {
         }
         try {
             DataBlock dataBlock = (DataBlock) obj;
-            d.i("%s == %s", Integer.valueOf(this.sequence), Integer.valueOf(dataBlock.sequence));
+            Timber.i("%s == %s", Integer.valueOf(this.sequence), Integer.valueOf(dataBlock.sequence));
             if (dataBlock.sequence == this.sequence) {
                 z = true;
             }

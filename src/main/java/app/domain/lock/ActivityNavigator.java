@@ -7,7 +7,7 @@ import app.data.ModulePermissions;
 import app.session.LoginManager;
 import app.ui.base.BaseActivity;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.utforarapp.R;
 import se.dravavia.utforarapp.activities.AlarmActivity;
@@ -112,7 +112,7 @@ public class ActivityNavigator {
         }
 
         if (!success) {
-            a.d.o("Seems like we are trying to navigate with no known permissions?");
+            Timber.w("Seems like we are trying to navigate with no known permissions?");
             currentActivity.showErrorMessage(R.string.login_no_permissions);
             loginController.performLogout(false);
         }

@@ -33,6 +33,7 @@ import se.dravavia.utforarapp.tesrest.actionhandler.actions.GetLockSecretAction;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.RegisterLockAction;
 import se.dravavia.utforarapp.tesrest.model.actiondata.lock.RegisterLockSentData;
 import se.dravavia.utforarapp.tesrest.model.generaldata.LockSecretDto;
+import timber.log.Timber;
 
 /**
  * Presenter for registering a new lock or updating a stored one. Lock callbacks can arrive off the
@@ -281,7 +282,7 @@ public class RegisterLockPresenter implements EmployeeView {
             // A secure lock type arms calibration, which starts on the next connection change
             // reported to calibrationCallback or OperationCallback.
             if (controlState.getLockType() == ControlState.LockType.SECURE) {
-                p.a.a.d.a("Secure door");
+                Timber.d("Secure door");
                 secureDoor = true;
             } else {
                 secureDoor = false;
@@ -574,7 +575,7 @@ public class RegisterLockPresenter implements EmployeeView {
             // hideProgress.
             handler.post(() -> {
                 if (view != null) {
-                    p.a.a.a("onLockInfoReceived onLockInfoReceived onLockInfoReceived");
+                    Timber.d("onLockInfoReceived onLockInfoReceived onLockInfoReceived");
                     view.dismissProgress();
                     postLockInfo(RegisterLockPresenter.this, lockInfo);
                 }

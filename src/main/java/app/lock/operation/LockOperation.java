@@ -15,6 +15,7 @@ import se.dravavia.android.network.dtos.LockDto;
 import se.dravavia.utforarapp.data.DataManager;
 import se.dravavia.utforarapp.data.models.LockInfo;
 import se.dravavia.utforarapp.data.models.Person;
+import timber.log.Timber;
 
 /**
  * An operation on a single lock.
@@ -56,10 +57,10 @@ public abstract class LockOperation {
 
         // Zero means success; any other value is reported as a failure with lockError.
         if (result == 0) {
-            p.a.a.d.i("%s lock operation succeeded.", this);
+            Timber.i("%s lock operation succeeded.", this);
             listener.onStatusCode(battStatus);
         } else {
-            p.a.a.d.o("%s lock operation failed.", this);
+            Timber.w("%s lock operation failed.", this);
             listener.onResult(lockError);
         }
 

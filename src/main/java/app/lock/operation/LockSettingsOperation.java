@@ -14,6 +14,7 @@ import app.device.control.ControlState;
 
 import se.dravavia.utforarapp.data.DataManager;
 import se.dravavia.utforarapp.data.models.LockInfo;
+import timber.log.Timber;
 
 /**
  * Handles settings of a single lock.
@@ -74,12 +75,12 @@ public abstract class LockSettingsOperation {
     }
 
     public void onConfigReceived(ControlState data) {
-        p.a.a.d.o("%s lock config received.", this);
+        Timber.w("%s lock config received.", this);
         lockCallback.onFailure(data);
     }
 
     public void onConfigSet(boolean success) {
-        p.a.a.d.o("%s lock config was set with success:%s.", this, success);
+        Timber.w("%s lock config was set with success:%s.", this, success);
         // A config-set reply ends the wait, so the timeout is cancelled first.
         cancelTimeout();
         lockCallback.onConnectionChanged(success);
@@ -104,10 +105,10 @@ public abstract class LockSettingsOperation {
         cancelTimeout();
 
         if (result == 0) {
-            p.a.a.d.i("%s Settings lock operation succeeded.", this);
+            Timber.i("%s Settings lock operation succeeded.", this);
             lockCallback.onStatusCode((short) 0);
         } else {
-            p.a.a.d.o("%s Settings lock operation failed.", this);
+            Timber.w("%s Settings lock operation failed.", this);
             lockCallback.onResult(lockError);
         }
     }

@@ -7,7 +7,7 @@ import android.webkit.MimeTypeMap;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.utforarapp.data.models.Attachment;
 
@@ -32,7 +32,7 @@ public class AttachmentSaver {
             // replaces the file from the previous one.
             String fullPath = cachePath + "/temp." + extension;
             File file = new File(fullPath);
-            a.d.n("Saving file to %s", file.getPath());
+            Timber.v("Saving file to %s", file.getPath());
 
             // Save data to cache dir
             if (file.exists()) {
@@ -49,7 +49,7 @@ public class AttachmentSaver {
             }
             return file;
         } catch (Exception e) {
-            a.d.q(e, "Couldn't save file");
+            Timber.w(e, "Couldn't save file");
             // Any failure, including data that is not valid Base64, is only logged and gives null,
             // so callers must check for null.
             return null;

@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.utforarapp.R;
 
@@ -130,7 +130,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
             mediaPlayer.setDataSource(source);
         } catch (IOException e) {
             // A bad source is logged, and preparation is skipped.
-            a.d.f(e, "File not found?");
+            Timber.e(e, "File not found?");
             return;
         }
 

@@ -38,6 +38,7 @@ import se.dravavia.utforarapp.tesrest.tes.connection.Connection
 import se.dravavia.utforarapp.tesrest.tes.connection.connectionstate.ConnectionState
 import se.dravavia.utforarapp.tesrest.tes.connection.connectionstate.LoggedIn
 import se.dravavia.utforarapp.tesrest.tes.connection.connectionstate.notransport.LoggedOutConnectionState
+import timber.log.Timber
 
 /**
  * This class represents the actual POST-request to the MMP server.
@@ -161,7 +162,7 @@ class MmpRegistrationPost(
                     } else if (signalInfo is CellInfoCdma) {
                         signalStrength = signalInfo.getCellSignalStrength().getDbm()
                     } else {
-                        p.a.a.d.a("NetworkType not relevant")
+                        Timber.d("NetworkType not relevant")
                     }
                 }
             }
@@ -248,7 +249,7 @@ class MmpRegistrationPost(
             val str = ""
             b64 = str + '\u0002' + b64 + '\u0003'
         } catch (upe: UnsupportedEncodingException) {
-            p.a.a.d.f(upe, "Error encoding the message")
+            Timber.e(upe, "Error encoding the message")
         }
 
         return b64

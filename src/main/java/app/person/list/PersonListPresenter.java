@@ -31,6 +31,7 @@ import se.dravavia.utforarapp.R;
 import se.dravavia.utforarapp.data.DataManager;
 import se.dravavia.utforarapp.data.models.Person;
 import se.dravavia.utforarapp.domain.Dm80Feature;
+import timber.log.Timber;
 
 /**
  * Presenter for the person list. It holds the chosen lock filter and the subscriptions that feed
@@ -299,7 +300,7 @@ public class PersonListPresenter implements ProfileView {
 
 		@Override
 		public void onError(Throwable t) {
-			p.a.a.d.b(t);
+			Timber.d(t);
 			if (view != null) {
 				view.hideLoading();
 				view.stopRefreshing();

@@ -18,6 +18,7 @@ import ui.navigation.Navigator;
 
 import java.util.Date;
 import java.util.List;
+import timber.log.Timber;
 
 public abstract class BaseTimelinePresenter<T extends SettingsView> implements ItemListView<T> {
    public Navigator visitActions;
@@ -159,7 +160,7 @@ public abstract class BaseTimelinePresenter<T extends SettingsView> implements I
 
       @Override
       public void onError(Throwable e) {
-         p.a.a.d.p(e);
+         Timber.w(e);
          if(this.handleCompletion()) {
            BaseTimelinePresenter.this.view.showRefreshFailed();
          }

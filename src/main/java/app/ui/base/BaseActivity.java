@@ -57,6 +57,7 @@ import se.dravavia.utforarapp.data.ApplicationSettings;
 import se.dravavia.utforarapp.data.DataManager;
 import se.dravavia.utforarapp.domain.Dm80Feature;
 import se.dravavia.utforarapp.tesrest.tes.connection.Connection;
+import timber.log.Timber;
 
 public abstract class BaseActivity extends g_2 implements FragmentHost, ValueListener {
 
@@ -264,13 +265,13 @@ public abstract class BaseActivity extends g_2 implements FragmentHost, ValueLis
             connectivityRegistered = false;
             unregisterReceiver(receiver);
         }
-        p.a.a.d.n("%s destroyed", this );
+        Timber.v("%s destroyed", this );
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        p.a.a.d.a("Discovered intent: %s", intent );
+        Timber.d("Discovered intent: %s", intent );
         if (intent.getAction() == null) {
             onUnresolvedIntent(intent);
         } else {
@@ -287,7 +288,7 @@ public abstract class BaseActivity extends g_2 implements FragmentHost, ValueLis
     }
 
     public void onUnresolvedIntent(Intent intent) {
-        p.a.a.d.o("Unresolved intent: %s", intent );
+        Timber.w("Unresolved intent: %s", intent );
     }
 
     public void handleNfcIntent(Intent intent) {
@@ -439,12 +440,12 @@ public abstract class BaseActivity extends g_2 implements FragmentHost, ValueLis
 
     @Override
     public void onValueChanged(String value) {
-        p.a.a.d.i("NFC tag scanned %s ", value);
+        Timber.i("NFC tag scanned %s ", value);
     }
 
     @Override
     public void onValueCleared(String value) {
-        p.a.a.d.i("Yubico tag scanned %s ", value);
+        Timber.i("Yubico tag scanned %s ", value);
     }
 
     public final void showDeviceDialog(final String address) {
@@ -506,12 +507,12 @@ public abstract class BaseActivity extends g_2 implements FragmentHost, ValueLis
                 // throws, is caught, and leaves DEFAULT.
                 primaryTransportEnum = Connection.Transport.valueOf(primaryTransport.toUpperCase());
             } catch (Exception e) {
-                p.a.a.d.d("Error in parsing/empty primary transport");
+                Timber.e("Error in parsing/empty primary transport");
             }
             try {
                 secondaryTransportEnum = Connection.Transport.valueOf(secondaryTransport.toUpperCase());
             } catch (Exception e) {
-                p.a.a.d.d("Error in parsing/empty secondary transport");
+                Timber.e("Error in parsing/empty secondary transport");
             }
             settings.setConnectionSettings(phoneName, phoneNumber, primaryAddress, primaryPort, primaryTransportEnum, secondaryAddress, secondaryPort, secondaryTransportEnum);
         }

@@ -18,6 +18,7 @@ import se.dravavia.utforarapp.R;
 import se.dravavia.utforarapp.TESApp;
 import se.dravavia.utforarapp.activities.LoginActivity;
 import se.dravavia.utforarapp.activities.base.InvalidSessionException;
+import timber.log.Timber;
 
 /**
  * Session Activity has a valid session to use it.
@@ -144,7 +145,7 @@ public abstract class SessionActivity extends BaseActivity implements LockScreen
                     deviceSettings.hasSession(),
                     dataManager.isUsable()
             };
-            p.a.a.d.f(new InvalidSessionException(), message, args);
+            Timber.e(new InvalidSessionException(), message, args);
 
             final Intent intent = new Intent(this, LoginActivity.class);
 

@@ -45,6 +45,7 @@ import se.dravavia.utforarapp.R;
 import se.dravavia.utforarapp.activities.AlarmActivity;
 import se.dravavia.utforarapp.background.services.BeaconService;
 import se.dravavia.utforarapp.domain.Dm80Feature;
+import timber.log.Timber;
 
 /**
  * Base activity with the toolbar actions: alarm and message badges,
@@ -298,7 +299,7 @@ public abstract class ThemedActivity extends SessionActivity implements
 
         @Override
         public void onServiceConnected(ComponentName className, IBinder service) {
-            p.a.a.d.a("Attached to BeaconService.", new Object[0]);
+            Timber.d("Attached to BeaconService.", new Object[0]);
 
             BeaconService.LocalBinder localBinder = (BeaconService.LocalBinder) service;
             beaconService = localBinder.getService();
@@ -313,7 +314,7 @@ public abstract class ThemedActivity extends SessionActivity implements
         public void onServiceDisconnected(ComponentName arg0) {
             isBound = false;
             beaconService = null;
-            p.a.a.d.a("Disconnected from BeaconService.", new Object[0]);
+            Timber.d("Disconnected from BeaconService.", new Object[0]);
         }
     };
 
@@ -321,9 +322,9 @@ public abstract class ThemedActivity extends SessionActivity implements
     public void onSessionResumed() {
         if (!isBound) {
             bindService(new Intent(this, BeaconService.class), beaconConnection, Context.BIND_AUTO_CREATE);
-            p.a.a.d.a("Binding to BeaconService.", new Object[0]);
+            Timber.d("Binding to BeaconService.", new Object[0]);
         } else {
-            p.a.a.d.a("already Binded to BeaconService.", new Object[0]);
+            Timber.d("already Binded to BeaconService.", new Object[0]);
         }
         // Re-subscribing on every resume replaces any active alarm subscription rather than
         // stacking a second one.
@@ -364,7 +365,7 @@ public abstract class ThemedActivity extends SessionActivity implements
 
             unbindService(beaconConnection);
             isBound = false;
-            p.a.a.d.a("Unbinding from BeaconService.", new Object[0]);
+            Timber.d("Unbinding from BeaconService.", new Object[0]);
         }
 
         // No null check is needed because onSessionResumed always subscribes before a pause. The

@@ -15,6 +15,7 @@ import se.dravavia.utforarapp.data.DataManager;
 import se.dravavia.utforarapp.data.models.Attachment;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.GetAttachmentAction;
 import se.dravavia.utforarapp.tesrest.model.generaldata.AttachmentDto;
+import timber.log.Timber;
 
 /**
  * Loads an attachment, from local storage or else from the server, saves it to a file and hands
@@ -64,7 +65,7 @@ public abstract class AttachmentPresenter<T extends HomeView> implements Retryab
         File file = cachedFile;
         if (file != null) {
             if (!file.delete()) {
-                p.a.a.d.o("Couldn't delete attachment: %s, flagging for delete on exit", cachedFile);
+                Timber.w("Couldn't delete attachment: %s, flagging for delete on exit", cachedFile);
                 cachedFile.deleteOnExit();
             }
             cachedFile = null;
@@ -111,7 +112,7 @@ public abstract class AttachmentPresenter<T extends HomeView> implements Retryab
 
             @Override
             public void onError(Throwable e) {
-                p.a.a.d.c(e, "Failed getting attachment", new Object[0]);
+                Timber.d(e, "Failed getting attachment", new Object[0]);
                 view.onDownloadFailed();
             }
 

@@ -10,7 +10,7 @@ import app.alarm.presenter.CameraPageView;
 import app.alarm.view.CameraView;
 import app.ui.dialog.DialogBuilder;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.utforarapp.R;
 import se.dravavia.utforarapp.activities.VideoActivity;
@@ -36,7 +36,7 @@ public abstract class CameraFragment<T extends CameraPageView<V>, V extends Came
 
     @Override
     public void openVideo(String str, String str2, String str3, int i) {
-        a.d.a("Showing video", new Object[0]);
+        Timber.d("Showing video", new Object[0]);
         VideoActivity.start(getActivity(), str, str2, str3, i);
     }
 

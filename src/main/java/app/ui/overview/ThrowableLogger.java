@@ -2,7 +2,7 @@ package app.ui.overview;
 
 import g.a.y.d_2;
 
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * Shared stateless instance; accept throws ClassCastException for any item that is not a
@@ -17,6 +17,6 @@ public final class ThrowableLogger implements d_2 {
     @Override
     public final void accept(Object item) {
         Throwable throwable = (Throwable) item;
-        a.d.e(throwable);
+        Timber.e(throwable);
     }
 }

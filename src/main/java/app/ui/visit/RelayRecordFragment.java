@@ -23,6 +23,7 @@ import app.alarm.view.DialogView;
 import app.ui.base2.BasePresenterFragment;
 
 import se.dravavia.utforarapp.R;
+import timber.log.Timber;
 
 /**
  * Dialog fragment that records, plays back and sends a voice relay. Every button click goes to the
@@ -170,7 +171,7 @@ public class RelayRecordFragment extends BasePresenterFragment<WorkShiftView, Di
 			try {
 				recorder.stop();
 			} catch (RuntimeException e) {
-				p.a.a.d.c(e, "Recording stopped with no valid recording data");
+				Timber.d(e, "Recording stopped with no valid recording data");
 			}
 			recorder.release();
 			recorder = null;
@@ -226,7 +227,7 @@ public class RelayRecordFragment extends BasePresenterFragment<WorkShiftView, Di
 		try {
 			recorder.prepare();
 		} catch (IOException e) {
-			p.a.a.d.f(e, "prepare() failed");
+			Timber.e(e, "prepare() failed");
 			recorder.release();
 			recorder = null;
 			// Posted, so the idle state it shows follows the recording state the presenter sets next.
@@ -287,7 +288,7 @@ public class RelayRecordFragment extends BasePresenterFragment<WorkShiftView, Di
 			progressTimer.scheduleAtFixedRate(progressTimerTask, 200, 200);
 
 		} catch (IOException e) {
-			p.a.a.d.f(e, "Prepare() failed");
+			Timber.e(e, "Prepare() failed");
 		}
 	}
 
@@ -330,7 +331,7 @@ public class RelayRecordFragment extends BasePresenterFragment<WorkShiftView, Di
 			showStatus(
 				R.string.relay_recorded, String.format("%02d:%02d", durationInMins, durationInSecs));
 		} catch (RuntimeException e) {
-			p.a.a.d.c(e, "Recording stopped with no valid recording data");
+			Timber.d(e, "Recording stopped with no valid recording data");
 			presenter.showRetry();
 		} finally {
 			// Cleared even when stop() throws, so a later startRecording does not stop this

@@ -11,6 +11,7 @@ import app.alarm.presenter.WorkShiftView;
 import app.alarm.view.BaseView;
 import app.alarm.view.DialogView;
 import app.alarm.service.ServerActions;
+import timber.log.Timber;
 
 /**
  * Drives the record, play and send states of the relay dialog. The single file at OUTPUT_PATH
@@ -115,7 +116,7 @@ public class RelayRecordPresenterImpl implements WorkShiftView {
 					encoded = rawData;
 				}
 			} catch (IOException e) {
-				p.a.a.d.f(e, "Exception");
+				Timber.e(e, "Exception");
 			}
 			// A null here means either the read failed or the data was 131072 bytes or more. Both
 			// cases show the too-large message.

@@ -7,6 +7,7 @@ import app.bluetooth.source.Action2;
 import app.bluetooth.source.LockSettings;
 import app.notify.bluetooth.CachedPayload;
 import app.bluetooth.state.registry.BtConnection;
+import timber.log.Timber;
 
 /**
  * Command 54 reads motor timing and limit settings into boost. Neither the reader nor execute()
@@ -54,24 +55,24 @@ public class BoostCommand extends LockCommand {
 			{
 				if (in.available() > 0)
 				{
-					p.a.a.d.i("Read hardCurrentBoostTime: %s", in.available());
+					Timber.i("Read hardCurrentBoostTime: %s", in.available());
 					// hardCurrentBoostTime is read only when exactly three bytes remain: one byte
 					// here, then a two-byte holdTimeUnlock.
 					if (in.available() == 3)
 						boost.hardCurrentBoostTime = in.read();
-					p.a.a.d.i("Read hardCurrentBoostTime: %s", boost.hardCurrentBoostTime);
+					Timber.i("Read hardCurrentBoostTime: %s", boost.hardCurrentBoostTime);
 				}
 			}
 			catch (Exception e)
 			{
-				p.a.a.d.f(e, "********hardCurrentBoostTime read = ");
+				Timber.e(e, "********hardCurrentBoostTime read = ");
 			}
 			try
 			{
 				if (in.available() > 0)
 				{
 					int len = in.available();
-					p.a.a.d.i("Read holdTimeUnlock: %s", len);
+					Timber.i("Read holdTimeUnlock: %s", len);
 					// A hardCurrentBoostTime of -2 causes the remaining bytes to be read and
 					// discarded.
 					if (boost.hardCurrentBoostTime == -2)
@@ -83,17 +84,17 @@ public class BoostCommand extends LockCommand {
 					{
 						boost.holdTimeUnlock = in.readShort() & 0xFFFF;
 					}
-					p.a.a.d.i("Read holdTimeUnlock: %s", boost.holdTimeUnlock);
+					Timber.i("Read holdTimeUnlock: %s", boost.holdTimeUnlock);
 				}
 			}
 			catch (Exception e)
 			{
-				p.a.a.d.f(e, "********holdTimeUnlock read = ");
+				Timber.e(e, "********holdTimeUnlock read = ");
 			}
 			
 
 			String boostStr = BoostCommand.this.boost.toString();
-			p.a.a.d.i(boostStr);
+			Timber.i(boostStr);
 
 		}
 	}

@@ -5,6 +5,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 import app.bluetooth.source.LockSettings;
+import timber.log.Timber;
 
 /**
  * Writes the boost settings as command 55.
@@ -69,7 +70,7 @@ public class BoostConfigCommand extends LockCommand
         }
         catch (Exception e)
         {
-            p.a.a.d.f(e, "********hardCurrentBoostTime writeShort = ");
+            Timber.e(e, "********hardCurrentBoostTime writeShort = ");
         }
 
         return baos.toByteArray();

@@ -7,6 +7,7 @@ import app.bluetooth.source.Action2;
 import app.bluetooth.source.LockInfo2;
 import app.notify.bluetooth.CachedPayload;
 import app.bluetooth.state.registry.BtConnection;
+import timber.log.Timber;
 
 /**
  * Command 50 reads the lock configuration into config.
@@ -57,11 +58,11 @@ public class ConfigCommand extends LockCommand {
 					info.batteryLowLevel = in.readShort();
 				}
 			}catch (Exception e){
-				p.a.a.d.f(e, "********exception read = ");
+				Timber.e(e, "********exception read = ");
 			}
 
 			String configStr = ConfigCommand.this.config.toString();
-			p.a.a.d.i(configStr);
+			Timber.i(configStr);
 
 		}
 	}

@@ -5,6 +5,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 import app.bluetooth.source.LockInfo2;
+import timber.log.Timber;
 
 /**
  * Writes the lock configuration as command 51.
@@ -58,7 +59,7 @@ public class ConfigCommand2 extends LockCommand
         }
         catch (Exception e)
         {
-            p.a.a.d.f(e, "********exception write = ");
+            Timber.e(e, "********exception write = ");
         }
 
         return baos.toByteArray();

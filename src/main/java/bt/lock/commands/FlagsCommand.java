@@ -7,6 +7,7 @@ import app.bluetooth.source.Action2;
 import app.bluetooth.source.ProgramVersion;
 import app.notify.bluetooth.CachedPayload;
 import app.bluetooth.state.registry.BtConnection;
+import timber.log.Timber;
 
 /**
  * Command 60 reads nine single-byte version and type fields into flags.
@@ -53,7 +54,7 @@ public class FlagsCommand extends LockCommand {
 			flags.hardwareTypeLow = (int) in.read();
 
 			String flagsStr = FlagsCommand.this.flags.toString();
-			p.a.a.d.i(flagsStr);
+			Timber.i(flagsStr);
 		}
 	}
 }

@@ -25,6 +25,7 @@ import se.dravavia.utforarapp.managers.bt.commonlock.TimedOutException;
 import se.dravavia.utforarapp.tesrest.actionhandler.actions.GetTemporaryKeyAction;
 import se.dravavia.utforarapp.tesrest.model.actiondata.gettemporarykey.TemporaryKeySentData;
 import se.dravavia.utforarapp.tesrest.model.generaldata.TBDNDto;
+import timber.log.Timber;
 
 /**
  * Logs in to the lock. It reads the lock's challenge and clock, then checks the phone's and the
@@ -99,7 +100,7 @@ public class LoginCommand extends LockCommand
                 if (!lockHasValidDate)
                 {
                     listener.onConnected();
-                    p.a.a.d.i("Lock doesn't have valid date. Fetching temporary TBDN from DM80.");
+                    Timber.i("Lock doesn't have valid date. Fetching temporary TBDN from DM80.");
 
                     // The fetch is asynchronous, so execute returns without sending a challenge
                     // and the outcome arrives through the listener.
@@ -107,7 +108,7 @@ public class LoginCommand extends LockCommand
                 }
                 else
                 {
-                    p.a.a.d.i("Sending challenge to lock.");
+                    Timber.i("Sending challenge to lock.");
                     sendChallenge(payload, action, response);
                 }
             }
@@ -120,7 +121,7 @@ public class LoginCommand extends LockCommand
                     throw new LockException(71);
                 }
 
-                p.a.a.d.i("Using temporary tbdn to send login challenge.");
+                Timber.i("Using temporary tbdn to send login challenge.");
                 sendChallenge(payload, action, response);
             }
 
@@ -128,18 +129,18 @@ public class LoginCommand extends LockCommand
         catch (TimedOutException e)
         {
             // Timeouts are mapped to their own status before the broader catches below see them.
-            p.a.a.d.f(e, "");
+            Timber.e(e, "");
             throw new LockException(135);
         }
         catch (LockException e)
         {
-            p.a.a.d.f(e, "");
+            Timber.e(e, "");
             // Rethrown unchanged so the code it carries is kept.
             throw e;
         }
         catch (IOException e)
         {
-            p.a.a.d.f(e, "Status code: %s", 120);
+            Timber.e(e, "Status code: %s", 120);
             throw new LockException(120);
         }
     }
@@ -181,7 +182,7 @@ public class LoginCommand extends LockCommand
             {
                 try
                 {
-                    p.a.a.d.i("Successfully fetched temporary TBDN from DM80, proceeding with the login command.");
+                    Timber.i("Successfully fetched temporary TBDN from DM80, proceeding with the login command.");
                     // step.perform() runs before the key is handed to the listener. An exception
                     // from either one is reported as CONNECTION_FAILED.
                     step.perform();
@@ -189,7 +190,7 @@ public class LoginCommand extends LockCommand
                 }
                 catch (Exception e)
                 {
-                    p.a.a.d.f(e, "Failed to fetch temporary TBDN from DM80 with exception.");
+                    Timber.e(e, "Failed to fetch temporary TBDN from DM80 with exception.");
                     listener.onStateChanged(LockError.CONNECTION_FAILED);
                 }
             }
@@ -197,7 +198,7 @@ public class LoginCommand extends LockCommand
             @Override
             public void onError(Throwable e)
             {
-                p.a.a.d.o("Failed to fetch temporary TBDN from DM80.");
+                Timber.w("Failed to fetch temporary TBDN from DM80.");
                 // Any failure of the request is reported as INVALID_KEYS.
                 listener.onStateChanged(LockError.INVALID_KEYS);
             }
@@ -259,7 +260,7 @@ public class LoginCommand extends LockCommand
             nextCommand.execute(payload, action);
         }
 
-        p.a.a.d.i("BT LoginCommand succeeded.");
+        Timber.i("BT LoginCommand succeeded.");
         listener.onDisconnected();
     }
 

@@ -6,6 +6,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import se.dravavia.utforarapp.managers.bt.commonlock.LockException;
+import timber.log.Timber;
 
 /**
  * Fixed reply prefix: command id, status, battery word and six date bytes, optionally followed by
@@ -34,19 +35,19 @@ public class ResponseHeader {
 	public void parse(DataInputStream in) throws IOException
 	{
 		this.cmdId = in.readShort();
-		p.a.a.d.i("cmdId= %s", this.cmdId);
+		Timber.i("cmdId= %s", this.cmdId);
 		this.statusCode = (short) in.readShort();
-		p.a.a.d.i("statusCode= %s", this.statusCode);
+		Timber.i("statusCode= %s", this.statusCode);
         short level =  in.readShort();
-		p.a.a.d.i("level= %s", level);
+		Timber.i("level= %s", level);
         // The top two bits of the level word are flags and the low 14 bits are the level. For
         // example, 0xC064 gives lowBatt 1, badBatt 1 and batteryLevel 100.
         this.badBatt = ( level >>> 14 & 0x01);
         this.lowBatt = ( level >>> 15 & 0x01);
         this.batteryLevel =  (level & 0x3FFF);
-		p.a.a.d.i("batteryLevel= %s", this.batteryLevel);
-		p.a.a.d.i("badBatt= %s", this.badBatt);
-		p.a.a.d.i("lowBatt= %s", this.lowBatt);
+		Timber.i("batteryLevel= %s", this.batteryLevel);
+		Timber.i("badBatt= %s", this.badBatt);
+		Timber.i("lowBatt= %s", this.lowBatt);
 		// The year byte is an offset from 2000. Months are 1-based on the wire, so m - 1 is passed
 		// to Calendar.
 		int y = in.read() + 2000;
@@ -73,7 +74,7 @@ public class ResponseHeader {
 		// Command id 2 marks a frame to discard. Its body is skipped and the next header is parsed
 		// in its place; a negative length aborts.
 		if (cmdId == 2) {
-			p.a.a.d.i("Skipping bad message.");
+			Timber.i("Skipping bad message.");
 			if (this.extraLength < 0) {
 				throw new IOException("Invalid message length: " + this.extraLength);
 			}

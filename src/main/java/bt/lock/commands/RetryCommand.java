@@ -8,6 +8,7 @@ import app.notify.bluetooth.CachedPayload;
 import app.bluetooth.state.registry.BtConnection;
 
 import se.dravavia.utforarapp.managers.bt.commonlock.LockException;
+import timber.log.Timber;
 
 /**
  * Command 12 polls the operation status. Its counters persist across execute() calls on the same
@@ -42,10 +43,10 @@ public class RetryCommand extends LockCommand {
 			// Below the retry limit, only error 232 changes state: it marks the command busy and
 			// counts a retry. Other error codes are dropped.
 			if (retryCount < 5) {
-				p.a.a.d.i("----------------before LockException exception ----------------");
+				Timber.i("----------------before LockException exception ----------------");
 				if (e.errorCode == 232)
 				{
-					p.a.a.d.i("----------------run LockException exception ----------------");
+					Timber.i("----------------run LockException exception ----------------");
 					busy = true;
 					succeeded = false;
 					responseText = "1";
@@ -55,7 +56,7 @@ public class RetryCommand extends LockCommand {
 						status.checkStatus();
 					}
 
-					p.a.a.d.i("retry after exception: %s", ++retryCount);
+					Timber.i("retry after exception: %s", ++retryCount);
 				}
 			}
 			else {
@@ -94,7 +95,7 @@ public class RetryCommand extends LockCommand {
 				busy = true;
 				succeeded = false;
 				responseText = "1";
-				p.a.a.d.i("Empty status response!");
+				Timber.i("Empty status response!");
 				return;
 			}
 			successCount = 0;
@@ -102,10 +103,10 @@ public class RetryCommand extends LockCommand {
 			busy = (((int) in.read()) == 1);
 			succeeded = (((int) in.read()) == 1);
 
-			p.a.a.d.i("operationSucceeded: %s", succeeded);
+			Timber.i("operationSucceeded: %s", succeeded);
 
 			if (this.extraLength > 2) {
-				p.a.a.d.i("Status response > 2, %s", this.extraLength);
+				Timber.i("Status response > 2, %s", this.extraLength);
 				// Exactly 8 text bytes are read whatever extraLength is. They are decoded with the
 				// platform default charset.
 				byte[] txtBuf = new byte[8];

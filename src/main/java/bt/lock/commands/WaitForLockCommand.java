@@ -16,6 +16,7 @@ import app.bluetooth.state.registry.AdapterResetTask;
 import app.bluetooth.state.registry.BtConnection;
 
 import se.dravavia.utforarapp.managers.bt.commonlock.TimedOutException;
+import timber.log.Timber;
 
 /**
  * Sends a data block to the lock in chunks, then waits for the lock to come
@@ -116,7 +117,7 @@ public class WaitForLockCommand extends LongRunningCommand
                 catch (IOException e)
                 {
                     // Only a failed connect is retried. Other exceptions leave this method.
-                    p.a.a.d.i("Retrying in two seconds...");
+                    Timber.i("Retrying in two seconds...");
                     continue;
                 }
 
@@ -129,11 +130,11 @@ public class WaitForLockCommand extends LongRunningCommand
                     }
                     catch (Exception e)
                     {
-                        p.a.a.d.j(e, "Got exception :");
+                        Timber.i(e, "Got exception :");
                         // A leftover static socket is closed before the adapter reset starts.
                         if (BtConnection.socket != null)
                         {
-                            p.a.a.d.i("Connection already exists, closing this first.");
+                            Timber.i("Connection already exists, closing this first.");
                             bt.perform();
                         }
 
@@ -174,7 +175,7 @@ public class WaitForLockCommand extends LongRunningCommand
                         bt.input = new DataInputStream(new FramedInputStream(BtConnection.socket.getInputStream(), bt.readTimeout));
                         bt.output = new DataOutputStream(new FramedOutputStream(BtConnection.socket.getOutputStream()));
 
-                        p.a.a.d.i("Finished opening lock connection.");
+                        Timber.i("Finished opening lock connection.");
 
                         loginCommand.send(payload, action);
                     }

@@ -48,6 +48,7 @@ import se.dravavia.utforarapp.tesrest.tes.connection.Connection;
 import se.dravavia.utforarapp.tesrest.tes.connection.Dm80UuidPersister;
 import se.dravavia.utforarapp.tesrest.tes.connection.connectionstate.ConnectionConfiguration;
 import se.dravavia.utforarapp.tesrest.tes.connection.connectionstate.ConnectionState;
+import timber.log.Timber;
 
 public class TESApp extends b_2 {
     public static ComponentMarker appComponent;
@@ -248,8 +249,8 @@ public class TESApp extends b_2 {
         crashlytics.setCustomKey("Flavor", "atesapp");
         crashlytics.setCustomKey("git hash", "b007ebd96");
 
-        p.a.a.e(new CrashlyticsTree());
-        p.a.a.e(new FileLogTree());
+        Timber.plant(new CrashlyticsTree());
+        Timber.plant(new FileLogTree());
         g.b.j2.o0(getApplicationContext());
         // Existing native loggers are cleared first, so Realm messages go only to the adapter
         // added below.

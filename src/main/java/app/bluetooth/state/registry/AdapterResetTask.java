@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import java.io.IOException;
 import java.util.UUID;
+import timber.log.Timber;
 
 /**
  * Restarts the adapter, then creates a new socket on every attempt, whether or not one already
@@ -42,7 +43,7 @@ public class AdapterResetTask implements Runnable {
         while (endTime > System.currentTimeMillis() && !connected) {
 
             try {
-                p.a.a.d.i("Opening BT connection... %s", connection.address);
+                Timber.i("Opening BT connection... %s", connection.address);
 
                 BluetoothDevice device = btAdapter.getRemoteDevice(connection.address);
 
@@ -53,20 +54,20 @@ public class AdapterResetTask implements Runnable {
                 if (BtConnection.socket == null) {
                     throw new IOException("Socket is null!");
                 }
-                p.a.a.d.i("set up connection." , new Object[0]);
+                Timber.i("set up connection." , new Object[0]);
                 btAdapter.cancelDiscovery();
 
                 BtConnection.socket.connect();
 
                 connected = true;
-                p.a.a.d.i("Opened BT-connection." , new Object[0]);
+                Timber.i("Opened BT-connection." , new Object[0]);
                 connection.lastError = null;
 
             } catch (IOException e) {
                 // A failed attempt is retried after one second until the window ends. lastError
                 // holds the most recent failure.
                 connection.lastError = e;
-                p.a.a.d.i(e.getMessage());
+                Timber.i(e.getMessage());
                 if (BtConnection.socket != null) {
                     try {
                         BtConnection.socket.close();

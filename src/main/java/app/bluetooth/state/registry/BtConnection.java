@@ -16,6 +16,7 @@ import app.bluetooth.source.FramedInputStream;
 import app.bluetooth.source.FramedOutputStream;
 
 import se.dravavia.utforarapp.managers.bt.commonlock.TimedOutException;
+import timber.log.Timber;
 
 /**
  * Holds one RFCOMM link and its framed streams. The socket is static, so all instances share it,
@@ -57,7 +58,7 @@ public class BtConnection extends Action2 {
             connect();
         else {
             if (socket != null) {
-                p.a.a.d.i("Connection already exists, closing this first.");
+                Timber.i("Connection already exists, closing this first.");
                 perform();
             }
             thread = new Thread(new ConnectTask(this));
@@ -72,13 +73,13 @@ public class BtConnection extends Action2 {
 
             // A stored error is thrown ahead of the timeout check, even when a socket exists.
             if (lastError != null) {
-                p.a.a.d.i("connectionEx... %s", lastError.getMessage());
+                Timber.i("connectionEx... %s", lastError.getMessage());
                 throw lastError;
             }
             // No error and no socket means the task produced nothing before the wait ended. The
             // thread is interrupted and a timeout is reported.
             if (socket == null) {
-                p.a.a.d.i("connection...null");
+                Timber.i("connection...null");
                 thread.interrupt();
                 throw new TimedOutException();
             }
@@ -87,7 +88,7 @@ public class BtConnection extends Action2 {
 
             output = new DataOutputStream(new FramedOutputStream(socket.getOutputStream()));
 
-            p.a.a.d.i("Finished opening lock connection.");
+            Timber.i("Finished opening lock connection.");
         }
     }
 
@@ -130,7 +131,7 @@ public class BtConnection extends Action2 {
         input = null;
         output = null;
         thread = null;
-        p.a.a.d.i("Closed Bluetooth connection.");
+        Timber.i("Closed Bluetooth connection.");
     }
     /**
      * Unlike ConnectTask, this always creates a new socket. Only socket creation is retried, and
@@ -139,7 +140,7 @@ public class BtConnection extends Action2 {
     public final void connect() throws IOException {
         //If the socket is already open, lets reopen it.
         if (socket != null) {
-            p.a.a.d.i("Connection already exists, closing this first.");
+            Timber.i("Connection already exists, closing this first.");
             perform();
         }
         thread = new Thread(new Runnable() {
@@ -154,7 +155,7 @@ public class BtConnection extends Action2 {
                 while (endTime > System.currentTimeMillis()) {
 
                     try {
-                        p.a.a.d.i("Opening BT connection... %s", address);
+                        Timber.i("Opening BT connection... %s", address);
 
                         BluetoothDevice device = btAdapter.getRemoteDevice(address);
 
@@ -167,7 +168,7 @@ public class BtConnection extends Action2 {
 
                     } catch (IOException e) {
                         lastError = e;
-                        p.a.a.d.i(e.getMessage());
+                        Timber.i(e.getMessage());
                         try {
                             Thread.sleep(1000);
                             // Socket creation is retried once per second until the window ends.
@@ -179,18 +180,18 @@ public class BtConnection extends Action2 {
                     }
 
                     try {
-                        p.a.a.d.i("connection.connect().");
+                        Timber.i("connection.connect().");
 
                         btAdapter.cancelDiscovery();
 
                         socket.connect();
 
-                        p.a.a.d.i("Opened BT-connection.");
+                        Timber.i("Opened BT-connection.");
                         lastError = null;
 
                     } catch (Exception e) {
                         lastError = e instanceof IOException ? (IOException) e : new IOException(e);
-                        p.a.a.d.i(e.getMessage());
+                        Timber.i(e.getMessage());
                     }
                     // Only a single connect attempt is made once a socket exists.
                     break;
@@ -222,6 +223,6 @@ public class BtConnection extends Action2 {
         //Create an output stream.
         output = new DataOutputStream(new FramedOutputStream(socket.getOutputStream()));
 
-        p.a.a.d.i("Finished opening lock connection.");
+        Timber.i("Finished opening lock connection.");
     }
 }

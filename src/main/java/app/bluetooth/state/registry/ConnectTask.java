@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import java.io.IOException;
 import java.util.UUID;
+import timber.log.Timber;
 
 /**
  * Connects on its own thread and retries until the socket connects, an IOException is handled, or
@@ -34,13 +35,13 @@ public class ConnectTask implements Runnable {
         while (endTime > System.currentTimeMillis() && !connected) {
 
             try {
-                p.a.a.d.i("Opening BT connection... %s", connection.address);
+                Timber.i("Opening BT connection... %s", connection.address);
 
                 BluetoothDevice device = btAdapter.getRemoteDevice(connection.address);
 
                 // Reuse the socket if one has already been created.
                 if(BtConnection.socket==null) {
-                    p.a.a.d.i("enter here open conncetion", new Object[0]);
+                    Timber.i("enter here open conncetion", new Object[0]);
                     BtConnection.socket = device.createInsecureRfcommSocketToServiceRecord(
                             UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
                 }
@@ -49,7 +50,7 @@ public class ConnectTask implements Runnable {
                     throw new IOException("Socket is null!");
                 }
 
-                p.a.a.d.i("try to Opened BT-connection." , new Object[0]);
+                Timber.i("try to Opened BT-connection." , new Object[0]);
 
                 // Discovery is cancelled before connect() because an ongoing scan slows down
                 // RFCOMM connects.
@@ -58,14 +59,14 @@ public class ConnectTask implements Runnable {
                 BtConnection.socket.connect();
 
                 connected = true;
-                p.a.a.d.i("Opened BT-connection." , new Object[0]);
+                Timber.i("Opened BT-connection." , new Object[0]);
                 connection.lastError = null;
 
             } catch (IOException e) {
                 // The error is stored before perform() so the waiting constructor sees it.
                 // perform() also clears the shared static socket.
                 connection.lastError = e;
-                p.a.a.d.j(e,"enter here this is a test", new Object[0]);
+                Timber.i(e,"enter here this is a test", new Object[0]);
                 try {
                     connection.perform();
                     Thread.sleep(1000);
@@ -76,7 +77,7 @@ public class ConnectTask implements Runnable {
             }catch (NullPointerException e){
                 // This branch has no break, so the loop goes on. The next pass builds a new socket
                 // because perform() cleared the old one.
-                p.a.a.d.i("nullpointer exception", new Object[0]);
+                Timber.i("nullpointer exception", new Object[0]);
                 try {
                     connection.perform();
                     Thread.sleep(1000);

@@ -28,6 +28,7 @@ import se.dravavia.utforarapp.data.models.FirmwareVersion;
 import se.dravavia.utforarapp.data.models.LockInfo;
 import se.dravavia.utforarapp.data.models.TBDN;
 import se.dravavia.utforarapp.managers.bt.commonlock.LockException;
+import timber.log.Timber;
 
 /**
  * Upgrades lock firmware over Bluetooth. The result goes to onUpgradeResult, from upgrade() when
@@ -113,11 +114,11 @@ public class LockUpgradeCommunicator extends FirmwareUpgradeOperation {
 			// result.
 			firmware = createFirmwareImage();
 		} catch (IOException e) {
-			p.a.a.d.f(e, " BtLockUpgradeCommunicator got IOException when creating firmware ", new Object[0]);
+			Timber.e(e, " BtLockUpgradeCommunicator got IOException when creating firmware ", new Object[0]);
 			onUpgradeResult(info.getDeviceAddress(), false);
 			return;
 		} catch (RuntimeException e) {
-			p.a.a.d.f(e, " BtLockUpgradeCommunicator got exception when creating firmware ", new Object[0]);
+			Timber.e(e, " BtLockUpgradeCommunicator got exception when creating firmware ", new Object[0]);
 			onUpgradeResult(info.getDeviceAddress(), false);
 			return;
 		}
@@ -202,7 +203,7 @@ public class LockUpgradeCommunicator extends FirmwareUpgradeOperation {
 				uploader.send(upgradeKey, lockConnection);
 				onUpgradeResult(upgradeKey.label, true);
 			} catch (LockException ex) {
-				p.a.a.d.q(ex, "BT got LockException when performing lock upgrade operation.", new Object[0]);
+				Timber.w(ex, "BT got LockException when performing lock upgrade operation.", new Object[0]);
 				// Codes other than 71, 120 and 135 stay UNKNOWN. The mapped error is only logged,
 				// and the result is a plain failure.
 				LockError error = LockError.UNKNOWN;
@@ -222,13 +223,13 @@ public class LockUpgradeCommunicator extends FirmwareUpgradeOperation {
 
 				}
 				Object[] objArr2 = {error};
-				p.a.a.d.o("BT got authentication error with fail code %s", objArr2);
+				Timber.w("BT got authentication error with fail code %s", objArr2);
 				onUpgradeResult(upgradeKey.label, false);
 			} catch (IOException e) {
-				p.a.a.d.q(e, "BT got IOException when performing lock upgrade operation.", new Object[0]);
+				Timber.w(e, "BT got IOException when performing lock upgrade operation.", new Object[0]);
 				onUpgradeResult(upgradeKey.label, false);
 			} catch (Exception e) {
-				p.a.a.d.q(e, "BT got Exception when performing lock upgrade operation.", new Object[0]);
+				Timber.w(e, "BT got Exception when performing lock upgrade operation.", new Object[0]);
 				onUpgradeResult(upgradeKey.label, false);
 			} finally {
 				if (lockConnection != null) {

@@ -23,6 +23,7 @@ import se.dravavia.utforarapp.data.DataManager;
 import se.dravavia.utforarapp.data.models.LockInfo;
 import se.dravavia.utforarapp.data.models.Person;
 import se.dravavia.utforarapp.data.models.TBDN;
+import timber.log.Timber;
 
 /**
  * Runs one action over an Ace connection: connect, authenticate, read device info, optionally read
@@ -240,7 +241,7 @@ public class AceLockOperation extends LockOperation {
         @Override
         public void onActionResponse(LockStatus response) {
 
-            p.a.a.d.a("onActionResponse! Thread id %s", Thread.currentThread().getId());
+            Timber.d("onActionResponse! Thread id %s", Thread.currentThread().getId());
 
             // Responses are ignored until the first authentication.
             if (connected) {
@@ -276,7 +277,7 @@ public class AceLockOperation extends LockOperation {
                 postHandler.post(this::retryUpgrade);
             }
 
-            p.a.a.d.a("onDisconnected! Status %s, %s", status, 0);
+            Timber.d("onDisconnected! Status %s, %s", status, 0);
         }
 
         @Override

@@ -21,6 +21,7 @@ import app.util.AppUtils;
 import se.dravavia.android.network.dtos.LockDto;
 import se.dravavia.utforarapp.data.DataManager;
 import se.dravavia.utforarapp.data.models.LockInfo;
+import timber.log.Timber;
 
 /**
  * Used to configure Ace lock devices
@@ -55,7 +56,7 @@ public class AceSetCommunicator extends LockSettingsOperation {
             case KEYSAFE: return 12;
             case GATE_MINI: return 11;
             default:
-                p.a.a.d.r("Got product id %s", type.toString());
+                Timber.wtf("Got product id %s", type.toString());
                 return 5;
         }
     }

@@ -27,6 +27,7 @@ import app.util.crypto.CryptoUtils;
 import se.dravavia.utforarapp.data.DataManager;
 import se.dravavia.utforarapp.data.models.LockInfo;
 import se.dravavia.utforarapp.data.models.TBDN;
+import timber.log.Timber;
 
 public class AceUpgradeCommunicator extends FirmwareUpgradeOperation {
     /**
@@ -85,7 +86,7 @@ public class AceUpgradeCommunicator extends FirmwareUpgradeOperation {
         @Override
         public void onUpgradeFailed(UpdateError reason) {
             onUpgradeResult(authInfo.address, false);
-            p.a.a.d.o("AceLockUpgradeCommunicator onUpgradeFailed %s", reason);
+            Timber.w("AceLockUpgradeCommunicator onUpgradeFailed %s", reason);
         }
 
         public AceUpgradeCommunicator owner() {
@@ -150,7 +151,7 @@ public class AceUpgradeCommunicator extends FirmwareUpgradeOperation {
             }
 
             onUpgradeResult(authInfo.address, false);
-            p.a.a.d.o("AceFirmwareUpgrade authentication error %s", error);
+            Timber.w("AceFirmwareUpgrade authentication error %s", error);
         }
     }
 
@@ -181,7 +182,7 @@ public class AceUpgradeCommunicator extends FirmwareUpgradeOperation {
         try {
             firmwareData = k.a.a.a(dataManager.getFirmwareVersion(lockInfo.getRecommendedFirmwareVersion()).getData());
         } catch (Exception e) {
-            p.a.a.d.f(e, " AceLockUpgradeCommunicator got Exception when getting firmware ");
+            Timber.e(e, " AceLockUpgradeCommunicator got Exception when getting firmware ");
             onUpgradeResult(lockInfo.getDeviceAddress(), false);
             return;
         }

@@ -52,6 +52,7 @@ import se.dravavia.utforarapp.tesrest.tes.connection.Dm80UuidPersister;
 import se.dravavia.utforarapp.tesrest.tes.connection.connectionstate.ConnectionConfiguration;
 import se.dravavia.utforarapp.tesrest.tes.connection.connectionstate.ConnectionState;
 import se.dravavia.utforarapp.tesrest.tes.connection.connectionstate.LoggedIn;
+import timber.log.Timber;
 
 /**
  * The app's traffic with its servers: the session calls, the action queue and the alarm channel.
@@ -209,7 +210,7 @@ public class ServerHandler {
             startSession(loggedIn, personnelId);
             this.departmentGuid = departmentGuid;
             setKeepAliveInterval(data.keepAliveInterval);
-            setSelectedDepartment(departmentGuid, departmentName).subscribe(dto -> { }, e -> p.a.a.d.f(e, "Could not register the department"));
+            setSelectedDepartment(departmentGuid, departmentName).subscribe(dto -> { }, e -> Timber.e(e, "Could not register the department"));
             sendFcmTokenAndDepartment(fcmToken, departmentGuid, departmentName);
         }).subscribeOn(Schedulers.io()));
     }
@@ -250,7 +251,7 @@ public class ServerHandler {
         body.put("departmentName", departmentName);
         for (LoggedIn state : loggedIn(null)) {
             state.getConnection().service.sendFcmToken(body).subscribeOn(Schedulers.io())
-                    .subscribe(() -> { }, e -> p.a.a.d.f(e, "Could not send the FCM token"));
+                    .subscribe(() -> { }, e -> Timber.e(e, "Could not send the FCM token"));
         }
     }
 
@@ -264,7 +265,7 @@ public class ServerHandler {
                 try {
                     state.getConnection().service.logout().blockingAwait();
                 } catch (Throwable e) {
-                    p.a.a.d.f(unwrap(e), "Logout failed for %s", state.getConfiguration().getUrl());
+                    Timber.e(unwrap(e), "Logout failed for %s", state.getConfiguration().getUrl());
                 }
             }
             finalCleanUp();
@@ -310,7 +311,7 @@ public class ServerHandler {
         }
         if (keepAliveInterval > 0 && !connectionStates.isEmpty()) {
             pingSubscription = Observable.interval(keepAliveInterval, TimeUnit.SECONDS, Schedulers.io())
-                    .subscribe(tick -> ping(), e -> p.a.a.d.f(e, "Alarm ping stopped"));
+                    .subscribe(tick -> ping(), e -> Timber.e(e, "Alarm ping stopped"));
         }
     }
 
@@ -333,7 +334,7 @@ public class ServerHandler {
                 connectionMonitor.report(true);
             } catch (Throwable e) {
                 Throwable error = unwrap(e);
-                p.a.a.d.f(error, "Alarm ping failed for %s", state.getConfiguration().getUrl());
+                Timber.e(error, "Alarm ping failed for %s", state.getConfiguration().getUrl());
                 state.setConnectionToRemoteState(Connection.ConnectionToRemoteState.DISCONNECTED);
                 connectionMonitor.report(false);
                 onSessionError(error);
@@ -409,10 +410,10 @@ public class ServerHandler {
                 } catch (Throwable e) {
                     Throwable error = unwrap(e);
                     if (isNetworkError(error)) {
-                        p.a.a.d.f(error, "Server still not reachable, stored actions kept");
+                        Timber.e(error, "Server still not reachable, stored actions kept");
                         return;
                     }
-                    p.a.a.d.f(error, "Stored action refused: %s", data.getClassName());
+                    Timber.e(error, "Stored action refused: %s", data.getClassName());
                     actionPersister.remove(data.getId());
                     onSessionError(error);
                 }
@@ -435,7 +436,7 @@ public class ServerHandler {
             Throwable error = unwrap(e);
             ActionPersister actionPersister = persister;
             if (persist && actionPersister != null && isNetworkError(error)) {
-                p.a.a.d.i("Storing %s to send later", action);
+                Timber.i("Storing %s to send later", action);
                 actionPersister.persist(toActionData(action, departmentGuid));
                 result.onComplete();
             } else {
@@ -575,7 +576,7 @@ public class ServerHandler {
                 return json.getAsJsonObject();
             }
         } catch (Exception e) {
-            p.a.a.d.f(e, "Unreadable error from the server");
+            Timber.e(e, "Unreadable error from the server");
         }
         return new JsonObject();
     }

@@ -1,6 +1,6 @@
 package o.a.b.o.chat;
 
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * Stateless logger for failed chat sends, shared through INSTANCE.
@@ -12,7 +12,7 @@ public final class ChatErrorLogger implements g.a.y.d_2 {
     public final void accept(Object error) {
         // Anything that is not a Throwable throws ClassCastException here.
         Throwable throwable = (Throwable)error;
-        a.d.e(throwable);
+        Timber.e(throwable);
     }
 
     private ChatErrorLogger() {}

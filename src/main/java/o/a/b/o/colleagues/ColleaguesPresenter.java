@@ -25,6 +25,7 @@ import app.bluetooth.MainThreadHandler;
 import se.dravavia.utforarapp.data.DataManager;
 import se.dravavia.utforarapp.data.models.ColleagueInfo;
 import se.dravavia.utforarapp.domain.Dm80Feature;
+import timber.log.Timber;
 
 /**
  * Presenter for the colleague list. It loads colleagues through the router, pushes grouped or flat
@@ -180,12 +181,12 @@ public class ColleaguesPresenter implements ContactView {
 
         @Override
         public void onComplete() {
-            p.a.a.d.a("Message list subscriber completed", new Object[0]);
+            Timber.d("Message list subscriber completed", new Object[0]);
         }
 
         @Override
         public void onError(Throwable e) {
-            p.a.a.d.e(e);
+            Timber.e(e);
         }
     }
 

@@ -1,6 +1,6 @@
 package o.a.b.o.lockhistory;
 
-import p.a.a;
+import timber.log.Timber;
 
 /** Logs errors of the lock history stream. */
 public final class ErrorLogger implements g.a.y.d_2 {
@@ -13,6 +13,6 @@ public final class ErrorLogger implements g.a.y.d_2 {
     public final void accept(Object value) {
         // Any value that is not a Throwable fails this cast.
         Throwable throwable = (Throwable) value;
-        a.d.e(throwable);
+        Timber.e(throwable);
     }
 }

@@ -9,6 +9,7 @@ import se.dravavia.android.network.dtos.AlarmStatus;
 import se.dravavia.utforarapp.TESApp;
 import se.dravavia.utforarapp.data.DataManager;
 import se.dravavia.utforarapp.data.models.Alarm;
+import timber.log.Timber;
 
 /**
  * The revoke timer of an alarm ran out (AlarmController starts it with the extra AlarmNumber): an
@@ -24,7 +25,7 @@ public class AlarmRevokeReceiver extends BroadcastReceiver {
             return;
         }
         AppComponent component = (AppComponent) TESApp.appComponent;
-        p.a.a.d.a("Revoke timer ran out for %s", alarmId);
+        Timber.d("Revoke timer ran out for %s", alarmId);
         component.alarmScheduler.get().cancelRevokeTimer(context, alarmId);
         DataManager dataManager = component.getDataManager();
         dataManager.runOnDataManagerThread(() -> {

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import app.di.component.AppComponent;
 import se.dravavia.utforarapp.TESApp;
+import timber.log.Timber;
 
 /**
  * Registered by BaseActivity for ACTION_SHUTDOWN: the phone is shutting down, so a playing alarm
@@ -16,7 +17,7 @@ public class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (Intent.ACTION_SHUTDOWN.equals(intent.getAction()) && TESApp.appComponent != null) {
-            p.a.a.d.i("Device shutting down");
+            Timber.i("Device shutting down");
             ((AppComponent) TESApp.appComponent).alarmNotifier.get().releasePlayer();
             ((AppComponent) TESApp.appComponent).alarmNotifier.get().stopFeedback();
         }

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import se.dravavia.utforarapp.TESApp;
+import timber.log.Timber;
 
 /**
  * Registered by BaseActivity for CONNECTIVITY_ACTION while there is a session: when the network is
@@ -20,7 +21,7 @@ public class ConnectivityChange extends BroadcastReceiver {
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
         if (network != null && network.isConnected() && TESApp.restComponent != null) {
-            p.a.a.d.i("Network connected, sending stored actions");
+            Timber.i("Network connected, sending stored actions");
             TESApp.restComponent.getServerHandler().restoreFailed();
         }
     }

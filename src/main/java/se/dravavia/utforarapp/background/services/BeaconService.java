@@ -17,6 +17,7 @@ import app.beacon.task.BatteryStatusTask;
 import app.di.component.AppComponent;
 
 import se.dravavia.utforarapp.TESApp;
+import timber.log.Timber;
 
 /**
  * Scans for the staff-security MiniBeacons and keeps those in range, so the emergency, assistance
@@ -123,7 +124,7 @@ public class BeaconService extends Service {
             scanner.startScan();
             scanning = true;
         } catch (Exception e) {
-            p.a.a.d.o("Beacon scan not started: " + e.getMessage());
+            Timber.w("Beacon scan not started: " + e.getMessage());
         }
     }
 
@@ -160,12 +161,12 @@ public class BeaconService extends Service {
     }
 
     public void handleError(Throwable error) {
-        p.a.a.d.f(error, "Assistance alarm failed");
+        Timber.e(error, "Assistance alarm failed");
         if (assistanceCallback != null)
             assistanceCallback.onFailure();
     }
 
     public static void onAssistanceSaved(Object response) {
-        p.a.a.d.i("Assistance alarm sent");
+        Timber.i("Assistance alarm sent");
     }
 }

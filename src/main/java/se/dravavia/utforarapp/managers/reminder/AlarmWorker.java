@@ -10,6 +10,7 @@ import se.dravavia.android.network.dtos.AlarmStatus;
 import se.dravavia.utforarapp.R;
 import se.dravavia.utforarapp.TESApp;
 import se.dravavia.utforarapp.data.DataManager;
+import timber.log.Timber;
 
 /**
  * The monitor reminder (ReminderScheduler.rescheduleMonitorAlarm, ALARM_DELAY minutes): reminds of
@@ -28,7 +29,7 @@ public class AlarmWorker extends Worker {
         }
         AppComponent component = (AppComponent) TESApp.appComponent;
         DataManager dataManager = component.getDataManager();
-        p.a.a.d.a("Monitor reminder after %d min", getInputData().getInt("ALARM_DELAY", 0));
+        Timber.d("Monitor reminder after %d min", getInputData().getInt("ALARM_DELAY", 0));
         dataManager.runOnDataManagerThread(() -> {
             // After logout there is no session: the reminder ends with it.
             if (!dataManager.isUsable()) {

@@ -15,6 +15,7 @@ import se.dravavia.android.network.incoming.responses.login.Role;
 import se.dravavia.utforarapp.data.DataManager;
 import se.dravavia.utforarapp.data.models.Person;
 import se.dravavia.utforarapp.data.realm.LssWorkShift;
+import timber.log.Timber;
 
 /**
  * Loads the department's persons. Starts a shift for, or opens, a tapped or scanned person,
@@ -126,7 +127,7 @@ public class LssStartPresenter implements PersonDetailView {
         LssWorkShift unstartedShift = dataManager.getUnstartedLssWorkShift();
         // A shift is removed only if it has no start time.
         if (unstartedShift != null && unstartedShift.getStart() == null) {
-            p.a.a.d.o("Removed unstarted lss work shift", new Object[0]);
+            Timber.w("Removed unstarted lss work shift", new Object[0]);
             dataManager.removeLssWorkShift(unstartedShift);
         }
     }

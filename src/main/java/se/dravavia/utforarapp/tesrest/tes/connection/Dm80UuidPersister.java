@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Properties;
 import java.util.UUID;
+import timber.log.Timber;
 
 /**
  * Keeps one id per server address in the app's files folder: the app's identity towards that
@@ -26,7 +27,7 @@ public class Dm80UuidPersister {
             try (InputStream in = new FileInputStream(file)) {
                 uuids.load(in);
             } catch (IOException e) {
-                p.a.a.d.f(e, "Could not read the DM80 ids");
+                Timber.e(e, "Could not read the DM80 ids");
             }
         }
     }
@@ -47,7 +48,7 @@ public class Dm80UuidPersister {
             try (OutputStream out = new FileOutputStream(file)) {
                 uuids.store(out, null);
             } catch (IOException e) {
-                p.a.a.d.f(e, "Could not store the DM80 id");
+                Timber.e(e, "Could not store the DM80 id");
             }
         }
         return uuid;
