@@ -14,7 +14,7 @@ public class TimberLogger extends m.c.e.a {
    }
 
    @Override public void a(String message) {
-      // Every message is sent at the d level, whatever level the caller meant.
+      // Every message is sent at the error level, whatever level the caller meant.
       Timber.tag(e).e(message);
    }
 }
