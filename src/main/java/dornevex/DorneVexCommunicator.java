@@ -145,7 +145,7 @@ public class DorneVexCommunicator extends LockOperation {
 				}
 			}).start();
 		} else {
-			Timber.e("Could not create DorneVex key", new Object[0]);
+			Timber.e("Could not create DorneVex key");
 			onError(LockError.UNKNOWN);
 		}
 	}

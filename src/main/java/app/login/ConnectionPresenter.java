@@ -456,14 +456,14 @@ public class ConnectionPresenter implements ConnectionSetupView {
     }
 
     public void onRegisterPhoneSuccess(RegisterPhoneReceivedData registerPhoneReceivedData) throws Exception {
-        Timber.i("Register phone success, PNC mode enabled.", new Object[0]);
+        Timber.i("Register phone success, PNC mode enabled.");
         settings.setPncMode(true);
         view.clearFields();
     }
 
     public void onRegisterPhoneFailure(String completeAddress, Connection.Transport transport, Throwable error) throws Exception {
         settings.setPncMode(false);
-        Timber.i("Register phone failed, PNC mode not enabled.", new Object[0]);
+        Timber.i("Register phone failed, PNC mode not enabled.");
         fetchExternalAuthSetting(completeAddress, transport);
     }
 

@@ -117,7 +117,7 @@ public class LockInstallFragment extends BaseLocationFragment<app.alarm.presente
 
     @Override
     public void showAddLockDialog() {
-        Timber.d("Showing add lock dialog", new Object[0]);
+        Timber.d("Showing add lock dialog");
 
         DialogBuilder builder = new DialogBuilder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -140,7 +140,7 @@ public class LockInstallFragment extends BaseLocationFragment<app.alarm.presente
      * installing. For example, a blank field with hint "Lock 1" installs a lock named "Lock 1".
      */
     public void onCreateLockClicked(EditText editText, View view) {
-        Timber.d("Create pressed in add lock dialog", new Object[0]);
+        Timber.d("Create pressed in add lock dialog");
 
         listener.release();
 
@@ -149,7 +149,7 @@ public class LockInstallFragment extends BaseLocationFragment<app.alarm.presente
     }
 
     public static void onAddLockCancelled() {
-        Timber.d("Cancel add lock dialog", new Object[0]);
+        Timber.d("Cancel add lock dialog");
     }
 
     @Override

@@ -125,7 +125,7 @@ public class NavigatorImpl implements Navigator {
      */
     @Override
     public void showAlert(int i, String str, int i2) {
-        Timber.i("Navigate to Alert", new Object[0]);
+        Timber.i("Navigate to Alert");
         if (!TextUtils.isEmpty(str)) {
             DialogBuilder dialogBuilder = new DialogBuilder(activity);
             dialogBuilder.setTitle(dialogBuilder.context.getString(i));
@@ -149,7 +149,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openTagReader() {
-        Timber.i("Navigate to Tag Reader", new Object[0]);
+        Timber.i("Navigate to Tag Reader");
         activity.showDialogFragment(new TagReaderFragment());
     }
 
@@ -165,7 +165,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openLogin() {
-        Timber.i("Navigate to Login", new Object[0]);
+        Timber.i("Navigate to Login");
         // Order: pop one back-stack entry, switch the toolbar to login mode, then replace the
         // visible fragment with login.
         activity.getFragmentManager().popBackStack();
@@ -175,7 +175,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void showAlertDialog(int i, int i2, DialogInterface.OnDismissListener onDismissListener) {
-        Timber.i("Navigate to Alert Dialog", new Object[0]);
+        Timber.i("Navigate to Alert Dialog");
         // Nothing is shown on a finishing or destroyed activity, so no dialog is attached to a
         // dead window. The dismiss listener is then never called.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -185,7 +185,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openMessages() {
-        Timber.i("Navigating to Messages", new Object[0]);
+        Timber.i("Navigating to Messages");
         activity.showFragment(new MessageListFragment());
     }
 
@@ -222,7 +222,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openLssActivity() {
-        Timber.i("Navigate to lss activity", new Object[0]);
+        Timber.i("Navigate to lss activity");
         Intent intent = new Intent(activity, LssActivity.class);
         intent.putExtra("disable_drawer", true);
         activity.startActivity(intent);
@@ -230,7 +230,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openMainActivity() {
-        Timber.i("Navigate to Main Activity", new Object[0]);
+        Timber.i("Navigate to Main Activity");
         router.navigateHome(activity);
     }
 
@@ -301,7 +301,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openLoginSettings() {
-        Timber.i("Navigate to Login Settings", new Object[0]);
+        Timber.i("Navigate to Login Settings");
         activity.showFragment(new LoginSettingsFragment());
         activity.getToolbarController().prepareForLoginSettings();
     }
@@ -401,13 +401,13 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void showVisitNameDialog(String str, List<Parameter> parameters, VisitNameDialog.VisitNameListener visitNameListener) {
-        Timber.i("Navigate to visit name dialog", new Object[0]);
+        Timber.i("Navigate to visit name dialog");
         new VisitNameDialog(activity, parameters, str, visitNameListener).show();
     }
 
     @Override
     public void navigateUp() {
-        Timber.i("Navigate up, goBack()", new Object[0]);
+        Timber.i("Navigate up, goBack()");
         activity.onBackPressed();
     }
 
@@ -423,7 +423,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void showMap(String str, String str2, String str3) {
-        Timber.i("Navigate to show map in google maps", new Object[0]);
+        Timber.i("Navigate to show map in google maps");
         // Only an empty first part short-circuits to the no-address notice. The other two parts
         // are not checked, and a null one prints as "null".
         if (TextUtils.isEmpty(str)) {
@@ -439,7 +439,7 @@ public class NavigatorImpl implements Navigator {
         if (activity.getPackageManager().queryIntentActivities(intent, 65536).size() > 0) {
             activity.startActivity(intent);
         } else {
-            Timber.e("No activity to handle map intent", new Object[0]);
+            Timber.e("No activity to handle map intent");
             activity.showMessage(R.string.no_app_for_maps);
         }
     }
@@ -479,7 +479,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void showAlarmReason(List<ParameterItem> reasons, ReasonPickerDialog.ReasonPickerListener reasonPickerListener) {
-        Timber.i("Navigate to Alarm Reason", new Object[0]);
+        Timber.i("Navigate to Alarm Reason");
         // While a picker is open, further calls are ignored, including their reasons and listener.
         // Only onAlarmReasonDismissed resets the field.
         if (alarmReasonDialog == null) {
@@ -490,7 +490,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void showHealthInfo(List<HealthInformationKeyWord> list) {
-        Timber.i("Showing Health informations", new Object[0]);
+        Timber.i("Showing Health informations");
         // An empty list shows the no-information notice; a null list throws.
         if (list.size() > 0) {
             List<OptionItem> items = list.stream()

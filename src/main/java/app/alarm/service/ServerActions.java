@@ -97,7 +97,7 @@ public class ServerActions {
      */
     public n_2<ResponseBody> reportAssistanceAlarm(AssistanceAlarmWithBeaconDto assistance,
         String personGuid) {
-        Timber.i("EMERGENCY - reportAssistanceAlarm", new Object[0]);
+        Timber.i("EMERGENCY - reportAssistanceAlarm");
         fillAlarmPersonData(assistance, personGuid);
         ReportAssistanceAlarmAction action = new ReportAssistanceAlarmAction();
         action.setAssistance(assistance);
@@ -260,7 +260,7 @@ public class ServerActions {
                 case 400:
                     // The server offers the undo endpoint
                     session.setUndoVisitEndPointImplemented(true);
-                    Timber.i("UndoVisit endpoint is implemented", new Object[0]);
+                    Timber.i("UndoVisit endpoint is implemented");
                     break;
             }
         } else {
@@ -282,7 +282,7 @@ public class ServerActions {
                             break;
                         case 400:
                             session.setUndoVisitEndPointImplemented(true);
-                            Timber.i("UndoVisit endpoint is implemented", new Object[0]);
+                            Timber.i("UndoVisit endpoint is implemented");
                             break;
                     }
                 }
@@ -298,15 +298,15 @@ public class ServerActions {
      */
     public void saveAlarmSoundSettings(final AlarmSoundSettingsDto settings) throws Exception {
         AlarmSoundResolver soundManager = this.soundManager;
-        Timber.d("Save alarm sound settings: " + soundManager.storage.getPersonnelId(), new Object[0]);
-        Timber.d("Current thread: " + Thread.currentThread().getName(), new Object[0]);
+        Timber.d("Save alarm sound settings: " + soundManager.storage.getPersonnelId());
+        Timber.d("Current thread: " + Thread.currentThread().getName());
         // The enabled flag is stored even if no sound file below is found.
         soundManager.dataManager.setAlarmEnabled(soundManager.storage.getUsername(), settings.alarmSignal);
         for (AlarmSound sound : soundManager.dataManager.getAlarmSounds()) {
             // Each stored sound is matched to the DTO entry with the same priority.
             AlarmSoundDtoV2 alarmSound = settings.getAlarmSound(sound.getPriority());
             String soundFile = alarmSound.soundFile;
-            Timber.d("ALARMSOUND - file: = " + soundFile, new Object[0]);
+            Timber.d("ALARMSOUND - file: = " + soundFile);
             // Look the sound file up on external storage first, then on internal storage
             Uri uri = soundManager.resolveCursorUri(soundManager.context.getContentResolver()
                     .query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, "_data like ?",
@@ -328,7 +328,7 @@ public class ServerActions {
                     // gives "bell". Any failure, such as a missing segment, yields "Unknown".
                     title = uri.getLastPathSegment().split("\\.")[0];
                 } catch (Exception ex) {
-                    Timber.e("Error trying to get file name title for alarm sound.", new Object[0]);
+                    Timber.e("Error trying to get file name title for alarm sound.");
                     title = "Unknown";
                 }
                 soundManager.dataManager.saveAlarmSoundSignal(sound, title, uri.toString());
@@ -353,63 +353,63 @@ public class ServerActions {
     }
 
     public static void logAlarmDepartmentsSaved(List list, ResponseBody body) throws Exception {
-        Timber.d("Saved alarm departments: " + list, new Object[0]);
+        Timber.d("Saved alarm departments: " + list);
     }
 
     /**
      * The error itself is not part of the message; only the list is.
      */
     public static void logAlarmDepartmentsSaveFailed(List list, Throwable error) throws Exception {
-        Timber.e("Failed to save alarm departments: " + list, new Object[0]);
+        Timber.e("Failed to save alarm departments: " + list);
     }
 
     public static void logBeaconBatteryReported(List list, ResponseBody body) throws Exception {
-        Timber.d("Reported battery level for beacon: " + list, new Object[0]);
+        Timber.d("Reported battery level for beacon: " + list);
     }
 
     public static void logBeaconBatteryReportFailed(List list, Throwable error) throws Exception {
-        Timber.e("Failed to report battery level for beacon: " + list, new Object[0]);
+        Timber.e("Failed to report battery level for beacon: " + list);
     }
 
     public static void logBeaconEmergencyReported(PersonalAlarmWithBeaconDto dto, ResponseBody body)
             throws Exception {
-        Timber.d("Report beacon emergency: " + dto, new Object[0]);
+        Timber.d("Report beacon emergency: " + dto);
     }
 
     public static void logBeaconEmergencyReportFailed(PersonalAlarmWithBeaconDto dto, Throwable error)
             throws Exception {
-        Timber.e("Failed to report beacon emergency: " + dto, new Object[0]);
+        Timber.e("Failed to report beacon emergency: " + dto);
     }
 
     public static void logAlarmSignalSaveFailed(boolean enabled, Throwable error) throws Exception {
-        Timber.e("Failed to save alarm signal: " + enabled, new Object[0]);
+        Timber.e("Failed to save alarm signal: " + enabled);
     }
 
     public static void logAlarmSignalSaved(boolean enabled, ResponseBody body) throws Exception {
-        Timber.d("Saved alarm signal: " + enabled, new Object[0]);
+        Timber.d("Saved alarm signal: " + enabled);
     }
 
     public static void logAlarmSoundSaved(AlarmSoundDto dto, ResponseBody body) throws Exception {
-        Timber.d("Saved alarm sound: " + dto, new Object[0]);
+        Timber.d("Saved alarm sound: " + dto);
     }
 
     public static void logAlarmSoundSaveFailed(AlarmSoundDto dto, Throwable error) throws Exception {
-        Timber.e("Failed to save alarm sound: " + dto, new Object[0]);
+        Timber.e("Failed to save alarm sound: " + dto);
     }
 
     public static void logAlarmSoundV2Saved(AlarmSoundDtoV2 dto, ResponseBody body) throws Exception {
-        Timber.d("Saved alarm sound: " + dto, new Object[0]);
+        Timber.d("Saved alarm sound: " + dto);
     }
 
     public static void logAlarmSoundV2SaveFailed(AlarmSoundDtoV2 dto, Throwable error) throws Exception {
-        Timber.e("Failed to save alarm sound: " + dto, new Object[0]);
+        Timber.e("Failed to save alarm sound: " + dto);
     }
 
     /**
      * Only the personnel id goes into the message, not the throwable.
      */
     public void handleAlarmSoundSettingsError(final Throwable t) throws Exception {
-        Timber.e("Failed to load alarm sound settings: " + session.getPersonnelId(), new Object[0]);
+        Timber.e("Failed to load alarm sound settings: " + session.getPersonnelId());
     }
 
     public n_2<ResponseBody> forwardAlarm(Alarm alarm, String timestamp, String reason) {

@@ -287,7 +287,7 @@ public class AlarmListPresenter implements app.alarm.presenter.AlarmView
   @Override
   public void onStart()
   {
-    Timber.wtf("ALARM LIST DETACHED!!", new Object[0]);
+    Timber.wtf("ALARM LIST DETACHED!!");
     view.hideLoading();
     view = null;
   }

@@ -34,7 +34,7 @@ public class BatteryStatusTask implements Runnable {
         final List<BatteryStatusDto> list = new ArrayList<>();
 
         synchronized (service.beacons) {
-            Timber.i("Send battery status, beacons=" + service.beacons, new Object[0]);
+            Timber.i("Send battery status, beacons=" + service.beacons);
             for (Beacon beacon : service.beacons) {
                 final BatteryStatusDto batteryStatusDto = new BatteryStatusDto();
                 batteryStatusDto.id = beacon.serialId();
@@ -46,7 +46,7 @@ public class BatteryStatusTask implements Runnable {
         }
 
         final ServerActions serverActions = service.serverActions;
-        Timber.i("BEACON - reportBeaconBatteryLevel", new Object[0]);
+        Timber.i("BEACON - reportBeaconBatteryLevel");
         final ReportBatteryStatusAction action = new ReportBatteryStatusAction();
         action.setStatus(list);
         serverActions.actionHandler.addAction(action, serverActions.session.getDepartmentId()).C(g.a.w.a.a.a())

@@ -54,14 +54,14 @@ public class EmergencyAlarmTask implements Runnable {
         // The copy is made while holding the list's monitor, so it matches other code
         // synchronizing on the same list.
         synchronized (service.beacons) {
-            Timber.i("Send emergency alarm, beacons=" + service.beacons, new Object[0]);
+            Timber.i("Send emergency alarm, beacons=" + service.beacons);
             for (Beacon beacon : service.beacons)
                 dto.beacons.add(new PersonalAlarmWithBeaconDto.Beacon(beacon.serialId(), beacon.averageDistance()));
         }
 
         if (service.state == BeaconService.Mode.EMERGENCY) {
             final ServerActions serverActions = service.serverActions;
-            Timber.i("BEACON - reportBeaconEmergencyAlarm", new Object[0]);
+            Timber.i("BEACON - reportBeaconEmergencyAlarm");
             serverActions.fillAlarmPersonData(dto, serverActions.session.getUserId());
             final ReportEmergencyAlarmAction action = new ReportEmergencyAlarmAction();
             action.setEmergency(dto);

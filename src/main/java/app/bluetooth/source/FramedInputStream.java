@@ -66,7 +66,7 @@ public class FramedInputStream extends ForwardingInputStream {
             }
         }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        Timber.i("Reading entire msg...", new Object[0]);
+        Timber.i("Reading entire msg...");
         // Each frame gets a fresh deadline of timeoutMs from now and its own watchdog thread.
         this.deadline = System.currentTimeMillis() + ((long) this.timeoutMs);
         this.done = false;
@@ -92,7 +92,7 @@ public class FramedInputStream extends ForwardingInputStream {
                             }
                         }
                         if (i2 == 150) {
-                            Timber.e("---------------varning LockException --------------", new Object[0]);
+                            Timber.e("---------------varning LockException --------------");
                             throw new LockException(232);
                         }
                         z2 = true;
@@ -105,7 +105,7 @@ public class FramedInputStream extends ForwardingInputStream {
                     } else if (read == 192 || read == 125) {
                         i = read;
                     } else if (read == 193) {
-                        Timber.i("---", new Object[0]);
+                        Timber.i("---");
                         byte[] byteArray2 = byteArrayOutputStream.toByteArray();
                         verifyChecksum(byteArray2);
                         // size() - 1 drops the checksum byte. A frame holding only its checksum

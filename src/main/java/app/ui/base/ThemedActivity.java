@@ -299,7 +299,7 @@ public abstract class ThemedActivity extends SessionActivity implements
 
         @Override
         public void onServiceConnected(ComponentName className, IBinder service) {
-            Timber.d("Attached to BeaconService.", new Object[0]);
+            Timber.d("Attached to BeaconService.");
 
             BeaconService.LocalBinder localBinder = (BeaconService.LocalBinder) service;
             beaconService = localBinder.getService();
@@ -314,7 +314,7 @@ public abstract class ThemedActivity extends SessionActivity implements
         public void onServiceDisconnected(ComponentName arg0) {
             isBound = false;
             beaconService = null;
-            Timber.d("Disconnected from BeaconService.", new Object[0]);
+            Timber.d("Disconnected from BeaconService.");
         }
     };
 
@@ -322,9 +322,9 @@ public abstract class ThemedActivity extends SessionActivity implements
     public void onSessionResumed() {
         if (!isBound) {
             bindService(new Intent(this, BeaconService.class), beaconConnection, Context.BIND_AUTO_CREATE);
-            Timber.d("Binding to BeaconService.", new Object[0]);
+            Timber.d("Binding to BeaconService.");
         } else {
-            Timber.d("already Binded to BeaconService.", new Object[0]);
+            Timber.d("already Binded to BeaconService.");
         }
         // Re-subscribing on every resume replaces any active alarm subscription rather than
         // stacking a second one.
@@ -365,7 +365,7 @@ public abstract class ThemedActivity extends SessionActivity implements
 
             unbindService(beaconConnection);
             isBound = false;
-            Timber.d("Unbinding from BeaconService.", new Object[0]);
+            Timber.d("Unbinding from BeaconService.");
         }
 
         // No null check is needed because onSessionResumed always subscribes before a pause. The

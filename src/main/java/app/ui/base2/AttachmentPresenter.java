@@ -112,7 +112,7 @@ public abstract class AttachmentPresenter<T extends HomeView> implements Retryab
 
             @Override
             public void onError(Throwable e) {
-                Timber.d(e, "Failed getting attachment", new Object[0]);
+                Timber.d(e, "Failed getting attachment");
                 view.onDownloadFailed();
             }
 

@@ -36,7 +36,7 @@ public abstract class CameraFragment<T extends CameraPageView<V>, V extends Came
 
     @Override
     public void openVideo(String str, String str2, String str3, int i) {
-        Timber.d("Showing video", new Object[0]);
+        Timber.d("Showing video");
         VideoActivity.start(getActivity(), str, str2, str3, i);
     }
 

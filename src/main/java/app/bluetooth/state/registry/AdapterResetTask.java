@@ -54,13 +54,13 @@ public class AdapterResetTask implements Runnable {
                 if (BtConnection.socket == null) {
                     throw new IOException("Socket is null!");
                 }
-                Timber.i("set up connection." , new Object[0]);
+                Timber.i("set up connection." );
                 btAdapter.cancelDiscovery();
 
                 BtConnection.socket.connect();
 
                 connected = true;
-                Timber.i("Opened BT-connection." , new Object[0]);
+                Timber.i("Opened BT-connection." );
                 connection.lastError = null;
 
             } catch (IOException e) {

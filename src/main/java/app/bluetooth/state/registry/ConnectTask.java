@@ -41,7 +41,7 @@ public class ConnectTask implements Runnable {
 
                 // Reuse the socket if one has already been created.
                 if(BtConnection.socket==null) {
-                    Timber.i("enter here open conncetion", new Object[0]);
+                    Timber.i("enter here open conncetion");
                     BtConnection.socket = device.createInsecureRfcommSocketToServiceRecord(
                             UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
                 }
@@ -50,7 +50,7 @@ public class ConnectTask implements Runnable {
                     throw new IOException("Socket is null!");
                 }
 
-                Timber.i("try to Opened BT-connection." , new Object[0]);
+                Timber.i("try to Opened BT-connection." );
 
                 // Discovery is cancelled before connect() because an ongoing scan slows down
                 // RFCOMM connects.
@@ -59,14 +59,14 @@ public class ConnectTask implements Runnable {
                 BtConnection.socket.connect();
 
                 connected = true;
-                Timber.i("Opened BT-connection." , new Object[0]);
+                Timber.i("Opened BT-connection." );
                 connection.lastError = null;
 
             } catch (IOException e) {
                 // The error is stored before perform() so the waiting constructor sees it.
                 // perform() also clears the shared static socket.
                 connection.lastError = e;
-                Timber.i(e,"enter here this is a test", new Object[0]);
+                Timber.i(e,"enter here this is a test");
                 try {
                     connection.perform();
                     Thread.sleep(1000);
@@ -77,7 +77,7 @@ public class ConnectTask implements Runnable {
             }catch (NullPointerException e){
                 // This branch has no break, so the loop goes on. The next pass builds a new socket
                 // because perform() cleared the old one.
-                Timber.i("nullpointer exception", new Object[0]);
+                Timber.i("nullpointer exception");
                 try {
                     connection.perform();
                     Thread.sleep(1000);

@@ -114,11 +114,11 @@ public class LockUpgradeCommunicator extends FirmwareUpgradeOperation {
 			// result.
 			firmware = createFirmwareImage();
 		} catch (IOException e) {
-			Timber.e(e, " BtLockUpgradeCommunicator got IOException when creating firmware ", new Object[0]);
+			Timber.e(e, " BtLockUpgradeCommunicator got IOException when creating firmware ");
 			onUpgradeResult(info.getDeviceAddress(), false);
 			return;
 		} catch (RuntimeException e) {
-			Timber.e(e, " BtLockUpgradeCommunicator got exception when creating firmware ", new Object[0]);
+			Timber.e(e, " BtLockUpgradeCommunicator got exception when creating firmware ");
 			onUpgradeResult(info.getDeviceAddress(), false);
 			return;
 		}
@@ -203,7 +203,7 @@ public class LockUpgradeCommunicator extends FirmwareUpgradeOperation {
 				uploader.send(upgradeKey, lockConnection);
 				onUpgradeResult(upgradeKey.label, true);
 			} catch (LockException ex) {
-				Timber.w(ex, "BT got LockException when performing lock upgrade operation.", new Object[0]);
+				Timber.w(ex, "BT got LockException when performing lock upgrade operation.");
 				// Codes other than 71, 120 and 135 stay UNKNOWN. The mapped error is only logged,
 				// and the result is a plain failure.
 				LockError error = LockError.UNKNOWN;
@@ -226,10 +226,10 @@ public class LockUpgradeCommunicator extends FirmwareUpgradeOperation {
 				Timber.w("BT got authentication error with fail code %s", objArr2);
 				onUpgradeResult(upgradeKey.label, false);
 			} catch (IOException e) {
-				Timber.w(e, "BT got IOException when performing lock upgrade operation.", new Object[0]);
+				Timber.w(e, "BT got IOException when performing lock upgrade operation.");
 				onUpgradeResult(upgradeKey.label, false);
 			} catch (Exception e) {
-				Timber.w(e, "BT got Exception when performing lock upgrade operation.", new Object[0]);
+				Timber.w(e, "BT got Exception when performing lock upgrade operation.");
 				onUpgradeResult(upgradeKey.label, false);
 			} finally {
 				if (lockConnection != null) {

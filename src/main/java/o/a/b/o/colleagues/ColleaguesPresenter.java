@@ -181,7 +181,7 @@ public class ColleaguesPresenter implements ContactView {
 
         @Override
         public void onComplete() {
-            Timber.d("Message list subscriber completed", new Object[0]);
+            Timber.d("Message list subscriber completed");
         }
 
         @Override

@@ -127,7 +127,7 @@ public class LssStartPresenter implements PersonDetailView {
         LssWorkShift unstartedShift = dataManager.getUnstartedLssWorkShift();
         // A shift is removed only if it has no start time.
         if (unstartedShift != null && unstartedShift.getStart() == null) {
-            Timber.w("Removed unstarted lss work shift", new Object[0]);
+            Timber.w("Removed unstarted lss work shift");
             dataManager.removeLssWorkShift(unstartedShift);
         }
     }
