@@ -4,6 +4,7 @@ import android.app.DialogFragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -385,7 +386,7 @@ public class NavigatorImpl implements Navigator {
         // "+155501099". A null number throws. ACTION_CALL dials without a confirmation screen and
         // needs the call-phone permission.
         Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + str.replaceAll("[^+0-9]", "")));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 
@@ -436,7 +437,7 @@ public class NavigatorImpl implements Navigator {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("geo:0,0?q=" + Uri.encode(format) + "&z=17"));
         // The intent is started only when some app resolves it, because startActivity would
         // otherwise throw. When no app resolves it, a notice is shown instead.
-        if (activity.getPackageManager().queryIntentActivities(intent, 65536).size() > 0) {
+        if (activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
             activity.startActivity(intent);
         } else {
             Timber.e("No activity to handle map intent");

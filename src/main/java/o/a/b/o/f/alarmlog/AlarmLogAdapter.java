@@ -66,9 +66,9 @@ public class AlarmLogAdapter extends RecyclerView.Adapter {
         // Visibility 8 is GONE and 0 is VISIBLE, so a row without a type collapses that field.
         // Both branches are needed because a recycled row may still carry the other state.
         if (TextUtils.isEmpty(alarmLogEntry.getAlarmType())) {
-            alarmLogViewHolder.alarmType.setVisibility(8);
+            alarmLogViewHolder.alarmType.setVisibility(View.GONE);
         } else {
-            alarmLogViewHolder.alarmType.setVisibility(0);
+            alarmLogViewHolder.alarmType.setVisibility(View.VISIBLE);
             alarmLogViewHolder.alarmType.setText(alarmLogEntry.getAlarmType());
         }
         // Handled alarms show the responded time and the responder in green. Other alarms show the

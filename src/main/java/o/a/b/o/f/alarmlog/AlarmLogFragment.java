@@ -78,9 +78,9 @@ public class AlarmLogFragment extends BasePresenterFragment<AlarmLogPresenterCon
                 // Only onChanged is overridden, so only notifyDataSetChanged updates the empty
                 // view. Range notifications leave it as it was.
                 if (AlarmLogFragment.this.adapter.getItemCount() == 0) {
-                    AlarmLogFragment.this.emptyRefreshLayout.setVisibility(0);
+                    AlarmLogFragment.this.emptyRefreshLayout.setVisibility(View.VISIBLE);
                 } else {
-                    AlarmLogFragment.this.emptyRefreshLayout.setVisibility(8);
+                    AlarmLogFragment.this.emptyRefreshLayout.setVisibility(View.GONE);
                 }
             }
         });
