@@ -22,35 +22,35 @@ import se.dravavia.utforarapp.data.models.Parameter;
  * becomes a fragment, a dialog or a new activity.
  */
 public interface Navigator {
-    void openChatList(String str);
+    void openChatList(String colleagueId);
 
-    void openKeyChainDialog(String str, LockSearchFragment.LockSelectionListener lockSelectionListener, LockSearchFragment.LockFilter lockFilter);
+    void openKeyChainDialog(String personId, LockSearchFragment.LockSelectionListener lockSelectionListener, LockSearchFragment.LockFilter lockFilter);
 
-    void openKeyChainBoth(String str);
+    void openKeyChainBoth(String personId);
 
-    void openRfidRegister(String str);
+    void openRfidRegister(String personId);
 
-    void openLockActivity(String str);
+    void openLockActivity(String personId);
 
-    void openLockSettings(String str);
+    void openLockSettings(String personId);
 
-    void openPersonSelection(String str);
+    void openPersonSelection(String visitId);
 
-    void openServiceSelection(String str);
+    void openServiceSelection(String visitId);
 
     /**
-     * In NavigatorImpl, str is shown under the title resource i when it is non-empty. Otherwise
-     * only the text resource i2 is shown.
+     * In NavigatorImpl, message is shown under the title resource titleId when it is non-empty. Otherwise
+     * only the text resource messageId is shown.
      */
-    void showAlert(int i, String str, int i2);
+    void showAlert(int titleId, String message, int messageId);
 
-    void showAlertDialog(int i, int i2, DialogInterface.OnDismissListener onDismissListener);
+    void showAlertDialog(int titleId, int messageId, DialogInterface.OnDismissListener onDismissListener);
 
-    void openPresence(boolean z);
+    void openPresence(boolean includePresence);
 
     void openTagReader();
 
-    void openPatient(String str);
+    void openPatient(String patientId);
 
     void openLogin();
 
@@ -58,56 +58,56 @@ public interface Navigator {
 
     void openLssActivity();
 
-    void openMessage(String str);
+    void openMessage(String messageId);
 
-    void openPerson(String str);
+    void openPerson(String personId);
 
-    void openColleague(String str);
+    void openColleague(String colleagueId);
 
     void openMessages();
 
     void openLockUpgrade(LockInfo lockInfo);
 
-    void openOngoingLss(String str, boolean z);
+    void openOngoingLss(String shiftId, boolean autoStartStop);
 
-    void openVisitDetails(String str);
+    void openVisitDetails(String visitId);
 
     void navigateUp();
 
-    void showMap(String str, String str2, String str3);
+    void showMap(String address, String postcode, String town);
 
-    void openPersonnelActivity(String str);
+    void openPersonnelActivity(String personnelActivityId);
 
-    void showCallInfo(List<String> list, String str);
+    void showCallInfo(List<String> numbers, String title);
 
-    void makeCall(String str);
+    void makeCall(String phoneNumber);
 
-    void showAlarmReason(List<ParameterItem> list, ReasonPickerDialog.ReasonPickerListener reasonPickerListener);
+    void showAlarmReason(List<ParameterItem> reasons, ReasonPickerDialog.ReasonPickerListener reasonPickerListener);
 
-    void openRelayRecord(String str, Refreshable refreshable);
+    void openRelayRecord(String personId, Refreshable refreshable);
 
-    void openRelayPlayback(String str);
+    void openRelayPlayback(String personId);
 
     void showHealthInfo(List<HealthInformationKeyWord> list);
 
-    void showParameters(int i, List<Parameter> list, ParameterListener parameterListener);
+    void showParameters(int titleId, List<Parameter> parameters, ParameterListener parameterListener);
 
-    void showVisitNameDialog(String str, List<Parameter> list, VisitNameDialog.VisitNameListener visitNameListener);
+    void showVisitNameDialog(String visitName, List<Parameter> parameters, VisitNameDialog.VisitNameListener visitNameListener);
 
-    void openDownloadDialog(String str, String str2);
+    void openDownloadDialog(String apkUrl, String apkVersion);
 
     /**
      * Returns the shown builder so the caller keeps a handle on the open dialog.
      */
-    DialogBuilder showYesNoDialog(int i, int i2, boolean z, ConfirmationListener confirmationListener);
+    DialogBuilder showYesNoDialog(int titleId, int messageId, boolean includeCancel, ConfirmationListener confirmationListener);
 
-    void openLockSettingsFor(String str, String str2, String str3);
+    void openLockSettingsFor(String address, String description, String personId);
 
-    DialogBuilder showConfirmDialog(int i, int i2, boolean z, ConfirmationListener confirmationListener);
+    DialogBuilder showConfirmDialog(int titleId, int messageId, boolean includeCancel, ConfirmationListener confirmationListener);
 
-    void showParameterSelection(int i, List<Parameter> list, ParameterListener parameterListener);
+    void showParameterSelection(int titleId, List<Parameter> parameters, ParameterListener parameterListener);
 
-    void installLock(String str, String str2, String str3);
+    void installLock(String address, String description, String personId);
 
     void showSettings();
 
@@ -117,7 +117,7 @@ public interface Navigator {
      */
     void onAlarmReasonDismissed(ReasonPickerDialog reasonPickerDialog);
 
-    void showPasswordExpiry(int i, boolean z);
+    void showPasswordExpiry(int daysLeft, boolean z);
 
     void openColleagueApproval();
 
@@ -129,5 +129,5 @@ public interface Navigator {
 
     void showDoneVisits();
 
-    void openAlarm(String str, boolean z);
+    void openAlarm(String alarmId, boolean endActivity);
 }

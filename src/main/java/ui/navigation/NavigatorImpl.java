@@ -85,9 +85,9 @@ public class NavigatorImpl implements Navigator {
 
 
     @Override
-    public void openChatList(String str) {
-        Timber.i("Navigate to Chat List for %s", str);
-        activity.showFragment(ChatFragment.newInstance(str));
+    public void openChatList(String colleagueId) {
+        Timber.i("Navigate to Chat List for %s", colleagueId);
+        activity.showFragment(ChatFragment.newInstance(colleagueId));
     }
 
     @Override
@@ -105,45 +105,45 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void openRfidRegister(String str) {
-        Timber.i("Navigate to Register RFID dialog %s", str);
+    public void openRfidRegister(String personId) {
+        Timber.i("Navigate to Register RFID dialog %s", personId);
         DialogFragment fragment = new RfidRegistrationFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("person_id", str);
+        bundle.putString("person_id", personId);
         fragment.setArguments(bundle);
         activity.showDialogFragment(fragment);
     }
 
     @Override
-    public void openLockActivity(String str) {
-        Timber.i("Navigate to Lock Activity %s", str);
-        BaseActivity.startActivityWithPerson(activity, LockActivity.class, str);
+    public void openLockActivity(String personId) {
+        Timber.i("Navigate to Lock Activity %s", personId);
+        BaseActivity.startActivityWithPerson(activity, LockActivity.class, personId);
     }
 
     /**
-     * A non-empty message is shown under title i with a single OK button. A null or empty one
-     * falls back to the simple text dialog for i2, and i is then unused.
+     * A non-empty message is shown under titleId with a single OK button. A null or empty one
+     * falls back to the simple text dialog for messageId, and titleId is then unused.
      */
     @Override
-    public void showAlert(int i, String str, int i2) {
+    public void showAlert(int titleId, String message, int messageId) {
         Timber.i("Navigate to Alert");
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(message)) {
             DialogBuilder dialogBuilder = new DialogBuilder(activity);
-            dialogBuilder.setTitle(dialogBuilder.context.getString(i));
-            dialogBuilder.messageView.setText(str);
+            dialogBuilder.setTitle(dialogBuilder.context.getString(titleId));
+            dialogBuilder.messageView.setText(message);
             dialogBuilder.messageScroll.setVisibility(View.VISIBLE);
             dialogBuilder.setCancelButton(R.string.ok, null);
             dialogBuilder.show();
         } else {
-            activity.showSimpleTextDialog(i2);
+            activity.showSimpleTextDialog(messageId);
         }
     }
 
     @Override
-    public void openPresence(boolean z) {
+    public void openPresence(boolean includePresence) {
         DialogFragment fragment = new ObreViaFragment();
         Bundle bundle = new Bundle();
-        bundle.putBoolean("include_presence", z);
+        bundle.putBoolean("include_presence", includePresence);
         fragment.setArguments(bundle);
         activity.showFragment(fragment);
     }
@@ -155,10 +155,10 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void openPatient(String str) {
+    public void openPatient(String patientId) {
         DialogFragment fragment = new PatientFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("ARG_PATIENT_ID", str);
+        bundle.putString("ARG_PATIENT_ID", patientId);
         bundle.putBoolean("approve_mode", false);
         fragment.setArguments(bundle);
         activity.showFragment(fragment);
@@ -175,12 +175,12 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void showAlertDialog(int i, int i2, DialogInterface.OnDismissListener onDismissListener) {
+    public void showAlertDialog(int titleId, int messageId, DialogInterface.OnDismissListener onDismissListener) {
         Timber.i("Navigate to Alert Dialog");
         // Nothing is shown on a finishing or destroyed activity, so no dialog is attached to a
         // dead window. The dismiss listener is then never called.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            m_2.m0(activity, i, i2, onDismissListener);
+            m_2.m0(activity, titleId, messageId, onDismissListener);
         }
     }
 
@@ -208,15 +208,15 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void openKeyChainBoth(String str) {
-        Timber.i("Navigate to KeyChain Dialog %s", str);
+    public void openKeyChainBoth(String personId) {
+        Timber.i("Navigate to KeyChain Dialog %s", personId);
         // Same as openKeyChainDialog, but with the BOTH filter and no selection listener.
         LockSearchFragment.LockFilter lockFilter = LockSearchFragment.LockFilter.BOTH;
         LockSearchFragment lockSearchFragment = new LockSearchFragment();
         lockSearchFragment.listener2 = null;
         lockSearchFragment.filterMode = lockFilter;
         Bundle bundle = new Bundle();
-        bundle.putString("person_id", str);
+        bundle.putString("person_id", personId);
         lockSearchFragment.setArguments(bundle);
         activity.showDialogFragment(lockSearchFragment);
     }
@@ -250,11 +250,11 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void openRelayRecord(String str, Refreshable refreshable) {
-        Timber.i("Navigate to Relay record %s", str);
+    public void openRelayRecord(String personId, Refreshable refreshable) {
+        Timber.i("Navigate to Relay record %s", personId);
         DialogFragment fragment = new RelayRecordFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("person_id", str);
+        bundle.putString("person_id", personId);
         fragment.setArguments(bundle);
         // the fragment reads its refresh callback from a static field
         RelayRecordFragment.sendCallback = refreshable;
@@ -264,17 +264,17 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void showCallInfo(final List<String> list, String str) {
-        Timber.i("Navigating to CallInfo title=%s numbers=%s", str, list);
+    public void showCallInfo(final List<String> numbers, String title) {
+        Timber.i("Navigating to CallInfo title=%s numbers=%s", title, numbers);
         // An empty list shows the missing-number notice instead of an empty picker. A null list
         // throws here.
-        if (list.size() > 0) {
-            ArrayAdapter arrayAdapter = new ArrayAdapter(activity, R.layout.list_item_number, R.id.number, list);
+        if (numbers.size() > 0) {
+            ArrayAdapter arrayAdapter = new ArrayAdapter(activity, R.layout.list_item_number, R.id.number, numbers);
             final DialogBuilder dialogBuilder = new DialogBuilder(activity);
             dialogBuilder.titleView.setVisibility(View.VISIBLE);
-            dialogBuilder.titleView.setText(str);
+            dialogBuilder.titleView.setText(title);
             dialogBuilder.setListItems(arrayAdapter, -1,
-                    (adapterView, view, position, id) -> onCallNumberSelected(list, dialogBuilder, adapterView, view, position, id));
+                    (adapterView, view, position, id) -> onCallNumberSelected(numbers, dialogBuilder, adapterView, view, position, id));
             dialogBuilder.showCancelButton();
             dialogBuilder.setCancelButton(R.string.close, null);
             dialogBuilder.show();
@@ -284,10 +284,10 @@ public class NavigatorImpl implements Navigator {
     }
 
     /**
-     * Position i indexes the same list the adapter displays, so both must keep the same order.
+     * position indexes the same list the adapter displays, so both must keep the same order.
      */
-    public void onCallNumberSelected(List<String> list, DialogBuilder dialogBuilder, AdapterView<?> adapterView, View view, int i, long j) {
-        makeCall(list.get(i));
+    public void onCallNumberSelected(List<String> numbers, DialogBuilder dialogBuilder, AdapterView<?> adapterView, View view, int position, long id) {
+        makeCall(numbers.get(position));
         dialogBuilder.dialog.dismiss();
     }
 
@@ -344,28 +344,28 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void openLockSettings(String str) {
+    public void openLockSettings(String personId) {
         // Inside LockActivity, the install fragment is shown in place. From any other activity,
         // LockActivity is started with the person id, just as openLockActivity does.
         if (activity instanceof LockActivity) {
-            Timber.i("Navigate to Lock Settings by Fragment %s", str);
+            Timber.i("Navigate to Lock Settings by Fragment %s", personId);
             DialogFragment fragment = new LockInstallFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("person_id", str);
+            bundle.putString("person_id", personId);
             fragment.setArguments(bundle);
             activity.showFragment(fragment);
             return;
         }
-        Timber.i("Navigate to Lock Settings by Activity %s", str);
-        BaseActivity.startActivityWithPerson(activity, LockActivity.class, str);
+        Timber.i("Navigate to Lock Settings by Activity %s", personId);
+        BaseActivity.startActivityWithPerson(activity, LockActivity.class, personId);
     }
 
     @Override
-    public void openPersonSelection(String str) {
-        Timber.i("Navigate to Person Selection %s", str);
+    public void openPersonSelection(String visitId) {
+        Timber.i("Navigate to Person Selection %s", visitId);
         DialogFragment fragment = new PersonSelectionFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("visit_id", str);
+        bundle.putString("visit_id", visitId);
         fragment.setArguments(bundle);
         activity.showFragment(fragment);
     }
@@ -380,12 +380,12 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void makeCall(String str) {
-        Timber.i("Navigate to call activity %s", str);
+    public void makeCall(String phoneNumber) {
+        Timber.i("Navigate to call activity %s", phoneNumber);
         // Everything except digits and '+' is stripped, e.g. "+1 (555) 010-99" becomes
         // "+155501099". A null number throws. ACTION_CALL dials without a confirmation screen and
         // needs the call-phone permission.
-        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + str.replaceAll("[^+0-9]", "")));
+        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phoneNumber.replaceAll("[^+0-9]", "")));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
@@ -401,9 +401,9 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void showVisitNameDialog(String str, List<Parameter> parameters, VisitNameDialog.VisitNameListener visitNameListener) {
+    public void showVisitNameDialog(String visitName, List<Parameter> parameters, VisitNameDialog.VisitNameListener visitNameListener) {
         Timber.i("Navigate to visit name dialog");
-        new VisitNameDialog(activity, parameters, str, visitNameListener).show();
+        new VisitNameDialog(activity, parameters, visitName, visitNameListener).show();
     }
 
     @Override
@@ -413,26 +413,26 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void openMessage(String str) {
-        Timber.i("Navigating to Message with ID %s", str);
+    public void openMessage(String messageId) {
+        Timber.i("Navigating to Message with ID %s", messageId);
         DialogFragment fragment = new MessageDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("message_id", str);
+        bundle.putString("message_id", messageId);
         fragment.setArguments(bundle);
         activity.showDialogFragment(fragment);
     }
 
     @Override
-    public void showMap(String str, String str2, String str3) {
+    public void showMap(String address, String postcode, String town) {
         Timber.i("Navigate to show map in google maps");
         // Only an empty first part short-circuits to the no-address notice. The other two parts
         // are not checked, and a null one prints as "null".
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(address)) {
             activity.showSimpleTextDialog(R.string.no_address);
             return;
         }
         // For example, ("Main St 1", "12345", "Town") gives "Main St 1, 12345 Town".
-        String format = String.format("%s, %s %s", str, str2, str3);
+        String format = String.format("%s, %s %s", address, postcode, town);
         // A geo URI at 0,0 with q searches by the address text; z=17 sets the zoom.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("geo:0,0?q=" + Uri.encode(format) + "&z=17"));
         // The intent is started only when some app resolves it, because startActivity would
@@ -446,13 +446,13 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void showPasswordExpiry(int i, boolean z) {
+    public void showPasswordExpiry(int daysLeft, boolean z) {
         DialogBuilder dialogBuilder = new DialogBuilder(activity);
         dialogBuilder.setTitleResource(R.string.password_will_expire_title);
-        // A positive i is inserted into the message. Zero or a negative value gives the during-day
+        // A positive daysLeft is inserted into the message. Zero or a negative value gives the during-day
         // text instead.
-        if (i > 0) {
-            dialogBuilder.setMessage(dialogBuilder.context.getString(R.string.will_expire_soon_contain, Integer.valueOf(i)));
+        if (daysLeft > 0) {
+            dialogBuilder.setMessage(dialogBuilder.context.getString(R.string.will_expire_soon_contain, Integer.valueOf(daysLeft)));
         } else {
             dialogBuilder.setMessageResource(R.string.password_expires_during_day);
         }
@@ -511,25 +511,25 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void openPerson(String str) {
-        Timber.i("Navigate to Person %s", str);
-        activity.showFragment(PersonInfoFragment.newInstance(str));
+    public void openPerson(String personId) {
+        Timber.i("Navigate to Person %s", personId);
+        activity.showFragment(PersonInfoFragment.newInstance(personId));
     }
 
     @Override
-    public void openColleague(String str) {
+    public void openColleague(String colleagueId) {
         DialogFragment colleagueFragment = new ColleagueFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("approve_mode", false);
-        bundle.putString("ARG_COLLEAGUE_ID", str);
+        bundle.putString("ARG_COLLEAGUE_ID", colleagueId);
         colleagueFragment.setArguments(bundle);
         activity.showFragment(colleagueFragment);
     }
 
 
     @Override
-    public void showParameters(int i, List<Parameter> list, ParameterListener parameterListener) {
-        m_2.n0(activity, i, list, parameterListener);
+    public void showParameters(int titleId, List<Parameter> parameters, ParameterListener parameterListener) {
+        m_2.n0(activity, titleId, parameters, parameterListener);
     }
 
     @Override
@@ -542,13 +542,13 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void openLockSettingsFor(String str, String str2, String str3) {
-        Timber.i("Navigate to LockSettings for personid %s", str3);
+    public void openLockSettingsFor(String address, String description, String personId) {
+        Timber.i("Navigate to LockSettings for personid %s", personId);
         DialogFragment lockSettingsFragment = new LockSettingsFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("bt_addr", str);
-        bundle.putString("bt_descr", str2);
-        bundle.putString("bt_personid", str3);
+        bundle.putString("bt_addr", address);
+        bundle.putString("bt_descr", description);
+        bundle.putString("bt_personid", personId);
         lockSettingsFragment.setArguments(bundle);
         activity.showFragment(lockSettingsFragment);
     }
@@ -559,13 +559,13 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void showParameterSelection(int i, List<Parameter> list, ParameterListener parameterListener) {
-        showParameters(i, list, parameterListener);
+    public void showParameterSelection(int titleId, List<Parameter> parameters, ParameterListener parameterListener) {
+        showParameters(titleId, parameters, parameterListener);
     }
 
     @Override
-    public void installLock(String str, String str2, String str3) {
-        openLockSettingsFor(str, str2, str3);
+    public void installLock(String address, String description, String personId) {
+        openLockSettingsFor(address, description, personId);
     }
 
     @Override
@@ -581,11 +581,11 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void openPersonnelActivity(String str) {
-        Timber.i("Navigate to Personnel Activity %s", str);
+    public void openPersonnelActivity(String personnelActivityId) {
+        Timber.i("Navigate to Personnel Activity %s", personnelActivityId);
         DialogFragment fragment = new PersonnelActivityFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("ACT_ID", str);
+        bundle.putString("ACT_ID", personnelActivityId);
         fragment.setArguments(bundle);
         activity.showFragment(fragment);
     }
