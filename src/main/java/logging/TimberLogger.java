@@ -1,5 +1,7 @@
 package logging;
 
+import timber.log.Timber;
+
 /**
  * Logger that forwards messages to a logger tagged with its name.
  */
@@ -12,7 +14,7 @@ public class TimberLogger extends m.c.e.a {
    }
 
    @Override public void a(String message) {
-      // Every message is sent at the d level, whatever level the caller meant.
-      p.a.a.f(e).d(message);
+      // Every message is sent at the error level, whatever level the caller meant.
+      Timber.tag(e).e(message);
    }
 }

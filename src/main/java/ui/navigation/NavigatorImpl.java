@@ -4,6 +4,7 @@ import android.app.DialogFragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -62,6 +63,7 @@ import se.dravavia.utforarapp.activities.LssActivity;
 import se.dravavia.utforarapp.data.models.HealthInformationKeyWord;
 import se.dravavia.utforarapp.data.models.LockInfo;
 import se.dravavia.utforarapp.data.models.Parameter;
+import timber.log.Timber;
 
 /**
  * Navigator bound to a single BaseActivity. Fragments and dialogs go through that activity's show
@@ -83,14 +85,14 @@ public class NavigatorImpl implements Navigator {
 
 
     @Override
-    public void openChatList(String str) {
-        p.a.a.d.i("Navigate to Chat List for %s", str);
-        activity.showFragment(ChatFragment.newInstance(str));
+    public void openChatList(String colleagueId) {
+        Timber.i("Navigate to Chat List for %s", colleagueId);
+        activity.showFragment(ChatFragment.newInstance(colleagueId));
     }
 
     @Override
     public void openKeyChainDialog(String personId, LockSearchFragment.LockSelectionListener lockSelectionListener, LockSearchFragment.LockFilter lockFilter) {
-        p.a.a.d.i("Navigate to KeyChain Dialog %s", personId);
+        Timber.i("Navigate to KeyChain Dialog %s", personId);
         // The listener and filter are set as fields on the instance. Only the person id goes
         // through the argument Bundle.
         LockSearchFragment lockSearchFragment = new LockSearchFragment();
@@ -103,60 +105,60 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void openRfidRegister(String str) {
-        p.a.a.d.i("Navigate to Register RFID dialog %s", str);
+    public void openRfidRegister(String personId) {
+        Timber.i("Navigate to Register RFID dialog %s", personId);
         DialogFragment fragment = new RfidRegistrationFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("person_id", str);
+        bundle.putString("person_id", personId);
         fragment.setArguments(bundle);
         activity.showDialogFragment(fragment);
     }
 
     @Override
-    public void openLockActivity(String str) {
-        p.a.a.d.i("Navigate to Lock Activity %s", str);
-        BaseActivity.startActivityWithPerson(activity, LockActivity.class, str);
+    public void openLockActivity(String personId) {
+        Timber.i("Navigate to Lock Activity %s", personId);
+        BaseActivity.startActivityWithPerson(activity, LockActivity.class, personId);
     }
 
     /**
-     * A non-empty message is shown under title i with a single OK button. A null or empty one
-     * falls back to the simple text dialog for i2, and i is then unused.
+     * A non-empty message is shown under titleId with a single OK button. A null or empty one
+     * falls back to the simple text dialog for messageId, and titleId is then unused.
      */
     @Override
-    public void showAlert(int i, String str, int i2) {
-        p.a.a.d.i("Navigate to Alert", new Object[0]);
-        if (!TextUtils.isEmpty(str)) {
+    public void showAlert(int titleId, String message, int messageId) {
+        Timber.i("Navigate to Alert");
+        if (!TextUtils.isEmpty(message)) {
             DialogBuilder dialogBuilder = new DialogBuilder(activity);
-            dialogBuilder.setTitle(dialogBuilder.context.getString(i));
-            dialogBuilder.messageView.setText(str);
+            dialogBuilder.setTitle(dialogBuilder.context.getString(titleId));
+            dialogBuilder.messageView.setText(message);
             dialogBuilder.messageScroll.setVisibility(View.VISIBLE);
             dialogBuilder.setCancelButton(R.string.ok, null);
             dialogBuilder.show();
         } else {
-            activity.showSimpleTextDialog(i2);
+            activity.showSimpleTextDialog(messageId);
         }
     }
 
     @Override
-    public void openPresence(boolean z) {
+    public void openPresence(boolean includePresence) {
         DialogFragment fragment = new ObreViaFragment();
         Bundle bundle = new Bundle();
-        bundle.putBoolean("include_presence", z);
+        bundle.putBoolean("include_presence", includePresence);
         fragment.setArguments(bundle);
         activity.showFragment(fragment);
     }
 
     @Override
     public void openTagReader() {
-        p.a.a.d.i("Navigate to Tag Reader", new Object[0]);
+        Timber.i("Navigate to Tag Reader");
         activity.showDialogFragment(new TagReaderFragment());
     }
 
     @Override
-    public void openPatient(String str) {
+    public void openPatient(String patientId) {
         DialogFragment fragment = new PatientFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("ARG_PATIENT_ID", str);
+        bundle.putString("ARG_PATIENT_ID", patientId);
         bundle.putBoolean("approve_mode", false);
         fragment.setArguments(bundle);
         activity.showFragment(fragment);
@@ -164,7 +166,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openLogin() {
-        p.a.a.d.i("Navigate to Login", new Object[0]);
+        Timber.i("Navigate to Login");
         // Order: pop one back-stack entry, switch the toolbar to login mode, then replace the
         // visible fragment with login.
         activity.getFragmentManager().popBackStack();
@@ -173,24 +175,24 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void showAlertDialog(int i, int i2, DialogInterface.OnDismissListener onDismissListener) {
-        p.a.a.d.i("Navigate to Alert Dialog", new Object[0]);
+    public void showAlertDialog(int titleId, int messageId, DialogInterface.OnDismissListener onDismissListener) {
+        Timber.i("Navigate to Alert Dialog");
         // Nothing is shown on a finishing or destroyed activity, so no dialog is attached to a
         // dead window. The dismiss listener is then never called.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            m_2.m0(activity, i, i2, onDismissListener);
+            m_2.m0(activity, titleId, messageId, onDismissListener);
         }
     }
 
     @Override
     public void openMessages() {
-        p.a.a.d.i("Navigating to Messages", new Object[0]);
+        Timber.i("Navigating to Messages");
         activity.showFragment(new MessageListFragment());
     }
 
     @Override
     public void openLockUpgrade(LockInfo lockInfo) {
-        p.a.a.d.i("Navigate to Lock Upgrade %s", lockInfo.getSerialNumber());
+        Timber.i("Navigate to Lock Upgrade %s", lockInfo.getSerialNumber());
         String upgradeLockAddress = lockInfo.upgradeLockAddress();
         // Without an upgrade address, no dialog is shown at all.
         if (upgradeLockAddress != null) {
@@ -206,22 +208,22 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void openKeyChainBoth(String str) {
-        p.a.a.d.i("Navigate to KeyChain Dialog %s", str);
+    public void openKeyChainBoth(String personId) {
+        Timber.i("Navigate to KeyChain Dialog %s", personId);
         // Same as openKeyChainDialog, but with the BOTH filter and no selection listener.
         LockSearchFragment.LockFilter lockFilter = LockSearchFragment.LockFilter.BOTH;
         LockSearchFragment lockSearchFragment = new LockSearchFragment();
         lockSearchFragment.listener2 = null;
         lockSearchFragment.filterMode = lockFilter;
         Bundle bundle = new Bundle();
-        bundle.putString("person_id", str);
+        bundle.putString("person_id", personId);
         lockSearchFragment.setArguments(bundle);
         activity.showDialogFragment(lockSearchFragment);
     }
 
     @Override
     public void openLssActivity() {
-        p.a.a.d.i("Navigate to lss activity", new Object[0]);
+        Timber.i("Navigate to lss activity");
         Intent intent = new Intent(activity, LssActivity.class);
         intent.putExtra("disable_drawer", true);
         activity.startActivity(intent);
@@ -229,7 +231,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openMainActivity() {
-        p.a.a.d.i("Navigate to Main Activity", new Object[0]);
+        Timber.i("Navigate to Main Activity");
         router.navigateHome(activity);
     }
 
@@ -248,11 +250,11 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void openRelayRecord(String str, Refreshable refreshable) {
-        p.a.a.d.i("Navigate to Relay record %s", str);
+    public void openRelayRecord(String personId, Refreshable refreshable) {
+        Timber.i("Navigate to Relay record %s", personId);
         DialogFragment fragment = new RelayRecordFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("person_id", str);
+        bundle.putString("person_id", personId);
         fragment.setArguments(bundle);
         // the fragment reads its refresh callback from a static field
         RelayRecordFragment.sendCallback = refreshable;
@@ -262,17 +264,17 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void showCallInfo(final List<String> list, String str) {
-        p.a.a.d.i("Navigating to CallInfo title=%s numbers=%s", str, list);
+    public void showCallInfo(final List<String> numbers, String title) {
+        Timber.i("Navigating to CallInfo title=%s numbers=%s", title, numbers);
         // An empty list shows the missing-number notice instead of an empty picker. A null list
         // throws here.
-        if (list.size() > 0) {
-            ArrayAdapter arrayAdapter = new ArrayAdapter(activity, R.layout.list_item_number, R.id.number, list);
+        if (numbers.size() > 0) {
+            ArrayAdapter arrayAdapter = new ArrayAdapter(activity, R.layout.list_item_number, R.id.number, numbers);
             final DialogBuilder dialogBuilder = new DialogBuilder(activity);
             dialogBuilder.titleView.setVisibility(View.VISIBLE);
-            dialogBuilder.titleView.setText(str);
+            dialogBuilder.titleView.setText(title);
             dialogBuilder.setListItems(arrayAdapter, -1,
-                    (adapterView, view, position, id) -> onCallNumberSelected(list, dialogBuilder, adapterView, view, position, id));
+                    (adapterView, view, position, id) -> onCallNumberSelected(numbers, dialogBuilder, adapterView, view, position, id));
             dialogBuilder.showCancelButton();
             dialogBuilder.setCancelButton(R.string.close, null);
             dialogBuilder.show();
@@ -282,10 +284,10 @@ public class NavigatorImpl implements Navigator {
     }
 
     /**
-     * Position i indexes the same list the adapter displays, so both must keep the same order.
+     * position indexes the same list the adapter displays, so both must keep the same order.
      */
-    public void onCallNumberSelected(List<String> list, DialogBuilder dialogBuilder, AdapterView<?> adapterView, View view, int i, long j) {
-        makeCall(list.get(i));
+    public void onCallNumberSelected(List<String> numbers, DialogBuilder dialogBuilder, AdapterView<?> adapterView, View view, int position, long id) {
+        makeCall(numbers.get(position));
         dialogBuilder.dialog.dismiss();
     }
 
@@ -300,7 +302,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openLoginSettings() {
-        p.a.a.d.i("Navigate to Login Settings", new Object[0]);
+        Timber.i("Navigate to Login Settings");
         activity.showFragment(new LoginSettingsFragment());
         activity.getToolbarController().prepareForLoginSettings();
     }
@@ -316,7 +318,7 @@ public class NavigatorImpl implements Navigator {
     @Override
     public DialogBuilder showYesNoDialog(int titleId, int messageId, boolean includeCancel, ConfirmationListener listener) {
         Context context = activity;
-        p.a.a.d.i("Show Yes No Dialog with Title: %s", context.getString(titleId));
+        Timber.i("Show Yes No Dialog with Title: %s", context.getString(titleId));
         DialogBuilder dialogBuilder = new DialogBuilder(context);
         dialogBuilder.setTitle(dialogBuilder.context.getString(titleId));
         dialogBuilder.setMessage(dialogBuilder.context.getString(messageId));
@@ -333,7 +335,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openServiceSelection(String visitId) {
-        p.a.a.d.i("Navigate to service selection %s", visitId);
+        Timber.i("Navigate to service selection %s", visitId);
         DialogFragment fragment = new ServiceSelectionFragment();
         Bundle bundle = new Bundle();
         bundle.putString("visit_id", visitId);
@@ -342,28 +344,28 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void openLockSettings(String str) {
+    public void openLockSettings(String personId) {
         // Inside LockActivity, the install fragment is shown in place. From any other activity,
         // LockActivity is started with the person id, just as openLockActivity does.
         if (activity instanceof LockActivity) {
-            p.a.a.d.i("Navigate to Lock Settings by Fragment %s", str);
+            Timber.i("Navigate to Lock Settings by Fragment %s", personId);
             DialogFragment fragment = new LockInstallFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("person_id", str);
+            bundle.putString("person_id", personId);
             fragment.setArguments(bundle);
             activity.showFragment(fragment);
             return;
         }
-        p.a.a.d.i("Navigate to Lock Settings by Activity %s", str);
-        BaseActivity.startActivityWithPerson(activity, LockActivity.class, str);
+        Timber.i("Navigate to Lock Settings by Activity %s", personId);
+        BaseActivity.startActivityWithPerson(activity, LockActivity.class, personId);
     }
 
     @Override
-    public void openPersonSelection(String str) {
-        p.a.a.d.i("Navigate to Person Selection %s", str);
+    public void openPersonSelection(String visitId) {
+        Timber.i("Navigate to Person Selection %s", visitId);
         DialogFragment fragment = new PersonSelectionFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("visit_id", str);
+        bundle.putString("visit_id", visitId);
         fragment.setArguments(bundle);
         activity.showFragment(fragment);
     }
@@ -378,19 +380,19 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void makeCall(String str) {
-        p.a.a.d.i("Navigate to call activity %s", str);
+    public void makeCall(String phoneNumber) {
+        Timber.i("Navigate to call activity %s", phoneNumber);
         // Everything except digits and '+' is stripped, e.g. "+1 (555) 010-99" becomes
         // "+155501099". A null number throws. ACTION_CALL dials without a confirmation screen and
         // needs the call-phone permission.
-        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + str.replaceAll("[^+0-9]", "")));
-        intent.addFlags(268435456);
+        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phoneNumber.replaceAll("[^+0-9]", "")));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 
     @Override
     public void openRelayPlayback(String personId) {
-        p.a.a.d.i("Navigate to Relay playback %s", personId);
+        Timber.i("Navigate to Relay playback %s", personId);
         DialogFragment fragment = new RelayPlaybackDialog();
         Bundle bundle = new Bundle();
         bundle.putString("person_id", personId);
@@ -399,58 +401,58 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void showVisitNameDialog(String str, List<Parameter> parameters, VisitNameDialog.VisitNameListener visitNameListener) {
-        p.a.a.d.i("Navigate to visit name dialog", new Object[0]);
-        new VisitNameDialog(activity, parameters, str, visitNameListener).show();
+    public void showVisitNameDialog(String visitName, List<Parameter> parameters, VisitNameDialog.VisitNameListener visitNameListener) {
+        Timber.i("Navigate to visit name dialog");
+        new VisitNameDialog(activity, parameters, visitName, visitNameListener).show();
     }
 
     @Override
     public void navigateUp() {
-        p.a.a.d.i("Navigate up, goBack()", new Object[0]);
+        Timber.i("Navigate up, goBack()");
         activity.onBackPressed();
     }
 
     @Override
-    public void openMessage(String str) {
-        p.a.a.d.i("Navigating to Message with ID %s", str);
+    public void openMessage(String messageId) {
+        Timber.i("Navigating to Message with ID %s", messageId);
         DialogFragment fragment = new MessageDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("message_id", str);
+        bundle.putString("message_id", messageId);
         fragment.setArguments(bundle);
         activity.showDialogFragment(fragment);
     }
 
     @Override
-    public void showMap(String str, String str2, String str3) {
-        p.a.a.d.i("Navigate to show map in google maps", new Object[0]);
+    public void showMap(String address, String postcode, String town) {
+        Timber.i("Navigate to show map in google maps");
         // Only an empty first part short-circuits to the no-address notice. The other two parts
         // are not checked, and a null one prints as "null".
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(address)) {
             activity.showSimpleTextDialog(R.string.no_address);
             return;
         }
         // For example, ("Main St 1", "12345", "Town") gives "Main St 1, 12345 Town".
-        String format = String.format("%s, %s %s", str, str2, str3);
+        String format = String.format("%s, %s %s", address, postcode, town);
         // A geo URI at 0,0 with q searches by the address text; z=17 sets the zoom.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("geo:0,0?q=" + Uri.encode(format) + "&z=17"));
         // The intent is started only when some app resolves it, because startActivity would
         // otherwise throw. When no app resolves it, a notice is shown instead.
-        if (activity.getPackageManager().queryIntentActivities(intent, 65536).size() > 0) {
+        if (activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
             activity.startActivity(intent);
         } else {
-            p.a.a.d.d("No activity to handle map intent", new Object[0]);
+            Timber.e("No activity to handle map intent");
             activity.showMessage(R.string.no_app_for_maps);
         }
     }
 
     @Override
-    public void showPasswordExpiry(int i, boolean z) {
+    public void showPasswordExpiry(int daysLeft, boolean z) {
         DialogBuilder dialogBuilder = new DialogBuilder(activity);
         dialogBuilder.setTitleResource(R.string.password_will_expire_title);
-        // A positive i is inserted into the message. Zero or a negative value gives the during-day
+        // A positive daysLeft is inserted into the message. Zero or a negative value gives the during-day
         // text instead.
-        if (i > 0) {
-            dialogBuilder.setMessage(dialogBuilder.context.getString(R.string.will_expire_soon_contain, Integer.valueOf(i)));
+        if (daysLeft > 0) {
+            dialogBuilder.setMessage(dialogBuilder.context.getString(R.string.will_expire_soon_contain, Integer.valueOf(daysLeft)));
         } else {
             dialogBuilder.setMessageResource(R.string.password_expires_during_day);
         }
@@ -465,7 +467,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openOngoingLss(String shiftId, boolean autoStartStop) {
-        p.a.a.d.i("Navigate to ongoing lss %s", shiftId);
+        Timber.i("Navigate to ongoing lss %s", shiftId);
         DialogFragment fragment = new LssWorkShiftFragment();
         Bundle bundle = new Bundle();
         bundle.putString("shift_id", shiftId);
@@ -478,7 +480,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void showAlarmReason(List<ParameterItem> reasons, ReasonPickerDialog.ReasonPickerListener reasonPickerListener) {
-        p.a.a.d.i("Navigate to Alarm Reason", new Object[0]);
+        Timber.i("Navigate to Alarm Reason");
         // While a picker is open, further calls are ignored, including their reasons and listener.
         // Only onAlarmReasonDismissed resets the field.
         if (alarmReasonDialog == null) {
@@ -489,7 +491,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void showHealthInfo(List<HealthInformationKeyWord> list) {
-        p.a.a.d.i("Showing Health informations", new Object[0]);
+        Timber.i("Showing Health informations");
         // An empty list shows the no-information notice; a null list throws.
         if (list.size() > 0) {
             List<OptionItem> items = list.stream()
@@ -509,25 +511,25 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void openPerson(String str) {
-        p.a.a.d.i("Navigate to Person %s", str);
-        activity.showFragment(PersonInfoFragment.newInstance(str));
+    public void openPerson(String personId) {
+        Timber.i("Navigate to Person %s", personId);
+        activity.showFragment(PersonInfoFragment.newInstance(personId));
     }
 
     @Override
-    public void openColleague(String str) {
+    public void openColleague(String colleagueId) {
         DialogFragment colleagueFragment = new ColleagueFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("approve_mode", false);
-        bundle.putString("ARG_COLLEAGUE_ID", str);
+        bundle.putString("ARG_COLLEAGUE_ID", colleagueId);
         colleagueFragment.setArguments(bundle);
         activity.showFragment(colleagueFragment);
     }
 
 
     @Override
-    public void showParameters(int i, List<Parameter> list, ParameterListener parameterListener) {
-        m_2.n0(activity, i, list, parameterListener);
+    public void showParameters(int titleId, List<Parameter> parameters, ParameterListener parameterListener) {
+        m_2.n0(activity, titleId, parameters, parameterListener);
     }
 
     @Override
@@ -540,13 +542,13 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void openLockSettingsFor(String str, String str2, String str3) {
-        p.a.a.d.i("Navigate to LockSettings for personid %s", str3);
+    public void openLockSettingsFor(String address, String description, String personId) {
+        Timber.i("Navigate to LockSettings for personid %s", personId);
         DialogFragment lockSettingsFragment = new LockSettingsFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("bt_addr", str);
-        bundle.putString("bt_descr", str2);
-        bundle.putString("bt_personid", str3);
+        bundle.putString("bt_addr", address);
+        bundle.putString("bt_descr", description);
+        bundle.putString("bt_personid", personId);
         lockSettingsFragment.setArguments(bundle);
         activity.showFragment(lockSettingsFragment);
     }
@@ -557,13 +559,13 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void showParameterSelection(int i, List<Parameter> list, ParameterListener parameterListener) {
-        showParameters(i, list, parameterListener);
+    public void showParameterSelection(int titleId, List<Parameter> parameters, ParameterListener parameterListener) {
+        showParameters(titleId, parameters, parameterListener);
     }
 
     @Override
-    public void installLock(String str, String str2, String str3) {
-        openLockSettingsFor(str, str2, str3);
+    public void installLock(String address, String description, String personId) {
+        openLockSettingsFor(address, description, personId);
     }
 
     @Override
@@ -579,18 +581,18 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void openPersonnelActivity(String str) {
-        p.a.a.d.i("Navigate to Personnel Activity %s", str);
+    public void openPersonnelActivity(String personnelActivityId) {
+        Timber.i("Navigate to Personnel Activity %s", personnelActivityId);
         DialogFragment fragment = new PersonnelActivityFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("ACT_ID", str);
+        bundle.putString("ACT_ID", personnelActivityId);
         fragment.setArguments(bundle);
         activity.showFragment(fragment);
     }
 
     @Override
     public void openDownloadDialog(String apkUrl, String apkVersion) {
-        p.a.a.d.i("Navigate to download dialog %s", apkVersion);
+        Timber.i("Navigate to download dialog %s", apkVersion);
         DialogFragment fragment = new DownloadAppDialog();
         Bundle bundle = new Bundle();
         bundle.putString("apk_url", apkUrl);
@@ -601,7 +603,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void openAlarm(String alarmId, boolean endActivity) {
-        p.a.a.d.i("Navigate to Alarm %s", alarmId);
+        Timber.i("Navigate to Alarm %s", alarmId);
         BaseActivity baseActivity = activity;
         // Inside AlarmActivity, the alarm fragment is shown in place. Otherwise AlarmActivity is
         // started with the drawer disabled and the id wrapped in a one-element array.
