@@ -101,10 +101,11 @@ public final class WakeLockManager {
             ownerRef = new WeakReference<>(owner);
         }
 
-        private static void releaseOrphan(Object lock) {
+        private static void release(Object lock) {
             if (lock instanceof PowerManager.WakeLock) {
                 PowerManager.WakeLock wl = (PowerManager.WakeLock) lock;
                 try {
+                    // Releasing a lock that is not held throws, hence the check.
                     if (wl.isHeld())
                         wl.release();
                 } catch (Exception e) {
@@ -119,20 +120,14 @@ public final class WakeLockManager {
                 case MSG_RELEASE_WAKE_LOCK:
                     WakeLockManager me = ownerRef.get();
                     if (null == me) {
-                        releaseOrphan(msg.obj);
+                        release(msg.obj);
                         break;
                     }
                     if (null != me.wakeLock) {
                         Timber.d("MSG_RELEASE_WAKE_LOCK");
-                        try {
-                            // Releasing a lock that is not held throws, hence the check. The field
-                            // is cleared even if release fails, so the next pulse creates a new
-                            // lock.
-                            if (me.wakeLock.isHeld())
-                                me.wakeLock.release();
-                        } catch (Exception e) {
-                            Timber.e(e, "Release wakelock failed");
-                        }
+                        // The field is cleared even if release fails, so the next pulse creates a
+                        // new lock.
+                        release(me.wakeLock);
                         me.wakeLock = null;
                     }
                     break;
@@ -140,17 +135,12 @@ public final class WakeLockManager {
                 case MSG_RELEASE_PARTIAL_WAKE_LOCK:
                     me = ownerRef.get();
                     if (null == me) {
-                        releaseOrphan(msg.obj);
+                        release(msg.obj);
                         break;
                     }
                     if (null != me.partialWakeLock) {
                         Timber.d("MSG_RELEASE_PARTIAL_WAKE_LOCK");
-                        try {
-                            if (me.partialWakeLock.isHeld())
-                                me.partialWakeLock.release();
-                        } catch (Exception e) {
-                            Timber.e(e, "Release wakelock failed");
-                        }
+                        release(me.partialWakeLock);
                         me.partialWakeLock = null;
                     }
                     break;
