@@ -75,8 +75,9 @@ public class WorkShiftPresenter implements SwitchView {
         Date from = shift.getStartDate();
         // Elapsed time is rounded to whole minutes, then split into hours and minutes. E.g.
         // 2 h 59 min 40 s elapsed gives round(179.67) = 180, so hours 3 and min 0.
-        int hours = Math.round((now.getTime() - from.getTime()) / (60 * 1000F)) / 60;
-        int min = Math.round((now.getTime() - from.getTime()) / (60 * 1000F)) % 60;
+        int elapsedMinutes = Math.round((now.getTime() - from.getTime()) / (60 * 1000F));
+        int hours = elapsedMinutes / 60;
+        int min = elapsedMinutes % 60;
 
         view.disableStartButton();
         view.enableStopButton();
