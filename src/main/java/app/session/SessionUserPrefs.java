@@ -188,7 +188,7 @@ public final class SessionUserPrefs extends SharedPrefObject {
         super.clear();
         AppUtils.setCrashlyticsSession(this);
         edit("USERNAME", username);
-        edit("PASSWORD_MD5", CryptoUtils.md5Hex(password));
+        edit("PASSWORD_HASH", CryptoUtils.hashPassword(password));
         edit("APP_VERSION", 10002);
     }
 
@@ -198,8 +198,8 @@ public final class SessionUserPrefs extends SharedPrefObject {
         edit.apply();
     }
 
-    // Compares against the stored username, or against the stored password hash.
+    // Compares against the stored username, or against the stored salted password hash.
     public boolean checkPassword(String hashed, Boolean byUsername) {
-        return byUsername.booleanValue() ? getUsername().equals(hashed) : getStringOrEmpty("PASSWORD_MD5").equals(CryptoUtils.md5Hex(hashed));
+        return byUsername.booleanValue() ? getUsername().equals(hashed) : CryptoUtils.checkPassword(hashed, getStringOrEmpty("PASSWORD_HASH"));
     }
 }
