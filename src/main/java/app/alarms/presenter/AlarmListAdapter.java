@@ -146,7 +146,7 @@ public class AlarmListAdapter extends RecyclerView.d_2<RecyclerView.a0>
               showBoldLabel(alarmViewHolder.externalAppTextOne, externalApps.get(0).name);
               alarmViewHolder.externalAppTextOne.setOnClickListener(_v -> {
                 Alarm alarm = (Alarm) items.get(alarmViewHolder.e());
-                ((ObreViaFragment) listener).launchExternalApp(alarm.getPerson().getSSN(), externalApps.get(0));
+                ((ObreViaFragment) listener).launchExternalApp(alarm.getPerson().getID(), externalApps.get(0));
               });
               break;
             // The first label becomes "more choices" and the tap opens a chooser with the whole
