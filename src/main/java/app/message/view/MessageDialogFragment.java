@@ -129,14 +129,15 @@ public class MessageDialogFragment extends BasePresenterFragment<ErrorView, Coll
     @Override
     public void onDetach() {
         super.onDetach();
-        // Stops playback and the progress timer task on detach so neither keeps running against
-        // this fragment's views. progressTask stays null until playback first starts.
+        // Stops playback, the progress timer task and the timer's thread on detach so none keeps
+        // running against this fragment's views. progressTask stays null until playback first starts.
         if (audioPlayer != null) {
             audioPlayer.mediaPlayer.stop();
             audioPlayer.mediaPlayer.release();
             if (audioPlayer.progressTask != null) {
                 audioPlayer.progressTask.cancel();
             }
+            audioPlayer.timer.cancel();
             audioPlayer = null;
         }
     }

@@ -110,7 +110,7 @@ public class RelayPlaybackDialog extends BasePresenterFragment<LoadingView, Home
     }
 
     /**
-     * Stops playback and cancels the progress timer so neither outlives the detached dialog.
+     * Stops playback and cancels the progress timer and its thread so neither outlives the detached dialog.
      * Clearing player makes a second detach a no-op.
      */
     @Override
@@ -123,6 +123,7 @@ public class RelayPlaybackDialog extends BasePresenterFragment<LoadingView, Home
             if (progressTimer != null) {
                 progressTimer.cancel();
             }
+            player.timer.cancel();
             player = null;
         }
     }
