@@ -376,7 +376,10 @@ public class TESApp extends b_2 {
             // to onLoginError. KeepAliveService starts without waiting for either.
             workflow.serverHandler.restoreSession(connectionStates, false, workflow.sessionPreferences.getPersonnelId(), registrationToken, data, vNumber, workflow.sessionPreferences.getDepartmentName())
                     .subscribe(workflow::onSessionResumed, error -> workflow.onLoginError((Throwable) error));
-            startService(KeepAliveService.createIntent(this));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                startForegroundService(KeepAliveService.createIntent(this));
+            else
+                startService(KeepAliveService.createIntent(this));
         } else {
             ((DaggerAppComponent) appComponent).getSessionState().clear();
         }
