@@ -3,7 +3,10 @@ package alarm.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.Context;
 import org.junit.Test;
 import start.JobTest;
 
@@ -38,7 +41,8 @@ public class SendBackAlarmJobTest extends JobTest {
         String id = server.raiseAlarm("C1", 1).get("alarmId").getAsString();
         steps("await alarm_type", "click Greta Holm", "await positive", "click positive", "await Forward", "click Forward",
                 "await Anna Berg", "click Anna Berg");
-        for (int i = 0; i < 30 && !server.alarms.get(id).has("forwardReason"); i++) {
+        // The server has the forward, and the phone its reply, which schedules the revoke, before the time runs on.
+        for (int i = 0; i < 30 && (!server.alarms.get(id).has("forwardReason") || !revokeScheduled()); i++) {
             steps("wait 1");
         }
         assertEquals("open", server.alarms.get(id).get("state").getAsString());
@@ -55,5 +59,11 @@ public class SendBackAlarmJobTest extends JobTest {
         assertEquals("Anna Berg", server.alarms.get(id).get("takenBy").getAsString());
         String taken = steps("await Accepted by Anna Berg", "click Greta Holm");
         assertTrue(taken, taken.contains("nothing there takes a tap") && !taken.contains("Alarm ongoing"));
+    }
+
+    private boolean revokeScheduled() {
+        AlarmManager alarms = (AlarmManager) phone.top().getApplicationContext().getSystemService(Context.ALARM_SERVICE);
+        return shadowOf(alarms).getScheduledAlarms().stream().anyMatch(alarm -> alarm.operation != null
+                && shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName().endsWith("ForwardAlarmRevokeReceiver"));
     }
 }
