@@ -57,7 +57,6 @@ public class CryptoUtils {
         return out;
     }
 
-
     /**
      * A stored form of the password: a random salt and the password's PBKDF2 hash, as "salt:hash" in Base64.
      */
